@@ -1,0 +1,19 @@
+package adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public HeaderViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Field initialisers run after super(itemView), so itemView is already set here.
+     */
+    public final LinearLayout container = itemView.findViewById(2131362832);
+    public final TextView titleText = itemView.findViewById(2131363840);
+}

@@ -1,0 +1,71 @@
+package adapters;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import handlers.ImageLoadListener;
+
+import java.util.ArrayList;
+
+import galvino.instant.payout.util.UrlControl;
+import galvino.instant.payout.util.model.CategoryModel;
+
+/**
+ * Image-only category tiles. A URL containing ".json" plays as a looping Lottie animation;
+ * anything else loads into the ImageView through Glide.
+ */
+public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Activity activity;
+    public final ArrayList items;
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SliderItemViewHolder viewHolder = (SliderItemViewHolder) holder;
+        // Shown on every bind. A null image skips both loaders, so the bar stays visible and the
+        // media views keep their previous state.
+        viewHolder.progressBar.setVisibility(0);
+
+        ArrayList items = this.items;
+        if (((CategoryModel) items.get(position)).getImage() != null) {
+            if (((CategoryModel) items.get(position)).getImage().contains(".json")) {
+                viewHolder.image.setVisibility(8);
+                viewHolder.animationView.setVisibility(0);
+                viewHolder.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
+                viewHolder.animationView.setRepeatCount(-1);
+                viewHolder.animationView.a(new VisibilityOnStartListener(1, this, viewHolder));
+            } else {
+                viewHolder.animationView.setVisibility(8);
+                viewHolder.image.setVisibility(0);
+                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(position)).getImage())
+                        .x(new ImageLoadListener(9, this, viewHolder))
+                        .v(viewHolder.image);
+            }
+        }
+
+        // Captures the position at bind time, not the holder's later adapter position.
+        ItemClickListener listener = new ItemClickListener(this, position, 6);
+        viewHolder.container.setOnClickListener(listener);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View parentView = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558894, parent, false);
+        return new SliderItemViewHolder(parentView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public ImageCategoryAdapter2(Activity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+        new UrlControl(activity);
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.banner.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ImageLoadListener;
+
+import app.imaging.ImageCacheDefaults;
+
+import imageoptions.ImageRequestOptions;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import galvino.instant.payout.util.model.CategoryModel;
+
+/**
+ * Shows each category as either a Lottie animation or a Glide image, with a progress bar while it
+ * loads.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public ImageLoader imageLoader;
+    public final Context context;
+    public final List items;
+
+    /**
+     * The list is kept by reference, not copied, so outside changes show up on the next bind.
+     */
+    public CategoryAdapter(Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.getLayoutManager();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder vh = (CategoryViewHolder)holder;
+        List items = this.items;
+        try {
+            // Shown first on every bind because holders are recycled from earlier positions.
+            vh.progress.setVisibility(0);
+            // Lottie animations are served as .json, everything else is loaded as an image
+            boolean isLottie = ((CategoryModel)items.get(position)).getImage().contains(".json");
+            ImageView image = vh.image;
+            LottieAnimationView lottie = vh.animation;
+            try {
+                if (isLottie) {
+                    // Only one of the two views is visible at a time, so a recycled holder never
+                    // shows both.
+                    image.setVisibility(8);
+                    lottie.setVisibility(0);
+                    lottie.setAnimationFromUrl(((CategoryModel)items.get(position)).getImage());
+                    // -1 makes the animation loop without end.
+                    lottie.setRepeatCount(-1);
+                    lottie.c();
+                    // The Lottie path hides the progress bar right away. The image path below
+                    // leaves it visible and hands the holder to ImageLoadListener.
+                    vh.progress.setVisibility(8);
+                    return;
+                }
+                image.setVisibility(0);
+                lottie.setVisibility(8);
+                com.bumptech.glide.b_2.f(this.context)
+                    .h(((CategoryModel)items.get(position)).getImage())
+                    .s(ImageRequestOptions.of(ImageCacheDefaults.DEFAULT))
+                    .x(new ImageLoadListener(22, this, vh))
+                    .v(image);
+                return;
+            } catch(java.lang.Exception e) {
+                // A null image URL or a load failure only gets logged, and the progress bar can
+                // stay visible for that item.
+                e.printStackTrace();
+                return;
+            }
+        } catch(java.lang.Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558730, parent, false);
+        return new CategoryViewHolder(this, v);
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        CategoryViewHolder view = (CategoryViewHolder)holder;
+        int position = view.getAdapterPosition();
+        super.onViewAttachedToWindow(view);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.StringHelper;
+
+import com.anythink.basead.ui.thirdparty.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import galvino.instant.payout.R;
+
+/**
+ * Adapter for row_category_shape rows. Binding casts each holder to ShapeViewHolder, so
+ * onCreateViewHolder must keep returning that type.
+ */
+public final class ItemAdapter extends RecyclerView.Adapter {
+    public final List items;
+
+    public ItemAdapter(Context context, ArrayList items, String categoryName) {
+        this.items = items;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
+        StringHelper.requireNullCast(items.get(position));
+        TextView textView = viewHolder.title;
+        throw null;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        View view = d.d(parent, R.layout.row_category_shape, parent, false);
+        return new ShapeViewHolder(view);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import dismiss.DismissListener;
+
+public final class DismissSettleRunnable implements Runnable {
+    public final SwipeDismissBehavior behavior;
+    public final boolean notifyOnEnd;
+    public final View view;
+
+    public DismissSettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean notifyOnEnd) {
+        this.behavior = swipeDismissBehavior;
+        this.view = view;
+        this.notifyOnEnd = notifyOnEnd;
+    }
+
+    @Override
+    public final void run() {
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        ViewDragHelper viewDragHelper = swipeDismissBehavior.n;
+        View view = this.view;
+        // Reposts itself each frame while the drag helper keeps settling. A null helper ends the
+        // loop at once.
+        if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+            ViewCompat.postOnAnimation(view, this);
+            return;
+        }
+
+        DismissCallback callback = swipeDismissBehavior.t;
+        // The callback fires only after settling ends, and only if notifyOnEnd was set at
+        // construction.
+        if (callback == null || !this.notifyOnEnd) {
+            return;
+        }
+        ((DismissListener) callback).a(view);
+    }
+}

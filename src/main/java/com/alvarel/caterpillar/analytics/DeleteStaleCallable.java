@@ -1,0 +1,42 @@
+package com.alvarel.caterpillar.analytics;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import runtime.UnitValue;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteStaleCallable implements Callable {
+    public final EventDaoImpl dao;
+    public final long before;
+    public final int maxRetryCount;
+
+    public DeleteStaleCallable(EventDaoImpl dao, long before) {
+        this.dao = dao;
+        this.before = before;
+        // A fixed limit: rows with retry_count of 11 or more are deleted.
+        this.maxRetryCount = 10;
+    }
+
+    @Override
+    public Object call() {
+        SupportSQLiteStatement _stmt = EventDaoImpl.getStatusAdapter(this.dao).acquire();
+        // Position 1 is the created_at cutoff and position 2 the retry limit, matching the DELETE
+        // statement.
+        _stmt.bindLong(1, this.before);
+        _stmt.bindLong(2, (long) this.maxRetryCount);
+        EventDaoImpl.getDatabase(this.dao).beginTransaction();
+
+        UnitValue result;
+        try {
+            _stmt.executeUpdateDelete();
+            EventDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+            result = UnitValue.INSTANCE;
+        } finally {
+            EventDaoImpl.getDatabase(this.dao).endTransaction();
+            EventDaoImpl.getStatusAdapter(this.dao).release(_stmt);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+package com.alvarel.caterpillar.analytics;
+
+import kotlin.coroutines.Continuation;
+
+import runtime.UnitValue;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface EventHandler {
+    /**
+     * A suspending call seen from Java; the outcome goes through the continuation.
+     */
+    @Nullable
+    UnitValue handle(@NotNull String appKey, @NotNull HoneycombSignal signal, @NotNull Continuation continuation);
+}

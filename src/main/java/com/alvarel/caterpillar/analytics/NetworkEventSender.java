@@ -1,0 +1,86 @@
+package com.alvarel.caterpillar.analytics;
+
+import com.google.gson.JsonObject;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+
+/**
+ * Each call enqueues a Retrofit request and returns what the continuation object yields. The
+ * callback later resumes it with a JobResult for the given jobId.
+ */
+public final class NetworkEventSender implements EventRepository {
+
+    /**
+     * This is the shared instance returned by Provider.getInstance.
+     */
+    @NotNull
+    public static final NetworkEventSender instance = new NetworkEventSender(new RetrofitClient());
+    @NotNull
+    public final RetrofitClient retrofitClient;
+
+    public NetworkEventSender(@NotNull RetrofitClient retrofitClient) {
+        this.retrofitClient = retrofitClient;
+    }
+
+    @Override
+    @Nullable
+    public final Object fetchEvents(@NotNull String jobId, @NotNull EventPayload payload, @NotNull Continuation<? super JobResult> completion) {
+        final kotlinx.coroutines.h_2 cancellable = new kotlinx.coroutines.h_2(1, com.bumptech.glide.c_2
+                .G(completion));
+        cancellable.t();
+        // The header value and the text/plain body both come from the same payload.
+        final Call<Void> response2 = this.retrofitClient.getApi().postReport(ReportJsonKt.encodeSignalCompact(payload),
+                RequestBody.Companion.create(ReportJsonKt.encodeSignal(payload), MediaType.Companion.get("text/plain")));
+
+        // Transport errors resume with Failure rather than throwing, so callers see problems only
+        // as a JobResult.
+        response2.enqueue(new RetryCallback<>(new SenderCallback(cancellable, jobId)));
+        final Object result = cancellable.s();
+
+        return result;
+    }
+
+    @Override
+    @Nullable
+    public final Object sendEvent(@NotNull String clientKey, @NotNull String jobId, @NotNull EventBatchRequest value, @NotNull EventContinuation completion) {
+        final kotlinx.coroutines.h_2 cancellable = new kotlinx.coroutines.h_2(1, com.bumptech.glide.c_2
+                .G(completion));
+        cancellable.t();
+        // One element of the encoded pair becomes the first postEvents argument. The other is
+        // wrapped in a JSON object under "payload".
+        final Pair encoded = PayloadEncoder.encode(clientKey, ReportJsonKt.toJson(value));
+
+        final String obfuscated = (String)encoded.d();
+        final JsonObject body = new JsonObject();
+        body.addProperty("payload", (String)encoded.e());
+
+        final Call<Void> response2 = this.retrofitClient.getApi()
+                .postEvents(obfuscated, clientKey,
+                RequestBody.Companion.create(body.toString(),
+                        MediaType.Companion.get("text/plain"))
+        );
+
+        // jobId only tags the resulting JobResult and is not part of the request.
+        response2.enqueue(new RetryCallback<>(new ResumeCallback(cancellable, jobId)));
+
+        final Object cancellableContinuation = cancellable.s();
+
+        return cancellableContinuation;
+    }
+
+    public static final class Provider {
+        @NotNull
+        public static NetworkEventSender getInstance() {
+            return NetworkEventSender.instance;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvarel.caterpillar.analytics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Resumes a waiting call with a JobResult carrying the jobId given at construction.
+ */
+public final class SenderCallback implements Callback<Void> {
+    public final kotlinx.coroutines.g_2 continuation;
+    public final String jobId;
+
+    public SenderCallback(kotlinx.coroutines.h_2 continuation, String jobId) {
+        this.continuation = continuation;
+        this.jobId = jobId;
+    }
+
+    @Override
+    public final void onFailure(@NotNull Call<Void> call, @NotNull Throwable t) {
+        this.continuation.resumeWith(new JobResult.Failure(this.jobId));
+    }
+
+    @Override
+    public final void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
+        this.continuation.resumeWith(new JobResult.Success(this.jobId));
+    }
+}

@@ -1,0 +1,7 @@
+package com.prirador.views;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface LogSink {
+}

@@ -1,0 +1,7 @@
+package com.valmenex;
+
+/**
+ * Declares no fields, so this class exposes no resource IDs.
+ */
+public final class R$drawable {
+}

@@ -1,0 +1,116 @@
+package galvino.instant.payout.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import handlers.ReferHistoryScrollListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.messaging.f;
+
+import app.api.ApiRequest;
+
+import java.util.ArrayList;
+
+import galvino.instant.payout.R;
+import galvino.instant.payout.util.AppUtils;
+import galvino.instant.payout.util.UrlControl;
+import galvino.instant.payout.util.model.CategoryModel;
+
+/**
+ * Friend referral history screen. The request type is fixed at "16".
+ */
+public class Q_ReferFriendHistory extends AppCompatActivity {
+    public ImageView backButton;
+
+    public ProgressBar progressBar;
+    public FrameLayout emptyContainer;
+    public View firstPlaceholder,secondPlaceholder;
+    ArrayList<CategoryModel> walletList = new ArrayList<>();
+    public AppUtils appUtils;
+    public NestedScrollView scrollView;
+    public UrlControl urlControl;
+    public FrameLayout topAdContainer,bottomAdContainer;
+    public WebView webView;
+    public final String type="16";
+    public static final int INITIAL_PAGE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Anything thrown during setup is passed on unchanged through rethrow, so callers see the
+        // original exception.
+        try {
+            super.onCreate(savedInstanceState);
+            getWindow().setStatusBarColor(
+                    ContextCompat.getColor(
+                            getApplicationContext(),
+                            R.color.red));
+            setContentView(R.layout.q_activity_refer_friend_history);
+            backButton = (ImageView) findViewById(R.id.backButton);
+            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewFriends);
+            TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+            urlControl = new UrlControl(this);
+            LinearLayout emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
+            scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
+            progressBar.setVisibility(View.VISIBLE);
+            webView = (WebView) findViewById(R.id.webView);
+            firstPlaceholder = (View) findViewById(R.id.shimmerView);
+            CardView emptyCard = (CardView) findViewById(R.id.emptyCard);
+            emptyContainer = (FrameLayout) findViewById(R.id.emptyContainer);
+            secondPlaceholder = (View) findViewById(R.id.shimmerView2);
+            LinearLayout refersLay = (LinearLayout) findViewById(R.id.refersLay);
+            LinearLayout earningsLay = (LinearLayout) findViewById(R.id.earningsLay);
+            LinearLayout parentLay = (LinearLayout) findViewById(R.id.parentLay);
+            topAdContainer = (FrameLayout) findViewById(R.id.topAdContainer);
+            bottomAdContainer = (FrameLayout) findViewById(R.id.bottomAdContainer);
+            appUtils = new AppUtils();
+            RelativeLayout topAdLayout = (RelativeLayout) findViewById(R.id.topAdLayout);
+            RelativeLayout bottomAdLayout = (RelativeLayout) findViewById(R.id.buttomAdLayout);
+            RelativeLayout floatingAdLayout = (RelativeLayout) findViewById(R.id.floatingAdLayout);
+            LottieAnimationView topAdAnimation = (LottieAnimationView) findViewById(R.id.topAdAnimation);
+            LottieAnimationView bottomAdAnimation = (LottieAnimationView) findViewById(R.id.buttomAdAnimation);
+            LottieAnimationView floatingAdAnimation = (LottieAnimationView) findViewById(R.id.floatingAdAnimation);
+            ImageView bottomAdImage = (ImageView) findViewById(R.id.buttomAdImage);
+            ImageView topAdImage = (ImageView) findViewById(R.id.topAdImage);
+            ImageView floatingAdImage = (ImageView) findViewById(R.id.floatingAdImage);
+            // A logged-out user gets only the ad dialog, no request is sent, and the progress bar
+            // stays visible.
+            if (!AppUtils.getUserDetails(this).isLogin()) {
+                urlControl.showAdDialog();
+            } else {
+                new ApiRequest(
+                        Q_ReferFriendHistory.this,
+                        AppUtils.getUserDetails(this).getUserId(),
+                        "1",type,true,26);
+            }
+            scrollView.setOnScrollChangeListener(new ReferHistoryScrollListener(this));
+            backButton.setOnClickListener(new androidx.navigation.b_2(this, 19));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+}
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        appUtils.showInterstitialAd(this,new f(this,25));
+    }
+}

@@ -1,0 +1,103 @@
+package io.melrafen;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import async.CallRunnable;
+
+import com.bumptech.glide.Glide;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.common.collect.c_2;
+import com.google.gson.JsonObject;
+
+import io.melrafen.api.APIServices;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import model.TaskListRequest;
+
+import network.ApiClient;
+
+import retrofit2.Call;
+
+/**
+ * Fetches the completed-task list again on every resume, after the two guard checks pass.
+ */
+public class CompletedFragment extends Fragment {
+    public static final int DEFAULT_CODE = 0;
+    public String accountId;
+    public AppCompatImageView currencyIconView;
+    public String appId;
+    public AppCompatImageView iconView;
+    public TextView messageView;
+    public ShimmerFrameLayout shimmerLayout;
+    public TextView titleView;
+
+    @Override
+
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558482, viewGroup, false);
+        this.appId = requireActivity().getIntent().getStringExtra("appId");
+        requireActivity().getIntent().getStringExtra("userId");
+        requireActivity().getIntent().getStringExtra("gaId");
+        this.accountId = requireActivity().getIntent().getStringExtra("accountId");
+        this.titleView = (TextView) inflate.findViewById(2131363713);
+        this.messageView = (TextView) inflate.findViewById(2131363649);
+        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131362472);
+        this.currencyIconView = (AppCompatImageView) inflate.findViewById(2131361887);
+        // The preferences file is named by appId, and the empty default means no currency icon is
+        // loaded.
+        String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
+        if (string != null && !string.isEmpty()) {
+            FragmentActivity activity = getActivity();
+            Glide.b(activity).c(activity).h(string).v(this.currencyIconView);
+        }
+        return inflate;
+    }
+
+    @Override
+
+    public final void onResume() {
+        super.onResume();
+        // This guard ensures nothing below runs unless the fragment is actually in the resumed
+        // state.
+        if (!isResumed()) {
+            return;
+        }
+        // Either check shows a toast and sends the user back before any request; the first check
+        // wins when both hold.
+        if (c_2.d0(requireContext())) {
+            Toast.makeText(requireContext(), getString(2132017819), 0).show();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        } else if (com.bumptech.glide.c_2.J()) {
+            Toast.makeText(requireContext(), getString(2132017760), 0).show();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            // A new cached pool is created on each resume.
+            Executor executor = Executors.newCachedThreadPool();
+            APIServices services = ApiClient.getService(getContext());
+            try {
+                String stringExtra = requireActivity().getIntent().getStringExtra("appId");
+                requireActivity().getIntent().getStringExtra("userId");
+                requireActivity().getIntent().getStringExtra("gaId");
+                // These parses only gate the request: a null or non-numeric id throws
+                // NumberFormatException, which the empty catch swallows, so nothing is fetched.
+                Integer.parseInt(stringExtra);
+                Integer.parseInt(this.accountId);
+                Call<JsonObject> fetchComplete = services.fetchComplete(new TaskListRequest());
+                // The call runs on the pool thread, not the main thread.
+                executor.execute(new CallRunnable(15, this, fetchComplete));
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

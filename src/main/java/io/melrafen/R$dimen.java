@@ -1,0 +1,6 @@
+package io.melrafen;
+
+/**
+ * Empty holder that declares no resource constants.
+ */
+public final class R$dimen {}

@@ -1,0 +1,14 @@
+package io.privonor.core.net;
+
+import java.util.Locale;
+
+public enum v_2 {
+    FATAL,
+    ERROR;
+
+    @Override
+    public final String toString() {
+        // Locale.ROOT keeps the output "fatal" or "error" whatever the device locale is.
+        return name().toLowerCase(Locale.ROOT);
+    }
+}

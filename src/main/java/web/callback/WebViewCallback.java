@@ -1,0 +1,36 @@
+package web.callback;
+
+import android.webkit.ValueCallback;
+
+import com.alvarel.sdkone.offerwall.ui.webview.CustomWebView;
+
+import functions.l_2;
+
+public final class WebViewCallback implements ValueCallback {
+
+    public final int kind;
+    public final l_2 owner;
+
+    public WebViewCallback(int i, l_2 owner) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    /**
+     * Value must be a String, otherwise the cast throws ClassCastException; kind 0 goes to
+     * CustomWebView.d and any other kind to CustomWebView.b.
+     */
+    @Override
+    public final void onReceiveValue(Object obj) {
+        int i = this.kind;
+        l_2 callback = this.owner;
+        switch (i) {
+            case 0:
+                CustomWebView.d(callback, (String) obj);
+                return;
+            default:
+                CustomWebView.b(callback, (String) obj);
+                return;
+        }
+    }
+}
