@@ -4,7 +4,7 @@
 # and the resource package that Robolectric reads (target/payout.ap_).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="${1:-target}"
 mkdir -p "$T/classes" "$T/aars" "$T/aar-res" "$T/generated-sources/r"
 args=()
 packages="io.melrafen:com.valmenex:com.prirador"
@@ -25,4 +25,4 @@ for f in "$T"/aar-files/*.aar "$T"/test-aars/*.aar; do
 done
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" --auto-add-overlay \
     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
-    --extra-packages "$packages" -F "$T/payout.ap_"
+    --extra-packages "$packages" -F "$T/payout.ap_" > "$T/aapt.log"
