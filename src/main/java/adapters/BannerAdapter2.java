@@ -30,7 +30,7 @@ import galvino.instant.payout.util.model.CategoryModel;
  */
 public final class BannerAdapter2 extends RecyclerView.Adapter {
 
-    public final b7.ClickListener listener;
+    public final listeners.ClickListener listener;
     public final Activity activity;
     /**
      * The two loaders toggle this flag to alternate: the secondary sets it true and the primary

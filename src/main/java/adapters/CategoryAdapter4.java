@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ImageLoadListener;
+import app.handlers.ImageLoadListener;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.CallbackDispatcher;
 import app.handlers.ImageLoadListener2;
-import app.listeners.ClickListener;
+import listeners.ClickListener;
 
 import java.util.ArrayList;
 

@@ -110,7 +110,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
                     vh.icon.setVisibility(View.VISIBLE);
                     vh.animation.setVisibility(View.GONE);
                     com.bumptech.glide.b_2.e(act).h(((CategoryModel) list.get(position)).getIcon())
-                            .x(new ImageLoadListener(1))
+                            .x(new DrawableLoadListener(1))
                             .v(vh.icon);
                 }
             }
@@ -184,7 +184,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
                 vh.icon.setVisibility(View.VISIBLE);
                 vh.animation.setVisibility(View.GONE);
                 com.bumptech.glide.b_2.e(act).h(((CategoryModel) list.get(position)).getIcon())
-                        .x(new ImageLoadListener(0))
+                        .x(new DrawableLoadListener(0))
                         .v(vh.icon);
             }
         }

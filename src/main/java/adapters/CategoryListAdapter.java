@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ImageLoadListener;
+import app.handlers.ImageLoadListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -99,7 +99,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
                 vh.image.setVisibility(View.VISIBLE);
                 vh.animation.setVisibility(View.GONE);
                 com.bumptech.glide.b_2.e(act).h(model.getBgImage())
-                        .x(new app.handlers.BackgroundImageListener(5, this, vh))
+                        .x(new app.handlers.ImageLoadListener(5, this, vh))
                         .v(vh.image);
             }
         }

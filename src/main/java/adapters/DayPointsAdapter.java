@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.DailyRewardSelectListener;
-import app.listeners.ClickListener;
+import listeners.ClickListener;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import handlers.ImageLoadListener;
+import app.handlers.ImageLoadListener;
 import galvino.instant.payout.activity.Q_LeaderboardActivity;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;

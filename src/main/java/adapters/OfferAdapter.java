@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.util.ArrayList;
 
-import handlers.ImageLoadListener;
+import app.handlers.ImageLoadListener;
 import listeners.ClickListener;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;

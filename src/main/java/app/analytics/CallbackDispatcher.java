@@ -20,7 +20,7 @@ import app.partner.db.PartnerAppRepository;
 
 import offers.EventListener;
 
-import listener.ClickListener;
+import listeners.ClickListener;
 
 import crypto.Decryptor;
 
@@ -67,7 +67,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
     public final int mode;
     public final Object target;
     @Override
-    public void onWithdrawItemSelected(int itemPosition) {
+    public void onItemClick(int itemPosition) {
         // This method casts target whatever the mode is.
         WithdrawPointDetailsActivity activity = (WithdrawPointDetailsActivity) target;
         // Both point strings are parsed as ints, so an empty or non-numeric value throws

@@ -44,7 +44,7 @@ import retrofit2.Call;
  * Builds a request for the calling screen, sends it and routes the decrypted
  * response back to that screen according to the request code.
  */
-public final class ApiRequest {
+public final class ApiRequest extends ApiCall {
 
     /**
      * Every response branch casts this to the concrete activity that branch expects. If a code is
@@ -128,7 +128,7 @@ public final class ApiRequest {
      * Every put sits inside a try that catches Exception, so the declared JSONException never
      * escapes this body, but callers must still handle it.
      */
-    public ApiRequest(Activity activity, String type, String user_Id, boolean isShow, int requestCode) throws JSONException {
+    public ApiRequest(Activity activity, String type, String user_Id, boolean isShow, int requestCode) {
         this.requestCode = requestCode;
         // activity is final, so every branch of this switch must assign it exactly once. Java
         // rejects the constructor if any path, including default, leaves it unassigned or assigns
@@ -250,7 +250,7 @@ public final class ApiRequest {
      * code sends the scan status check. Every put is inside the try, so the declared JSONException
      * does not escape.
      */
-    public ApiRequest(Activity activity, String type, String user_Id, int requestCode) throws JSONException {
+    public ApiRequest(Activity activity, String type, String user_Id, int requestCode) {
         this.requestCode = requestCode;
         switch (requestCode) {
             // Routed to dispatchResponse case 12, Q_ScanPayDetailsActivity, where status 2 appears
@@ -533,7 +533,7 @@ public final class ApiRequest {
      * Q_RewardHistoryActivity, and 7 reaches WithdrawPointDetailsActivity. Every put is inside the
      * try, so the declared JSONException does not escape.
      */
-    public ApiRequest(Activity activity, String type, String user_Id, String transactionId, boolean isShow, int requestCode) throws JSONException {
+    public ApiRequest(Activity activity, String type, String user_Id, String transactionId, boolean isShow, int requestCode) {
         this.requestCode = requestCode;
         switch (requestCode) {
             // Shows no please-wait dialog. Case 26 of dispatchHistoryResponse never dismisses one,
@@ -684,7 +684,7 @@ public final class ApiRequest {
      * its answer is handled by dispatchResponse case 0 when that code is 0. Every put is inside
      * the try, so the declared JSONException does not escape.
      */
-    public ApiRequest(Activity activity, String userId, int requestCode) throws JSONException {
+    public ApiRequest(Activity activity, String userId, int requestCode) {
         this.requestCode = requestCode;
         switch (requestCode) {
             case 2:
@@ -994,7 +994,7 @@ public final class ApiRequest {
      * daily bonus and is routed by that code: 16 reaches DailyRewardActivity.showClaimResult.
      * Every put is inside the try, so the declared JSONException does not escape.
      */
-    public ApiRequest(Activity activity, String payStatus, String userId, String upiAddress, int requestCode) throws JSONException {
+    public ApiRequest(Activity activity, String payStatus, String userId, String upiAddress, int requestCode) {
         this.requestCode = requestCode;
         switch (requestCode) {
             case 18:
@@ -1212,7 +1212,7 @@ public final class ApiRequest {
                     if (responseModel.getEncrypt() != null) {
                         String decrypt = promoManager.decrypt(UrlControl.getMKEY(), responseModel.getEncrypt());
                         ResponseModel baseModel = new Gson().fromJson(decrypt, ResponseModel.class);
-                        ((Q_GiveAwayActivity) activity).handleHomeResponse(baseModel);
+                        ((Q_GiveAwayActivity) activity).handleGiveawayResponse(baseModel);
                     }
                 } catch (Exception e) {
                     urlControl.dismissDialog();
@@ -1227,7 +1227,7 @@ public final class ApiRequest {
                         String decrypt = promoManager.decrypt(UrlControl.getMKEY(), responseModel.getEncrypt());
                         ResponseModel baseModel = new Gson().fromJson(decrypt, ResponseModel.class);
                         if (baseModel.getStatus().equals("1")) {
-                            ((Quick_MainActivity) activity).onWalletBalance(baseModel);
+                            ((Quick_MainActivity) activity).refreshBalance(baseModel);
                         } else if (baseModel.getStatus().equals("0")) {
                             AppUtils.showMessage(activity, baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("2")) {
@@ -1585,7 +1585,7 @@ public final class ApiRequest {
         }
         // Failures while the screen binds the data are ignored.
         try {
-            referActivity.referFragment.onReferData(baseModel);
+            referActivity.inviteFragment.bindResponse(baseModel);
         } catch (Exception ignored) {
         }
     }
@@ -1776,7 +1776,7 @@ public final class ApiRequest {
                 }
                 // Failures while the screen binds the history are ignored.
                 try {
-                    referActivity.historyFragment.onHistoryData(baseModel1, isShow);
+                    referActivity.referHistoryFragment.renderResponse(baseModel1, isShow);
                 } catch (Exception ignored) {
                 }
                 break;
@@ -1789,11 +1789,11 @@ public final class ApiRequest {
                         String decrypt = promoManager.decrypt(UrlControl.getMKEY(), baseModel.getEncrypt());
                         ResponseModel baseModel1 = new Gson().fromJson(decrypt, ResponseModel.class);
                         if (baseModel1.getStatus().equals("1")) {
-                            ((Q_RewardHistoryActivity) activity).showHistory(baseModel1, isShow);
+                            ((Q_RewardHistoryActivity) activity).bindResponse(baseModel1, isShow);
                         } else if (baseModel1.getStatus().equals("0")) {
                             AppUtils.showMessage(activity, baseModel1.getMessage());
                         } else if (baseModel1.getStatus().equals("2")) {
-                            ((Q_RewardHistoryActivity) activity).showHistory(baseModel1, isShow);
+                            ((Q_RewardHistoryActivity) activity).bindResponse(baseModel1, isShow);
                         } else if (baseModel1.getStatus().equals("5")) {
                             AppUtils.logout(activity);
                         }

@@ -77,7 +77,7 @@ public final class ResponseCallback implements Callback {
             case 9: ((ResponseHandler) context).handleResponse((ResponseModel) response.body()); break;
 
             case 10: {
-                ContactSupportRequest contactSupportRequest = (ContactSupportRequest) context;
+                FeedbackSubmitter contactSupportRequest = (FeedbackSubmitter) context;
                 ResponseModel supportResponse = (ResponseModel) response.body();
                 UrlControl urlControl = contactSupportRequest.urlControl;
 
@@ -124,7 +124,7 @@ public final class ResponseCallback implements Callback {
                         ResponseModel responseModel = new Gson().fromJson(encryptedJSON, ResponseModel.class);
 
                         if (responseModel.getStatus().equals("1")) {
-                            ((Quick_MainActivity) activity).onDataLoaded(responseModel);
+                            ((Quick_MainActivity) activity).applyHomeData(responseModel);
                         } else if (responseModel.getStatus().equals("0")) {
                             giveAwayHolder.handleError(activity);
                         } else if (responseModel.getStatus().equals("2")) {
@@ -150,8 +150,8 @@ public final class ResponseCallback implements Callback {
                 // The dialog is closed only while the activity is not finishing, so the window is
                 // not touched while it is being torn down. It is closed before the body is read,
                 // so it also closes on every later error path.
-                if (loginRequester.dialog != null && loginRequester.dialog.isShowing() && !activity.isFinishing()) {
-                    loginRequester.dialog.dismiss();
+                if (loginRequester.progressDialog != null && loginRequester.progressDialog.isShowing() && !activity.isFinishing()) {
+                    loginRequester.progressDialog.dismiss();
                 }
 
                 ResponseModel loginResponse = (ResponseModel) response.body();
@@ -253,14 +253,14 @@ public final class ResponseCallback implements Callback {
                 ResponseModel giveAwayResponse = (ResponseModel) response.body();
 
                 try {
-                    apiCall.urlControl.dismissDialog();
+                    ((ApiRequest) apiCall).urlControl.dismissDialog();
                     if (giveAwayResponse.getEncrypt() != null) {
 
                         String encryptedJSON = PromoManager.decrypt(UrlControl.getMKEY(), giveAwayResponse.getEncrypt());
                         // Any decrypted status is passed straight to the activity. This case has
                         // no status branching.
                         ResponseModel responseModel = new Gson().fromJson(encryptedJSON, ResponseModel.class);
-                        ((Q_GiveAwayActivity) activity).onDataLoaded(responseModel);
+                        ((Q_GiveAwayActivity) activity).handleCodeResponse(responseModel);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -286,7 +286,7 @@ public final class ResponseCallback implements Callback {
                         ResponseModel responseModel = new Gson().fromJson(encryptedJSON, ResponseModel.class);
 
                         if (responseModel.getStatus().equals("1")) {
-                            ((TaskDetailsActivity) taskImageUploader.activity).onDataLoaded(responseModel);
+                            ((TaskDetailsActivity) taskImageUploader.activity).onTaskSubmitted(responseModel);
                         } else if (responseModel.getStatus().equals("0")) {
                             AppUtils.showMessage(taskImageUploader.activity, responseModel.getMessage());
                         } else if (responseModel.getStatus().equals("2")) {
@@ -396,8 +396,8 @@ public final class ResponseCallback implements Callback {
 
                 // The login dialog is dismissed even for a cancelled call. Only the message
                 // depends on cancellation.
-                if (loginRequester.dialog != null && loginRequester.dialog.isShowing() && !activity.isFinishing()) {
-                    loginRequester.dialog.dismiss();
+                if (loginRequester.progressDialog != null && loginRequester.progressDialog.isShowing() && !activity.isFinishing()) {
+                    loginRequester.progressDialog.dismiss();
                 }
 
                 if (!call.isCanceled())

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import handlers.ClickListener;
-import handlers.ImageLoadListener;
+import app.handlers.ImageLoadListener;
 import app.handlers.ImageLoadListener2;
 import app.handlers.SlideNavListener;
 import app.handlers.WithdrawClickListener2;

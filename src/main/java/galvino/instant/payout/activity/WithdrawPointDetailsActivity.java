@@ -29,7 +29,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ImageLoadListener;
+import app.handlers.ImageLoadListener;
 import app.handlers.WithdrawDetailsClickListener;
 
 import adapters.CategoryAdapter5;

@@ -241,6 +241,33 @@ public class UrlControl {
         }
     }
 
+    // The native part (src/main/c, built into <build dir>/native by build/native.sh), loaded once, before the
+    // first native call. A JVM binds a library to one class loader: when another loader (a second Robolectric
+    // sandbox) already holds it, a copy of the file is loaded instead.
+    static {
+        try {
+            System.loadLibrary("urlcontrol");
+        } catch (UnsatisfiedLinkError e) {
+            boolean loaded = false;
+            if (e.getMessage() != null && e.getMessage().contains("another classloader")) {
+                for (String dir : System.getProperty("java.library.path", "").split(java.io.File.pathSeparator)) {
+                    java.io.File lib = new java.io.File(dir, System.mapLibraryName("urlcontrol"));
+                    if (loaded || !lib.isFile()) continue;
+                    try {
+                        java.io.File copy = java.io.File.createTempFile("urlcontrol", ".so");
+                        copy.deleteOnExit();
+                        java.nio.file.Files.copy(lib.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        System.load(copy.getAbsolutePath());
+                        loaded = true;
+                    } catch (java.io.IOException io) {
+                        throw e;
+                    }
+                }
+            }
+            if (!loaded) throw e;
+        }
+    }
+
     /**
      * These values come from native code. getAppURL supplies the Retrofit base URL used in
      * ApiClient.

@@ -1,0 +1,5 @@
+package executor;
+
+/** Marker of the holders of the app's executors (executor.AppExecutors). */
+public interface ExecutorSource {
+}

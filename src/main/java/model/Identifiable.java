@@ -1,0 +1,5 @@
+package model;
+
+/** Marker of the small value holders (point.Dimensions). */
+public interface Identifiable {
+}

@@ -1,0 +1,5 @@
+package pipeline;
+
+/** One step of a transformation chain (transform.BitmapCompressor). */
+public interface Transform {
+}
