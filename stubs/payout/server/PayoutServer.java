@@ -1713,8 +1713,9 @@ public final class PayoutServer {
         if (one == null && mine.size() == 0) return answer("2", "No tickets yet", u);
         JsonObject o = answer("1", "Success", u);
         if (one != null) {
-            o.add("query", ticketJson(one));
+            o.addProperty("query", one.query);
             JsonArray msgs = new JsonArray();
+            msgs.add(ticketJson(one));
             for (JsonObject m : one.messages) msgs.add(m.deepCopy());
             o.add("data", msgs);
             o.addProperty("ticketId", one.ticketId);
