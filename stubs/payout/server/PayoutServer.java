@@ -100,10 +100,22 @@ public final class PayoutServer {
         try {
             running = new PayoutServer(port);
         } catch (IOException e) {
-            throw new IllegalStateException("payout server could not start on port " + port, e);
+            // Robolectric gives each test class its own class loader, so a server started by an earlier
+            // sandbox can still hold the port: it is found through the JVM-wide properties and stopped.
+            Object other = System.getProperties().get(INSTANCE_KEY);
+            if (other == null) throw new IllegalStateException("payout server could not start on port " + port, e);
+            try {
+                other.getClass().getMethod("stop").invoke(other);
+                running = new PayoutServer(port);
+            } catch (Exception again) {
+                throw new IllegalStateException("payout server could not start on port " + port, again);
+            }
         }
+        System.getProperties().put(INSTANCE_KEY, running);
         return running;
     }
+
+    private static final String INSTANCE_KEY = "payout.server.instance";
 
     /** Starts on the port from the setting payout.server.port / PAYOUT_SERVER_PORT. */
     public static PayoutServer start() {
@@ -163,6 +175,7 @@ public final class PayoutServer {
     public synchronized void stop() {
         http.stop(0);
         pool.shutdownNow();
+        System.getProperties().remove(INSTANCE_KEY, this);
         synchronized (PayoutServer.class) {
             if (running == this) running = null;
         }
@@ -310,6 +323,13 @@ public final class PayoutServer {
         public byte[] bytes;
     }
 
+    /** Answered with HTTP 400 and the message as body (a kit's upload that fails its check). */
+    private static final class Refused extends RuntimeException {
+        Refused(String body) {
+            super(body);
+        }
+    }
+
     /** Thrown by a handler to answer status "5" (session ended). */
     private static final class SessionEnded extends RuntimeException {
     }
@@ -327,8 +347,13 @@ public final class PayoutServer {
             }
             Call c = parse(ex);
             byte[] out;
-            synchronized (state) {
-                out = dispatch(c, ex);
+            try {
+                synchronized (state) {
+                    out = dispatch(c, ex);
+                }
+            } catch (Refused r) {
+                send(ex, 400, "application/json", r.getMessage().getBytes(StandardCharsets.UTF_8));
+                return;
             }
             if (out == null) {
                 send(ex, 404, "application/json", "{\"status\":\"0\",\"message\":\"Unknown method\"}".getBytes(StandardCharsets.UTF_8));
@@ -1853,9 +1878,11 @@ public final class PayoutServer {
                 String header = null;
                 for (List<String> vs : c.headers.values()) for (String v : vs) if (v.matches("[0-9a-f]{32}")) header = v;
                 if (header != null && !header.equals(new StringBuilder(md5(json)).reverse().toString())) {
-                    return "{\"status\":\"0\",\"message\":\"checksum mismatch\"}".getBytes(StandardCharsets.UTF_8);
+                    throw new Refused("{\"status\":\"0\",\"message\":\"checksum mismatch\"}");
                 }
                 ev.add("body", JsonParser.parseString(json));
+            } catch (Refused r) {
+                throw r;
             } catch (Exception e) {
                 ev.addProperty("raw", text);
             }

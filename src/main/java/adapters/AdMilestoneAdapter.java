@@ -54,11 +54,11 @@ public final class AdMilestoneAdapter extends RecyclerView.Adapter {
      * when a card is given.
      */
     public void loadAd(Activity activity, FrameLayout adContainer, CardView card) {
-        if (AppUtils.isApplovinEnabled(activity)) {
-            Map<String, String> adsKeys = AppUtils.getMaxAdUnitIds(activity);
+        if (AppUtils.isAppLovinEnabled(activity)) {
+            Map<String, String> adsKeys = AppUtils.getNativeIds(activity);
             // The ad key is a lookup key into the AppLovin unit map, not a unit id itself. A
             // missing entry loads nothing and leaves the slot as it is.
-            String adUnitId = AppUtils.getAdKey(activity);
+            String adUnitId = AppUtils.getNativeKey(activity);
             adUnitId = adsKeys.get(adUnitId);
             if (adUnitId != null) {
                 // A one-element array so the listener can hold and replace the loaded ad from
@@ -68,11 +68,11 @@ public final class AdMilestoneAdapter extends RecyclerView.Adapter {
                 nativeAdLoader.setNativeAdListener(new NativeAdListener(loadedAd, nativeAdLoader, adContainer, card, 5));
                 nativeAdLoader.loadAd();
             }
-        } else if (AppUtils.isAnyThinkEnabled(activity)) {
+        } else if (AppUtils.isTopOnEnabled(activity)) {
             View adContainerView = activity.getLayoutInflater().inflate(R.layout.item_ad_native, null);
             View nativeAdView = adContainerView.findViewById(R.id.ad_view);
             ATNativeView nativeAdContainer = adContainerView.findViewById(R.id.at_native_root);
-            String adUnitId = AppUtils.getNativeAdUnitId(activity, AppUtils.nativeAdKey);
+            String adUnitId = AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE);
             // Kept in a field so the loader outlives this call. Each load overwrites the previous
             // one.
             nativeLoader = new ATNative(activity, adUnitId, new PartnerAppRepository(this, nativeAdContainer, activity, nativeAdView, adContainer, adContainerView, card));

@@ -77,7 +77,7 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
 
             // An empty background leaves both the image and the animation views as the recycled
             // holder had them.
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getBackground())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getBackground())) {
                 // Backgrounds without ".json" load through Glide; ".json" ones play as a looping
                 // Lottie animation.
                 if (!((CategoryModel) list.get(position)).getBackground().contains(".json")) {
@@ -128,7 +128,7 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
                 View layout = inflater.inflate(R.layout.topon_native, null);
                 View nativeLayout = layout.findViewById(R.id.bigNativeLayout);
                 ATNativeView nativeView = layout.findViewById(R.id.atNativeView);
-                String placementId = AppUtils.getPlacementId(activity, AppUtils.nativePlacementKey);
+                String placementId = AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE);
                 atNative = new ATNative(activity, placementId, new NativeAdNetworkListener(this,
                         nativeView, activity, nativeLayout, container, layout, cardView, 0));
                 atNative.makeAdRequest();
@@ -164,7 +164,7 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
                 View layout = inflater.inflate(R.layout.topon_native, null);
                 View nativeLayout = layout.findViewById(R.id.bigNativeLayout);
                 ATNativeView nativeView = layout.findViewById(R.id.atNativeView);
-                String placementId = AppUtils.getPlacementId(activity, AppUtils.nativePlacementKey);
+                String placementId = AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE);
                 atNative = new ATNative(activity, placementId, new NativeAdNetworkListener(this,
                         nativeView, activity, nativeLayout, container, layout, cardView, 1));
                 atNative.makeAdRequest();

@@ -30,7 +30,7 @@ public final  class BulletAdapter extends RecyclerView.Adapter<BulletViewHolder>
 
         // When AppUtils.V returns true for an item, the text is not set and a recycled cell keeps
         // its previous bullet text.
-        if (!AppUtils.V(items.get(position)))
+        if (!AppUtils.isNullOrEmpty(items.get(position)))
         {
             String description = "\u25CF  "+items.get(position);
             holder.bulletText.setText(description);

@@ -57,7 +57,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 
         // matches("1") needs the whole string to be "1", so values such as " 1" or "01" fall
         // through to the card branch.
-        if (!AppUtils.V(((CategoryModel) categories.get(position)).getIsShowBanner()) && ((CategoryModel) categories.get(position)).getIsShowBanner().matches("1")) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getIsShowBanner()) && ((CategoryModel) categories.get(position)).getIsShowBanner().matches("1")) {
             // btnColor must be a string that Color.parseColor accepts, such as "#FF8800". Anything
             // else throws out of onBindViewHolder, because nothing in this method catches it.
             if (((CategoryModel) categories.get(position)).getBtnColor() != null && ((CategoryModel) categories.get(position)).getBtnColor().length() > 0) {
@@ -72,7 +72,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
             } else
                 holderObj.badgeLayout.setBackground(null);
 
-            if (!AppUtils.V(((CategoryModel) categories.get(position)).getDisplayImage())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getDisplayImage())) {
 
                 holderObj.badgeLayout.setVisibility(View.VISIBLE);
                 holderObj.leftRow.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
         } else {
             holderObj.badgeLayout.setVisibility(View.GONE);
 
-            if (!AppUtils.V(((CategoryModel) categories.get(position)).getIcon())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getIcon())) {
                 if (((CategoryModel) categories.get(position)).getIcon().contains(".json")) {
                     holderObj.iconView.setVisibility(View.GONE);
                     holderObj.lottieView.setVisibility(View.VISIBLE);
@@ -107,17 +107,17 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                     com.bumptech.glide.b_2.e(activity).h(((CategoryModel) categories.get(position)).getIcon()).x(new ImageLoadListener(20, this, holderObj)).v(holderObj.iconView);
                 }
             }
-            if (!AppUtils.V(((CategoryModel) categories.get(position)).getTitle())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getTitle())) {
                 String title = ((CategoryModel) categories.get(position)).getTitle();
                 holderObj.titleView.setText(title);
             }
 
-            if (!AppUtils.V(((CategoryModel) categories.get(position)).getDescription())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getDescription())) {
                 String desc = ((CategoryModel) categories.get(position)).getDescription();
                 holderObj.subtitleView.setText(desc);
             }
 
-            if (!AppUtils.V(((CategoryModel) categories.get(position)).getPoints())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getPoints())) {
                 String pts = ((CategoryModel) categories.get(position)).getPoints();
                 holderObj.labelView.setText(pts);
             }
@@ -147,7 +147,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 
             // The share row shows only when isShareTask is "1". For example, a shareTaskPoint of
             // "50" reads "50 Points / Task Referral".
-            if (!AppUtils.V(((CategoryModel) categories.get(position)).getIsShareTask()) && ((CategoryModel) categories.get(position)).getIsShareTask().equals("1")) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getIsShareTask()) && ((CategoryModel) categories.get(position)).getIsShareTask().equals("1")) {
                 holderObj.topRow.setVisibility(View.VISIBLE);
                 String p = ((CategoryModel) categories.get(position)).getShareTaskPoint() + " Points / Task Referral";
                 holderObj.valueView.setText(p);

@@ -52,7 +52,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
         if (((CategoryModel) items.get(i)).getTitle() != null) {
             holder2.titleText.setText(((CategoryModel) items.get(i)).getTitle());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) items.get(i)).getDicountLable())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(i)).getDicountLable())) {
             holder2.doneText.setText(((CategoryModel) items.get(i)).getDicountLable());
         }
        if (((CategoryModel) items.get(i)).getDiscountPrice() != null) {

@@ -51,7 +51,7 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
         // Icon URLs containing ".json" go to the animation view and any other URL goes to
         // iconImage, with exactly one of the two left visible. When AppUtils.V returns true,
         // neither visibility is touched and the recycled cell keeps its earlier icon state.
-        if (!AppUtils.V(items.get(position).getIcon())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getIcon())) {
             if (items.get(position).getIcon().contains(".json")) {
                 holder.iconImage.setVisibility(View.GONE);
                 holder.animationView.setVisibility(View.VISIBLE);
@@ -65,17 +65,17 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
             }
         }
 
-        if (!AppUtils.V(items.get(position).getBgImage())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getBgImage())) {
             com.bumptech.glide.b_2.e(activity).h(items.get(position).getBgImage()).v(holder.thumbImage);
         }
 
-        if (!AppUtils.V(items.get(position).getTitle())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getTitle())) {
             holder.titleText.setVisibility(View.VISIBLE);
             String descriptionValue = "" + items.get(position).getTitle();
             holder.titleText.setText(descriptionValue);
         }
 
-        if (!AppUtils.V(items.get(position).getDetails())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getDetails())) {
             holder.rewardText.setVisibility(View.VISIBLE);
             String descriptionValue = "" + items.get(position).getDetails();
             holder.rewardText.setText(descriptionValue);
@@ -86,7 +86,7 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
 
         // An amount of 50 is shown as "50 = " in subtitleText. Without an amount, the whole
         // leftContainer is hidden.
-        if (!AppUtils.V(items.get(position).getAmount())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getAmount())) {
             holder.leftContainer.setVisibility(View.VISIBLE);
             String Point = items.get(position).getAmount() + " = ";
             holder.subtitleText.setText(Point);
@@ -97,7 +97,7 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
         if (items.get(position).getMinPoint() != null) {
             holder.priceText.setText(items.get(position).getMinPoint());
         }
-        if (!AppUtils.V(items.get(position).getBgColor())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getBgColor())) {
             // The widget_red shape is tinted with bgColor through SRC_IN, so it keeps its outline
             // and takes the item's colour. Color.parseColor accepts "#FF5722" but throws
             // IllegalArgumentException for "red1", and nothing here catches it.
@@ -107,7 +107,7 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
         }
 
         // A label of only whitespace hides topLayout the same way a missing label does.
-        if (!AppUtils.V(items.get(position).getLable())) {
+        if (!AppUtils.isNullOrEmpty(items.get(position).getLable())) {
             if (!items.get(position).getLable().trim().isEmpty()) {
                 holder.topLayout.setVisibility(View.VISIBLE);
                 String labelValue = items.get(position).getLable();

@@ -117,33 +117,33 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             if (((CategoryModel) list.get(position)).getTitle() != null) {
                 vh.titleText.setText(((CategoryModel) list.get(position)).getTitle());
             }
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getEntryDate())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getEntryDate())) {
                 vh.footerText.setText(formatDate(((CategoryModel) list.get(position)).getEntryDate()));
             }
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getTxnID())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getTxnID())) {
                 vh.hintText.setText(((CategoryModel) list.get(position)).getTxnID());
             }
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getDeliveryDate())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getDeliveryDate())) {
                 vh.pointsText.setText(formatDate(((CategoryModel) list.get(position)).getDeliveryDate()));
             }
             // An empty ticket id, or "0", means no ticket has been raised.
-            if (AppUtils.isEmpty(((CategoryModel) list.get(position)).getRaisedTicketId())
+            if (AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getRaisedTicketId())
                     || ((CategoryModel) list.get(position)).getRaisedTicketId().equals("0")) {
                 vh.descriptionText.setText("Raise a Ticket");
             } else {
                 vh.descriptionText.setText("Check Ticket Status");
             }
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getMobileNo())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getMobileNo())) {
                 vh.codeText.setText(((CategoryModel) list.get(position)).getMobileNo());
             }
             // This layout uses CouponClickListener variants 3 and 4; the "17" layout uses 0, 1 and
             // 2.
             vh.rowLayout9.setOnClickListener(new CouponClickListener(this, position, 3));
             vh.rowLayout2.setOnClickListener(new CouponClickListener(this, position, 4));
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getPoints())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getPoints())) {
                 vh.dateText.setText(((CategoryModel) list.get(position)).getPoints());
             }
-            if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getIsDeliverd())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getIsDeliverd())) {
                 // Status codes are "1" Success, "0" Pending, "2" Refund and "3" Cancel. Any other
                 // value leaves the badge and status text as they were.
                 if (((CategoryModel) list.get(position)).getIsDeliverd().matches("1")) {
@@ -165,7 +165,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             }
             // The comment row is hidden when empty, so a recycled holder does not show another
             // row's comment.
-            if (AppUtils.isEmpty(((CategoryModel) list.get(position)).getComment())) {
+            if (AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getComment())) {
                 vh.rowLayout6.setVisibility(View.GONE);
             } else {
                 vh.rowLayout6.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
         if (((CategoryModel) list.get(position)).getTitle() != null) {
             vh.titleText.setText(((CategoryModel) list.get(position)).getTitle());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getCouponeCode())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getCouponeCode())) {
             vh.rowLayout7.setVisibility(View.VISIBLE);
             vh.rowLayout8.setVisibility(View.VISIBLE);
             vh.countText.setText(((CategoryModel) list.get(position)).getCouponeCode());
@@ -201,13 +201,13 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
         }
         // The UPI rows appear only for a non-empty mobile number with withdraw type exactly "10".
         // Otherwise the label reads "Mobile : " and both rows are hidden.
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getMobileNo())
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getMobileNo())
                 && ((CategoryModel) list.get(position)).getWithdraw_type().equals("10")) {
             vh.rowLayout10.setVisibility(View.VISIBLE);
             // rowLayout2 is shown here and also receives a click listener below.
             vh.rowLayout2.setVisibility(View.VISIBLE);
             vh.priceText.setText("UPI Id : ");
-            if (AppUtils.isEmpty(((CategoryModel) list.get(position)).getRaisedTicketId())
+            if (AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getRaisedTicketId())
                     || ((CategoryModel) list.get(position)).getRaisedTicketId().equals("0")) {
                 vh.descriptionText.setText("Raise a Ticket");
             } else {
@@ -222,35 +222,35 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
         }
         // Each optional field shows its row only when non-empty and hides it otherwise, so
         // recycled holders are reset.
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getEntryDate())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getEntryDate())) {
             vh.rowLayout3.setVisibility(View.VISIBLE);
             vh.footerText.setText(formatDate(((CategoryModel) list.get(position)).getEntryDate()));
         } else {
             vh.rowLayout3.setVisibility(View.GONE);
         }
         vh.rowLayout8.setOnClickListener(new CouponClickListener(this, position, 2));
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getTxnID())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getTxnID())) {
             vh.rowLayout5.setVisibility(View.VISIBLE);
             vh.hintText.setText(((CategoryModel) list.get(position)).getTxnID());
         } else {
             vh.rowLayout5.setVisibility(View.GONE);
         }
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getMobileNo())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getMobileNo())) {
             vh.rowLayout1.setVisibility(View.VISIBLE);
             vh.valueText.setText(((CategoryModel) list.get(position)).getMobileNo());
         } else {
             vh.rowLayout1.setVisibility(View.GONE);
         }
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getDeliveryDate())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getDeliveryDate())) {
             vh.rowLayout4.setVisibility(View.VISIBLE);
             vh.pointsText.setText(formatDate(((CategoryModel) list.get(position)).getDeliveryDate()));
         } else {
             vh.rowLayout4.setVisibility(View.GONE);
         }
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getPoints())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getPoints())) {
             vh.dateText.setText(((CategoryModel) list.get(position)).getPoints());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) list.get(position)).getIsDeliverd())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getIsDeliverd())) {
             if (((CategoryModel) list.get(position)).getIsDeliverd().matches("1")) {
                 vh.badge.setImageDrawable(act.getDrawable(R.drawable.ic_completed));
                 vh.statusText.setText("Success");
@@ -266,7 +266,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
                 vh.statusText.setText("Cancel");
             }
         }
-        if (AppUtils.isEmpty(((CategoryModel) list.get(position)).getComment())) {
+        if (AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getComment())) {
             vh.rowLayout6.setVisibility(View.GONE);
         } else {
             vh.rowLayout6.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             View adView = inflater.inflate(R.layout.topon_native, null);
             View bigNativeLayout = adView.findViewById(R.id.bigNativeLayout);
             ATNativeView nativeView = adView.findViewById(R.id.atNativeView);
-            String placementId = AppUtils.getPlacementId(activity, AppUtils.nativePlacementKey);
+            String placementId = AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE);
             // atNative refers only to the latest request; each call replaces it.
             atNative = new ATNative(activity, placementId, new app.nativead.TopOnNativeListener(this, nativeView, false,
                     activity, bigNativeLayout, container, adView, cardView, 2));

@@ -69,17 +69,17 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.animationView.setVisibility(0);
                     itemViewHolder.animationView.setAnimationFromUrl(((CategoryModel)this.items.get(i)).getImages());
                     itemViewHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
-                    itemViewHolder.animationView.a(new RowAnimatorListener(itemViewHolder, 0));
+                    itemViewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, itemViewHolder.progressBar));
                 } else if (((CategoryModel)this.items.get(i)).getImages().contains(".gif")) {
                     itemViewHolder.badgeView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(8);
-                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).x(new VisibilityOnGifFinishListener(itemViewHolder, 0)).into(itemViewHolder.badgeView);
+                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).x(new HideViewListener(itemViewHolder, 0)).into(itemViewHolder.badgeView);
                 } else {
                     itemViewHolder.badgeView.setVisibility(8);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
-                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).x(new VisibilityOnGifFinishListener(itemViewHolder, 1)).into(itemViewHolder.iconView);
+                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).x(new HideViewListener(itemViewHolder, 1)).into(itemViewHolder.iconView);
                 }
             }
         } else if (this.viewType.matches("smallTask")) {
@@ -130,23 +130,23 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.animationView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setAnimationFromUrl(((CategoryModel) this.items.get(i)).getDisplayImage());
                     itemViewHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
-                    itemViewHolder.animationView.a(new RowAnimatorListener(itemViewHolder, 1));
+                    itemViewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, itemViewHolder.progressBar));
                 } else if (((CategoryModel) this.items.get(i)).getDisplayImage().contains(".gif")) {
                     itemViewHolder.badgeView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(8);
-                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).x(new VisibilityOnGifFinishListener(itemViewHolder, 2)).into(itemViewHolder.badgeView);
+                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).x(new HideViewListener(itemViewHolder, 2)).into(itemViewHolder.badgeView);
                 } else {
                     itemViewHolder.badgeView.setVisibility(8);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
-                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).x(new VisibilityOnGifFinishListener(itemViewHolder, 3)).into(itemViewHolder.iconView);
+                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).x(new HideViewListener(itemViewHolder, 3)).into(itemViewHolder.iconView);
                 }
             }
         }
         // The position is captured at bind time. It goes stale if items move without this row
         // being rebound.
-        itemViewHolder.primaryRow.setOnClickListener(new InflateDetailsButtonClick(this, i, 13));
+        itemViewHolder.primaryRow.setOnClickListener(new ItemClickListener(this, i, 13));
     }
 
     @Override

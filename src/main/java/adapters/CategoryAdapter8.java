@@ -54,9 +54,9 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
         final LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
         // The progress indicator is shown again on every bind because RecyclerView reuses holders,
         // and a reused holder may still have the previous row's state.
-        loadingViewHolder.progress.setVisibility(View.VISIBLE);
+        loadingViewHolder.progressBar.setVisibility(View.VISIBLE);
         final ArrayList items = this.items;
-        final TextView titleText = loadingViewHolder.titleText;
+        final TextView titleText = loadingViewHolder.title;
         if (this.useBigLayout) {
             // A null or empty title hides the text view, so a reused row does not keep an old
             // title.
@@ -70,8 +70,8 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
             // reused holder keeps the previous row's media.
             if (((CategoryModel)items.get(i)).getImages() != null) {
                 final boolean contains = ((CategoryModel)items.get(i)).getImages().contains(".json");
-                final ImageView image = loadingViewHolder.image;
-                final LottieAnimationView animation = loadingViewHolder.animation;
+                final ImageView image = loadingViewHolder.icon;
+                final LottieAnimationView animation = loadingViewHolder.animationView;
                 // A URL that contains ".json" anywhere is played as a Lottie animation. A repeat
                 // count of -1 makes it loop indefinitely.
                 if (contains) {
@@ -79,7 +79,7 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
                     animation.setVisibility(View.VISIBLE);
                     animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getImages());
                     animation.setRepeatCount(-1);
-                    animation.a(new VisibilityOnStartListener(6, this, loadingViewHolder));
+                    animation.addAnimatorListener(new VisibilityOnStartListener(6, this, loadingViewHolder));
                 } else {
                     animation.setVisibility(View.GONE);
                     image.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
                 }
             }
         } else {
-            this.urlControl.loadMedia(((CategoryModel)items.get(i)).getJsonImage(), ((CategoryModel)items.get(i)).getImage(), loadingViewHolder.animation, loadingViewHolder.image, loadingViewHolder.progress, null);
+            this.urlControl.loadMedia(((CategoryModel)items.get(i)).getJsonImage(), ((CategoryModel)items.get(i)).getImage(), loadingViewHolder.animationView, loadingViewHolder.icon, loadingViewHolder.progressBar, null);
             if (((CategoryModel)items.get(i)).getLable() != null && ((CategoryModel)items.get(i)).getLable().length() > 0) {
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(((CategoryModel)items.get(i)).getLable());
@@ -96,6 +96,6 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
             }
         }
         // The listener captures the position at bind time.
-        loadingViewHolder.clickArea.setOnClickListener(new ItemClickListener(this, i, 14));
+        loadingViewHolder.container.setOnClickListener(new ItemClickListener(this, i, 14));
     }
 }

@@ -42,7 +42,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
 		final ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
 		thumbnailViewHolder.progress.setVisibility(View.VISIBLE);
-		final LinearLayout container;
+		final android.widget.RelativeLayout container;
 		// Width 0 keeps the layout's own width. Any other value fixes the item width in pixels,
 		// with height wrap_content (-2).
 		if (itemWidth != 0) {
@@ -67,7 +67,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 				animationView.setAnimationFromUrl(((CategoryModel) imageList.get(n)).getImage());
 				// -1 repeats the animation indefinitely.
 				animationView.setRepeatCount(-1);
-				animationView.a(new VisibilityOnStartListener(3, this, thumbnailViewHolder));
+				animationView.addAnimatorListener(new VisibilityOnStartListener(3, this, thumbnailViewHolder));
 			} else {
 				animationView.setVisibility(View.GONE);
 				imageView.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public final class CouponImageAdapter extends RecyclerView.Adapter {
         couponImageHolder.progress.setVisibility(View.VISIBLE);
         CategoryModel categoryModel = (CategoryModel) this.items.get(i);
         // An empty image leaves both views as they were and the spinner visible.
-        if (!AppUtils.isEmpty(categoryModel.getImage())) {
+        if (!AppUtils.isNullOrEmpty(categoryModel.getImage())) {
             // Any URL containing ".json" anywhere, including in a query string, is treated as a
             // Lottie animation.
             boolean contains = categoryModel.getImage().contains(".json");

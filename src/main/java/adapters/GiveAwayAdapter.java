@@ -37,13 +37,13 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
         CouponHolder couponHolder = (CouponHolder) viewHolder;
         ArrayList arrayList = this.items;
         // An empty value skips the setText call, so the view keeps whatever text it already holds.
-        if (!AppUtils.isEmpty(((CategoryModel) arrayList.get(i)).getCouponCode())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getCouponCode())) {
             couponHolder.labelText.setText(((CategoryModel) arrayList.get(i)).getCouponCode());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) arrayList.get(i)).getPoints())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getPoints())) {
             couponHolder.pointsText.setText(((CategoryModel) arrayList.get(i)).getPoints());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) arrayList.get(i)).getEndDate())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getEndDate())) {
             TextView textView = couponHolder.footerText;
             String endDate = ((CategoryModel) arrayList.get(i)).getEndDate();
             try {
@@ -62,13 +62,13 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
             }
             textView.setText(endDate);
         }
-        if (!AppUtils.isEmpty(((CategoryModel) arrayList.get(i)).getDescription())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getDescription())) {
             couponHolder.subtitleText.setText(((CategoryModel) arrayList.get(i)).getDescription());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) arrayList.get(i)).getTitle())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getTitle())) {
             couponHolder.valueText.setText(((CategoryModel) arrayList.get(i)).getTitle());
         }
-        if (!AppUtils.isEmpty(((CategoryModel) arrayList.get(i)).getIcon())) {
+        if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getIcon())) {
             Glide.with(this.activity).load(((CategoryModel) arrayList.get(i)).getIcon()).into(couponHolder.imageView);
         }
         // The position is captured at bind time with mode 1.

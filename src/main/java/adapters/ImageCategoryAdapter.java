@@ -59,7 +59,7 @@ public final class ImageCategoryAdapter extends RecyclerView.Adapter {
                 animation.setVisibility(View.VISIBLE);
                 animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getImage());
                 animation.setRepeatCount(-1);
-                animation.a(new VisibilityOnStartListener(0, this, imageCategoryHolder));
+                animation.addAnimatorListener(new VisibilityOnStartListener(0, this, imageCategoryHolder));
             } else {
                 animation.setVisibility(View.GONE);
                 image.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.animationView.setVisibility(0);
                 viewHolder.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
                 viewHolder.animationView.setRepeatCount(-1);
-                viewHolder.animationView.a(new VisibilityOnStartListener(1, this, viewHolder));
+                viewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(1, this, viewHolder));
             } else {
                 viewHolder.animationView.setVisibility(8);
                 viewHolder.image.setVisibility(0);

@@ -49,11 +49,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Clicking a giveaway item with no coupon code does nothing.
                 if (code != null) {
                     com.google.firebase.auth.l_2 block = new com.google.firebase.auth.l_2(25, this, code);
-                    appUtils.runAction(adapter.activity, block);
+                    appUtils.showAd(adapter.activity, block);
                 }
                 return;
             case 2:
-                CategoryHolder holder = ((ItemHolderOwner) target).categoryHolder;
+                CategoryHolder holder = ((CouponCardAdapter) target).callback;
                 CategoryModel model = holder.model;
                 // Reading the item inside a try means a missing grid entry or a null model ends
                 // the click quietly after printing the trace.
@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Only an isActive of exactly "0" shows the not-active dialog. A null or any
                     // other value goes on to the type check.
                     if (str != null && ((CategoryModel) model.getGridData().get(position)).getIsActive().equals("0")) {
-                        AppUtils.showMessageDialog(activity, activity.getString(2132017442), ((CategoryModel) model.getGridData().get(position)).getNotActiveMessage());
+                        AppUtils.showMessage(activity, activity.getString(2132017442), ((CategoryModel) model.getGridData().get(position)).getNotActiveMessage());
                     } else if (!AppUtils.isNullOrEmpty(((CategoryModel) model.getGridData().get(position)).getType())) {
                         // matches needs the whole type to be "offerwall", so a value such as
                         // "offerwall_x" opens as a category instead.
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CategoryCardAdapter adapter2 = (CategoryCardAdapter) target;
-                AppUtils.openCategory(adapter2.activity, (CategoryModel) adapter2.items.get(position));
+                AppUtils.openCategory(adapter2.context, (CategoryModel) adapter2.items.get(position));
                 return;
             case 4:
                 ImageCategoryAdapter adapter3 = (ImageCategoryAdapter) target;
@@ -107,7 +107,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 8:
                 CategoryImageAdapter adapter7 = (CategoryImageAdapter) target;
-                AppUtils.openCategory(adapter7.activity, (CategoryModel) adapter7.items.get(position));
+                AppUtils.openCategory(adapter7.activity, (CategoryModel) adapter7.categories.get(position));
                 return;
             case 9:
                 CategoryIconAdapter adapter8 = (CategoryIconAdapter) target;

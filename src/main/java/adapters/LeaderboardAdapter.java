@@ -42,7 +42,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         Gson gson = new Gson();
         // The parsed ResponseModel is not kept; only the call itself runs here.
-        gson.fromJson(AppUtils.o(activity), ResponseModel.class);
+        gson.fromJson(AppUtils.getResponseModelJson(activity), ResponseModel.class);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
         ProgressCardViewHolder holderObj = (ProgressCardViewHolder) holder;
         try {
             // A native ad is shown on every fifth item
-            if (AppUtils.T(activity) && (position + 1) % 5 == 0) {
+            if (AppUtils.isAppLovinEnabled(activity) && (position + 1) % 5 == 0) {
                 // Positions are 0-based, so ads land on positions 4, 9 and 14, which are rows 5,
                 // 10 and 15.
                 loadNativeAd(activity, holderObj.container, holderObj.cardView);
@@ -64,7 +64,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
 
             String declarationDate = ((CategoryModel) categories.get(position)).getDeclarationDate();
             String date = "";
-            if (!AppUtils.V(declarationDate)) {
+            if (!AppUtils.isNullOrEmpty(declarationDate)) {
                 // hh is the 1–12 hour field. The default locale decides the month abbreviation in
                 // the output.
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
@@ -120,7 +120,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
      */
     public void bindUser(CategoryModel model, ImageView imageView, ProgressBar progressBar, TextView primaryText, TextView valueText) {
         try {
-            if (!AppUtils.V(model.getProfileImage())) {
+            if (!AppUtils.isNullOrEmpty(model.getProfileImage())) {
                 com.bumptech.glide.b_2.e(activity).h(model.getProfileImage()).x(new ImageLoadListener(2, this, progressBar)).v(imageView);
             } else {
                 imageView.setImageResource(0);
@@ -135,7 +135,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
 
     public void loadNativeAd(final Activity context, final FrameLayout nativeAdContainer, final CardView adCard) {
         // No ad is requested when this lookup yields null.
-        String adUnitId = (String) AppUtils.E(context).get(AppUtils.D(context));
+        String adUnitId = (String) AppUtils.getNativeIds(context).get(AppUtils.getNativeKey(context));
         if (adUnitId != null) {
             final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adUnitId, context);
             // The one-element array gives the listener a slot it can write after this method

@@ -36,7 +36,7 @@ public final class LeaderboardAdapter2 extends RecyclerView.Adapter {
         try {
             // With no profile image, a fixed drawable is set and the progress bar is hidden here,
             // because no image load is started on this path.
-            if (!AppUtils.isEmpty(((CategoryModel) items.get(i)).getProfileImage())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(i)).getProfileImage())) {
                 com.bumptech.glide.b_2.f(context).h(((CategoryModel) items.get(i)).getProfileImage()).x(new ImageLoadListener(3, this, viewHolder)).v(viewHolder.avatar);
             } else {
                 viewHolder.avatar.setImageResource(2131231965);

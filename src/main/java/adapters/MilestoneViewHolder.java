@@ -76,7 +76,7 @@ public final class MilestoneViewHolder extends RecyclerView.ViewHolder implement
         int pos = getLayoutPosition();
         // Only the exact string "1" opens details. An empty, null or other value ignores the
         // click.
-        if (!AppUtils.isEmptyString(activity.milestones.get(pos).getIsShowDetails()) && activity.milestones.get(pos).getIsShowDetails().equals("1")) {
+        if (!AppUtils.isNullOrEmpty(activity.milestones.get(pos).getIsShowDetails()) && activity.milestones.get(pos).getIsShowDetails().equals("1")) {
             // Stored before launching so the result for request code 123 can be matched back to
             // this row.
             activity.selectedPosition = pos;

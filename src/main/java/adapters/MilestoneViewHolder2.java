@@ -56,13 +56,13 @@ public final class MilestoneViewHolder2 extends RecyclerView.ViewHolder implemen
 		final Quick_MainActivity activity = listener.activity;
 		// An inactive category ("0") only shows its message and never opens a milestone.
 		if (isActive != null && model.getIsActive().equals("0")) {
-			AppUtils.showAlertDialog(activity, activity.getString(2132017442), model.getNotActiveMessage());
+			AppUtils.showMessage(activity, activity.getString(2132017442), model.getNotActiveMessage());
 		} else {
 			// The layout position indexes activity.milestones directly, so that list must be in
 			// the same order as the adapter's items. getType() must not be null.
-			final boolean equals = ((CategoryModel) activity.milestones.get(layoutPosition)).getType()
+			final boolean equals = ((CategoryModel) activity.milestoneData.get(layoutPosition)).getType()
 					.equals("0");
-			final ArrayList milestones = activity.milestones;
+			final ArrayList milestones = activity.milestoneData;
 			// Type "0" counts completed tasks, otherwise earned points decide completion
 			int completed = 0;
 			// For example, 50 earned against a target of 50 points counts as completed. Each
@@ -81,7 +81,7 @@ public final class MilestoneViewHolder2 extends RecyclerView.ViewHolder implemen
 			// A completed milestone opens details only when isShowDetails is "1". Otherwise the
 			// tap does nothing.
 			if (completed != 0) {
-				if (!AppUtils.isEmpty(((CategoryModel) milestones.get(layoutPosition)).getIsShowDetails())
+				if (!AppUtils.isNullOrEmpty(((CategoryModel) milestones.get(layoutPosition)).getIsShowDetails())
 						&& ((CategoryModel) milestones.get(layoutPosition)).getIsShowDetails().equals("1")) {
 					// The position is stored on the activity before launch, and request code 123
 					// marks this result.
@@ -98,7 +98,7 @@ public final class MilestoneViewHolder2 extends RecyclerView.ViewHolder implemen
 					);
 				}
 			} else {
-				AppUtils.handleMilestoneClick(activity, (CategoryModel) milestones.get(layoutPosition));
+				AppUtils.openCategory(activity, (CategoryModel) milestones.get(layoutPosition));
 			}
 		}
 	}

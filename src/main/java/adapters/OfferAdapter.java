@@ -57,14 +57,14 @@ public final class OfferAdapter extends RecyclerView.Adapter {
             // Fields land in views whose names do not match them: points go to nameText with a
             // "Win : " prefix (points "50" shows "Win : 50"), the title goes to pointsText and the
             // description to rankText.
-            if (!AppUtils.isEmpty(((CategoryModel) items.get(position)).getPoints())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(position)).getPoints())) {
                 viewHolder.nameText.setText("Win : "+((CategoryModel) items.get(position)).getPoints());
             }
 
-            if (!AppUtils.isEmpty(((CategoryModel) items.get(position)).getTitle())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(position)).getTitle())) {
                 viewHolder.pointsText.setText(((CategoryModel) items.get(position)).getTitle());
             }
-            if (!AppUtils.isEmpty(((CategoryModel) items.get(position)).getDescription())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(position)).getDescription())) {
                 viewHolder.rankText.setText(((CategoryModel) items.get(position)).getDescription());
             }
 

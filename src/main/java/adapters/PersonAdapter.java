@@ -110,18 +110,18 @@ public final class PersonAdapter extends RecyclerView.Adapter {
      */
     public final void loadNativeAd(Activity activity, FrameLayout frameLayout, CardView cardView) {
         if (AppUtils.isAppLovinEnabled(activity)) {
-            String str = (String) AppUtils.getAppLovinAdUnits(activity).get(AppUtils.getAppLovinAdUnitKey(activity));
+            String str = (String) AppUtils.getNativeIds(activity).get(AppUtils.getNativeKey(activity));
             if (str != null) {
                 MaxAd[] maxAdArr = new MaxAd[1];
                 MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(str, activity);
                 maxNativeAdLoader.setNativeAdListener(new MaxNativeLoadHandler(maxAdArr, maxNativeAdLoader, frameLayout, cardView, 3));
                 maxNativeAdLoader.loadAd();
             }
-        } else if (AppUtils.isAnyThinkEnabled(activity)) {
+        } else if (AppUtils.isTopOnEnabled(activity)) {
             View adView = activity.getLayoutInflater().inflate(R.layout.admob_native_ad_view, (ViewGroup) null);
             View bannerLayout = adView.findViewById(R.id.bannersinglead);
             ATNativeView atNativeView = (ATNativeView) adView.findViewById(R.id.at_native_view);
-            ATNative atNative = new ATNative(activity, AppUtils.getAnyThinkPlacementId(activity, AppUtils.nativePlacementKey), new AnyThinkNativeLoadHandler(this, atNativeView, true, activity, bannerLayout, frameLayout, adView, cardView, 3));
+            ATNative atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), new AnyThinkNativeLoadHandler(this, atNativeView, true, activity, bannerLayout, frameLayout, adView, cardView, 3));
             // Only the most recent AnyThink loader is kept in this field. Each call replaces the
             // previous one.
             this.atNativeLoader = atNative;

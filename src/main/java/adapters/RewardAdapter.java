@@ -43,7 +43,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.category = category;
         new UrlControl(activity);
-        Object isCpd = AppUtils.isCpd;
+        Object isCpd = AppUtils.adConfig;
     }
 
     @Override
@@ -205,15 +205,15 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             // date leaves the previous text. A category matching no branch above still gets its
             // date and image here.
             if (category.equals("20")) {
-                if (!AppUtils.isEmpty(((CategoryModel) items.get(n)).getScratchedDate())) {
+                if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(n)).getScratchedDate())) {
                     extendedPersonViewHolder.dateText.setText(this.formatDate(((CategoryModel) items.get(n)).getScratchedDate()));
                 }
-            } else if (!AppUtils.isEmpty(((CategoryModel) items.get(n)).getEntryDate())) {
+            } else if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(n)).getEntryDate())) {
                 extendedPersonViewHolder.dateText.setText(this.formatDate(((CategoryModel) items.get(n)).getEntryDate()));
             }
             // An empty image leaves both media views as they were. A ".json" URL loops as a Lottie
             // animation, and any other URL is loaded with Glide.
-            if (!AppUtils.isEmpty(((CategoryModel) items.get(n)).getImage())) {
+            if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(n)).getImage())) {
                 if (((CategoryModel) items.get(n)).getImage().contains(".json")) {
                     final LottieAnimationView animation = extendedPersonViewHolder.animation;
                     animation.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
      */
     public void loadNativeAd(final Activity activity, final FrameLayout frameLayout, final CardView cardView) {
         if (AppUtils.isAppLovinEnabled(activity)) {
-            final String s = (String) AppUtils.getNativeAdUnits(activity).get(AppUtils.getNativeAdUnitKey(activity));
+            final String s = (String) AppUtils.getNativeIds(activity).get(AppUtils.getNativeKey(activity));
             if (s != null) {
                 // This one-element array is a mutable slot handed to the callback, since a local
                 // variable cannot be reassigned from inside it.
@@ -257,7 +257,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             final View frameLayout2 = inflate.findViewById(2131363268);
             final ATNativeView atNativeView = (ATNativeView) inflate.findViewById(2131362595);
             final NativeAdListener nativeAdListener = new NativeAdListener(this, atNativeView, false, activity, frameLayout2, frameLayout, inflate, cardView, 4);
-            (this.atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.nativePlacementKey), nativeAdListener)).makeAdRequest();
+            (this.atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), nativeAdListener)).makeAdRequest();
         }
         else if (cardView != null) {
             frameLayout.setVisibility(View.GONE);

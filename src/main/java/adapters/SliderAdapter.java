@@ -86,7 +86,7 @@ public final class SliderAdapter extends CarouselAdapter {
                     card.setVisibility(View.VISIBLE);
                     animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getDisplayImage());
                     animation.setRepeatCount(-1);
-                    animation.a(new VisibilityOnStartListener(7, this, sliderViewHolder));
+                    animation.addAnimatorListener(new VisibilityOnStartListener(7, this, sliderViewHolder));
                 }
                 else {
                     animation.setVisibility(View.GONE);

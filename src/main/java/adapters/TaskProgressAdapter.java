@@ -52,7 +52,7 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
 
             // Only the exact string "100" counts as done. Values like "100.0" or "99" still show
             // the percent, for example "(99%)".
-            if (AppUtils.V(((CategoryModel) items.get(position)).getCompletionPercent()) || !((CategoryModel) items.get(position)).getCompletionPercent().equals("100")) {
+            if (AppUtils.isNullOrEmpty(((CategoryModel) items.get(position)).getCompletionPercent()) || !((CategoryModel) items.get(position)).getCompletionPercent().equals("100")) {
                 holderObj.iconView.setVisibility(View.GONE);
                 holderObj.statusView.setVisibility(View.VISIBLE);
                 holderObj.statusView.setText("(" + ((CategoryModel) items.get(position)).getCompletionPercent() + "%)");

@@ -43,7 +43,7 @@ public final  class TransactionAdapter extends RecyclerView.Adapter<TransactionV
         this.activity = activity;
         this.items = items;
         UrlControl urlControl = new UrlControl(activity);
-        Object is_active_ads = AppUtils.p;
+        Object is_active_ads = AppUtils.adConfig;
     }
 
     /**
@@ -53,10 +53,10 @@ public final  class TransactionAdapter extends RecyclerView.Adapter<TransactionV
      */
     public final void loadNativeAd(Activity activity, FrameLayout fl_adplaceholder, CardView cardNative) {
 
-        if (AppUtils.T(activity))
+        if (AppUtils.isAppLovinEnabled(activity))
         {
             // A null id skips the request and leaves the slot's visibility as it was.
-            String nativeId = (String) AppUtils.E(activity).get(AppUtils.D(activity));
+            String nativeId = (String) AppUtils.getNativeIds(activity).get(AppUtils.getNativeKey(activity));
             if (nativeId != null) {
                 // A one-element array gives a callback a slot it can write to, since a captured
                 // local cannot be reassigned.
@@ -66,7 +66,7 @@ public final  class TransactionAdapter extends RecyclerView.Adapter<TransactionV
                 maxNativeAdLoader.loadAd();
             }
         }
-        else if (AppUtils.U(activity))
+        else if (AppUtils.isTopOnEnabled(activity))
         {
             Log.e("AdLoad","TopOnBigNative");
             @SuppressLint("InflateParams") View customNativeAd = activity.getLayoutInflater().inflate(R.layout.replacement_native_ad_unified_small, null);
@@ -75,7 +75,7 @@ public final  class TransactionAdapter extends RecyclerView.Adapter<TransactionV
 
             // nativeLoader holds only the latest request and is replaced whenever another ad cell
             // binds.
-            nativeLoader = new ATNative(activity, AppUtils.M(activity,AppUtils.l),  new app.nativead.NativeAdListener(this,nativeAdView,false,activity,container1,fl_adplaceholder,customNativeAd,cardNative,1));
+            nativeLoader = new ATNative(activity, AppUtils.getPlacementId(activity,AppUtils.KEY_TOPON_NATIVE),  new app.nativead.NativeAdListener(this,nativeAdView,false,activity,container1,fl_adplaceholder,customNativeAd,cardNative,1));
             nativeLoader.makeAdRequest();
         }
         else if (cardNative != null)

@@ -30,7 +30,7 @@ public final class ViewCountdownTimer extends CountDownTimer {
         switch (type) {
             case 0:
                 MilestoneViewHolder viewHolder = (MilestoneViewHolder) holder;
-                viewHolder.subtitleText.setText(AppUtils.formatMillis(millisUntilFinished));
+                viewHolder.subtitleText.setText(AppUtils.formatTime(millisUntilFinished));
                 break;
             default:
                 ListHolder listHolder = (ListHolder) holder;

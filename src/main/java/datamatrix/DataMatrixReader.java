@@ -3,7 +3,7 @@ package datamatrix;
 import barcode.BitGrid;
 import barcode.DecodedContent;
 
-import com.google.firebase.auth.l_2;
+import com.google.zxing.l_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
@@ -36,7 +36,7 @@ public final class DataMatrixReader implements c_2 {
          int[] leftTop = matrix.getTopLeftOnBit();
          int[] rightBottom = matrix.getBottomRightOnBit();
          if(leftTop == null || rightBottom == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
          }
 
          // Walk right along the top row to measure the size of one module.
@@ -50,12 +50,12 @@ public final class DataMatrixReader implements c_2 {
          // Reaching the right edge means the row had no off pixel, so no module width can be
          // measured.
          if(x == matrix.width) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
          }
 
          int moduleSize = x - leftTop[0];
          if(moduleSize == 0) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
          }
 
          int top = leftTop[1];
@@ -65,7 +65,7 @@ public final class DataMatrixReader implements c_2 {
          int matrixWidth = (rightBottom[0] - leftTop[0] + 1) / moduleSize;
          int matrixHeight = (bottom - top + 1) / moduleSize;
          if(matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
          }
 
          // Sampling half a module in reads near each module's centre. With a size of 4, the first

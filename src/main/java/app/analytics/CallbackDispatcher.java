@@ -56,7 +56,7 @@ import task.TaskModel;
 
 import worker.OfferClickTask;
 
-import device.DeviceInfo;
+import util.DeviceInfo;
 
 /**
  * One listener serves several callback interfaces. The mode decides both the behaviour and the
@@ -73,7 +73,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
         // Both point strings are parsed as ints, so an empty or non-numeric value throws
         // NumberFormatException. The withdraw screen opens only when the balance reaches the
         // item's minimum; otherwise the dialog is shown.
-        if (Integer.parseInt(AppUtils.getPoints(activity)) >= Integer.parseInt(((CategoryModel) activity.withdrawList.get(itemPosition)).getMinPoint())) {
+        if (Integer.parseInt(AppUtils.getEarningPoint(activity)) >= Integer.parseInt(((CategoryModel) activity.withdrawList.get(itemPosition)).getMinPoint())) {
             String myResponse = new Gson().toJson(activity.responseModel);
             // The full response model travels as JSON and the position as a string. The result
             // comes back under request code 158.
@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
             default:
         // Closing the offer wall, claiming a reward and failing all set the splash refresh flag.
         // Mode 0 ignores all three.
-        SplashScreenActivity.needsRefresh = true;
+        SplashScreenActivity.refreshNeeded = true;
         }
     }
 
@@ -331,7 +331,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
             case 0:
                 return;
             default:
-        SplashScreenActivity.needsRefresh = true;
+        SplashScreenActivity.refreshNeeded = true;
         }
     }
 
@@ -341,7 +341,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
             case 0:
                 return;
             default :
-        SplashScreenActivity.needsRefresh = true;
+        SplashScreenActivity.refreshNeeded = true;
         }
     }
 

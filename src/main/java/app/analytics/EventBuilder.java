@@ -38,7 +38,7 @@ import app.integrity.DelegatingProvider;
 import inject.CachedProvider;
 import inject.Provider;
 
-import device.DeviceInfo;
+import util.DeviceInfo;
 
 import settings.SettingsHolder;
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import offers.EventListener;
 
-import device.DeviceInfo;
+import util.DeviceInfo;
 
 /**
  * Ticks every 2 s for up to 60 s. onFinish does nothing, so if no usage shows up within that

@@ -1232,7 +1232,7 @@ public final class ApiRequest extends ApiCall {
                             AppUtils.showMessage(activity, baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("2")) {
                             // Status 2 appears as a titled dialog here, not as a plain message.
-                            AppUtils.showDialog(activity, "GalviNo", baseModel.getMessage());
+                            AppUtils.showMessage(activity, "GalviNo", baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("5")) {
                             AppUtils.logout(activity);
                         }
@@ -1344,7 +1344,7 @@ public final class ApiRequest extends ApiCall {
                             AppUtils.showMessage(activity, baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("2")) {
                             // Status 2 appears as a titled dialog here, not as a plain message.
-                            AppUtils.showDialog(activity, "GalviNo", baseModel.getMessage());
+                            AppUtils.showMessage(activity, "GalviNo", baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("5")) {
                             AppUtils.logout(activity);
                         }
@@ -1368,7 +1368,7 @@ public final class ApiRequest extends ApiCall {
                             AppUtils.showMessage(activity, baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("2")) {
                             // Status 2 appears as a titled dialog here, not as a plain message.
-                            AppUtils.showDialog(activity, "GalviNo", baseModel.getMessage());
+                            AppUtils.showMessage(activity, "GalviNo", baseModel.getMessage());
                         } else if (baseModel.getStatus().equals("5")) {
                             AppUtils.logout(activity);
                         }
@@ -1604,9 +1604,9 @@ public final class ApiRequest extends ApiCall {
                 if (baseModel.getStatus().equals("1")) {
                     ((WithdrawDoneActivity) activity).showWithdrawResult(baseModel);
                 } else if (baseModel.getStatus().equals("0")) {
-                    AppUtils.showDialog(activity, "GalviNo", baseModel.getMessage());
+                    AppUtils.showMessage(activity, "GalviNo", baseModel.getMessage());
                 } else if (baseModel.getStatus().equals("2")) {
-                    AppUtils.showDialog(activity, "GalviNo", baseModel.getMessage());
+                    AppUtils.showMessage(activity, "GalviNo", baseModel.getMessage());
                 } else if (baseModel.getStatus().equals("5")) {
                     AppUtils.logout(activity);
                 }

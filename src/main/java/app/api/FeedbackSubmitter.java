@@ -36,7 +36,7 @@ public final class FeedbackSubmitter {
             this.promoManager = new PromoManager();
             // The dialog is shown before the request is built. The catch below does not dismiss
             // it.
-            urlControl.showDialog();
+            urlControl.showPleaseWait();
             JSONObject jSONObject = new JSONObject();
             // title is sent only for logged-in users; otherwise the server receives "0".
             String userId = "0";

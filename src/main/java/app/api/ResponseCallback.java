@@ -20,7 +20,7 @@ import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.OfferWallConfig;
 import com.safedk.android.utils.Logger;
 
-import main.GiveAwayHolder;
+import requests.GiveAwayHolder;
 
 import galvino.instant.payout.MyApplication;
 import galvino.instant.payout.R;
@@ -101,7 +101,7 @@ public final class ResponseCallback implements Callback {
                         } else if (responseModel.getStatus().equals("2")) {
                             AppUtils.showMessage(contactSupportRequest.activity, responseModel.getMessage());
                         } else if (responseModel.getStatus().equals("5")) {
-                            AppUtils.showSessionExpired(contactSupportRequest.activity);
+                            AppUtils.logout(contactSupportRequest.activity);
                         }
                     }
                 } catch (Exception e) {
@@ -130,7 +130,7 @@ public final class ResponseCallback implements Callback {
                         } else if (responseModel.getStatus().equals("2")) {
                             giveAwayHolder.handleError(activity);
                         } else if (responseModel.getStatus().equals("5")) {
-                            AppUtils.showSessionExpired(activity);
+                            AppUtils.logout(activity);
                         }
                     }
                 } catch (Exception e) {
@@ -173,7 +173,7 @@ public final class ResponseCallback implements Callback {
 
                             // The token is stored before the details. Both use the same decrypted
                             // userDetails object.
-                            if (!AppUtils.isEmpty(responseModel.getUserDetails().getUserToken()))
+                            if (!AppUtils.isNullOrEmpty(responseModel.getUserDetails().getUserToken()))
                                 AppUtils.saveUserToken(loginRequester.activity, responseModel.getUserDetails().getUserToken());
 
                             // store User Details
@@ -182,10 +182,10 @@ public final class ResponseCallback implements Callback {
 
                             // matches("1") needs the whole flag to be exactly "1". Values such as
                             // "01" or "1 " do not enable the feature.
-                            if (!AppUtils.isEmpty(responseModel.getIsShowMelrafen()) && responseModel.getIsShowMelrafen().matches("1"))
+                            if (!AppUtils.isNullOrEmpty(responseModel.getIsShowMelrafen()) && responseModel.getIsShowMelrafen().matches("1"))
                                 ((MyApplication) loginRequester.activity.getApplication()).registerUser();
 
-                            if (!AppUtils.isEmpty(responseModel.getIsShowPlaytimeSDK()) && responseModel.getIsShowPlaytimeSDK().matches("1")) {
+                            if (!AppUtils.isNullOrEmpty(responseModel.getIsShowPlaytimeSDK()) && responseModel.getIsShowPlaytimeSDK().matches("1")) {
                                 MyApplication application = (MyApplication) loginRequester.activity.getApplication();
 
                                 // The existing instance is destroyed before initValmeNex, so
@@ -195,11 +195,11 @@ public final class ResponseCallback implements Callback {
                                 application.initValmeNex();
                             }
 
-                            if (!AppUtils.isEmpty(responseModel.getIsShowAlvaRel()) && responseModel.getIsShowAlvaRel().matches("1")) {
+                            if (!AppUtils.isNullOrEmpty(responseModel.getIsShowAlvaRel()) && responseModel.getIsShowAlvaRel().matches("1")) {
 
                                 // A user who is not logged in gets "GU_" followed by a generated
                                 // guest id. A logged-in user gets the stored user id.
-                                String finalUniqueId = !AppUtils.getUserSession(loginRequester.activity).isLogin() ? "GU_" + AppUtils.generateGuestId() : AppUtils.getUserSession(loginRequester.activity).getUserId();
+                                String finalUniqueId = !AppUtils.getUserDetails(loginRequester.activity).isLogin() ? "GU_" + AppUtils.getGuestId() : AppUtils.getUserDetails(loginRequester.activity).getUserId();
                                 Bitmap backgroundBitmap = BitmapFactory.decodeResource(loginRequester.activity.getResources(), R.drawable.app_loader);
                                 Bitmap foregroundBitmap = BitmapFactory.decodeResource(loginRequester.activity.getResources(), R.drawable.app_splash_loader);
 
@@ -223,11 +223,11 @@ public final class ResponseCallback implements Callback {
                             loginRequester.activity.finishAffinity();
 
                         } else if (responseModel.getStatus().equals("0")) {
-                            AppUtils.showDialog(loginRequester.activity, "RewardApp", responseModel.getMessage());
+                            AppUtils.showMessage(loginRequester.activity, "RewardApp", responseModel.getMessage());
                         } else if (responseModel.getStatus().equals("2")) {
-                            AppUtils.showDialog(loginRequester.activity, "RewardApp", responseModel.getMessage());
+                            AppUtils.showMessage(loginRequester.activity, "RewardApp", responseModel.getMessage());
                         } else if (responseModel.getStatus().equals("5")) {
-                            AppUtils.showSessionExpired(loginRequester.activity);
+                            AppUtils.logout(loginRequester.activity);
                         }
                     }
                 } catch (Exception e) {
@@ -292,7 +292,7 @@ public final class ResponseCallback implements Callback {
                         } else if (responseModel.getStatus().equals("2")) {
                             AppUtils.showMessage(taskImageUploader.activity, responseModel.getMessage());
                         } else if (responseModel.getStatus().equals("5")) {
-                            AppUtils.showSessionExpired(taskImageUploader.activity);
+                            AppUtils.logout(taskImageUploader.activity);
                         }
                     }
                 } catch (Exception e) {

@@ -34,7 +34,7 @@ public final class TaskImageUploader {
         try {
             this.promoManager = new PromoManager();
             this.urlControl = new UrlControl(taskDetailsActivity);
-            this.urlControl.showDialog();
+            this.urlControl.showPleaseWait();
             this.json = new JSONObject();
             // Uses getUserId() directly, with no login check, unlike the token field below.
             this.json.put("QMTTGLT", AppUtils.getUserDetails(taskDetailsActivity).getUserId());

@@ -7,7 +7,7 @@ import com.valmenex.ValmeNex;
 
 import app.analytics.OfferLoader;
 import app.api.ApiRequest;
-import app.device.DeviceInfo;
+import util.DeviceInfo;
 import app.sync.FetchListener;
 import offerwall.runnable.CountdownStarter;
 import offerwall.ui.TaskRunnable;
@@ -56,7 +56,7 @@ public final class DispatchTimer extends CountDownTimer {
 
                 return;
             case 3: 
-                AppUtils.showAlert(((Q_LeaderboardActivity)b), "LeaderBoard", "Time Finish");
+                AppUtils.showMessage(((Q_LeaderboardActivity)b), "LeaderBoard", "Time Finish");
                 return;
             case 4: 
                 Q_ScanInfoActivity q_ScanInfoActivity = ((Q_ScanInfoActivity)b);

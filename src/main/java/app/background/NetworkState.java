@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 
 import com.bumptech.glide.manager.r_2;
 
-import app.device.DeviceInfo;
+import util.DeviceInfo;
 
 /**
  * Holds connectivity state for one context. connected is read once at construction and is not

@@ -111,7 +111,7 @@ public final class SyncResponseCallback implements Callback {
                         // The whole decrypted model is kept as HomeData JSON. This write happens
                         // before the later steps, so it survives even if one of them throws.
                         String internalSql = new Gson().toJson(responseiList);
-                        SharedPreferences sharedPref = activity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
+                        SharedPreferences sharedPref = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         editor.putString("HomeData", internalSql);
                         editor.apply();
@@ -125,7 +125,7 @@ public final class SyncResponseCallback implements Callback {
                             editor.apply();
                         }
                         // A null or empty token leaves any saved token in place.
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getUserToken());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getUserToken());
                         if (!thisis) {
                             String userToken = responseiList.getUserToken();
                             AppUtils.saveUserToken(activity, userToken);
@@ -139,7 +139,7 @@ public final class SyncResponseCallback implements Callback {
                         }
                         // This value is held only in a static field. It is not persisted, so it is
                         // lost when the process restarts.
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getFakeEarningPoint());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getFakeEarningPoint());
                         if (!thisis) {
                             String fakePt = responseiList.getFakeEarningPoint();
                             AppUtils.fakeEarningPoint = fakePt;
@@ -241,36 +241,36 @@ public final class SyncResponseCallback implements Callback {
                         // TopOn IDs below skip empty strings as well.
                         if (responseiList.getIsWhatsappLogin() != null) {
                             encrytStr = responseiList.getIsWhatsappLogin();
-                            editor = activity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE).edit();
+                            editor = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
                             editor.putString("wpEnable", encrytStr);
                             editor.apply();
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getTopOnBannerID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getTopOnBannerID());
                         if (!thisis) {
                             encrytStr = responseiList.getTopOnBannerID();
                             AppUtils.setPreference(activity, AppUtils.KEY_TOPON_BANNER, encrytStr);
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getTopOnNativeID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getTopOnNativeID());
                         if (!thisis) {
                             encrytStr = responseiList.getTopOnNativeID();
                             AppUtils.setPreference(activity, AppUtils.KEY_TOPON_NATIVE, encrytStr);
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getTopOnInterID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getTopOnInterID());
                         if (!thisis) {
                             encrytStr = responseiList.getTopOnInterID();
                             AppUtils.setPreference(activity, AppUtils.KEY_TOPON_INTER, encrytStr);
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getTopOnRewardID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getTopOnRewardID());
                         if (!thisis) {
                             encrytStr = responseiList.getTopOnRewardID();
                             AppUtils.setPreference(activity, AppUtils.KEY_TOPON_REWARD, encrytStr);
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getIsAppLovinAdShow());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getIsAppLovinAdShow());
                         if (!thisis) {
                             encrytStr = responseiList.getIsAppLovinAdShow();
                             AppUtils.setPreference(activity, AppUtils.KEY_APPLOVIN_AD_SHOW, encrytStr);
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getIsShowMelrafen());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getIsShowMelrafen());
                         if (!thisis) {
                             encrytStr = responseiList.getIsShowMelrafen();
                             // String.matches needs the whole value to equal "1". For example, " 1"
@@ -280,7 +280,7 @@ public final class SyncResponseCallback implements Callback {
                                 ((MyApplication) (activity.getApplication())).registerUser();
                             }
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getIsShowPlaytimeSDK());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getIsShowPlaytimeSDK());
                         if (!thisis) {
                             encrytStr = responseiList.getIsShowPlaytimeSDK();
                             boolean thisis2 = encrytStr.matches("1");
@@ -292,7 +292,7 @@ public final class SyncResponseCallback implements Callback {
                         // id is the stored user id.
                         thisis = AppUtils.getUserDetails(activity).isLogin();
                         if (thisis) {
-                            thisis = AppUtils.isStringNullOrEmpty(responseiList.getIsShowAlvaRel());
+                            thisis = AppUtils.isNullOrEmpty(responseiList.getIsShowAlvaRel());
                             if (!thisis) {
                                 encrytStr = responseiList.getIsShowAlvaRel();
                                 boolean thisis2 = encrytStr.matches("1");
@@ -300,7 +300,7 @@ public final class SyncResponseCallback implements Callback {
                                     String userId;
                                     thisis = AppUtils.getUserDetails(activity).isLogin();
                                     if (!thisis) {
-                                        encrytStr = AppUtils.getUniqueId();
+                                        encrytStr = AppUtils.getGuestId();
                                         userId = "GU_" + encrytStr;
                                     } else {
                                         userId = AppUtils.getUserDetails(activity).getUserId();
@@ -311,7 +311,7 @@ public final class SyncResponseCallback implements Callback {
                                     Bitmap launchBackground = BitmapFactory.decodeResource(activity.getResources(), pLoader);
                                     pLoader = 2131231968;
                                     Bitmap launchImg = BitmapFactory.decodeResource(activity.getResources(), pLoader);
-                                    Context topCenterEditText = MyApplication.APPCONTEXT;
+                                    Context topCenterEditText = MyApplication.appContext;
                                     String appId = "YOUR_ALVAREL_APP_ID";
                                     OfferWallConfig.Builder builder = new OfferWallConfig.Builder(topCenterEditText, appId);
                                     OfferWallConfig.Builder appIdBuilder = builder.setUniqueId(userId).setLoaderBackgroundBitmap(launchBackground).setLoaderForegroundBitmap(launchImg).setFullscreenEnabled(false);
@@ -325,41 +325,41 @@ public final class SyncResponseCallback implements Callback {
                         }
                         // The AppLuck values are kept in their own preferences file, PREF_APPLUCK,
                         // separate from the ad-ID lists.
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getIsShowAppluck());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getIsShowAppluck());
                         if (!thisis) {
                             encrytStr = responseiList.getIsShowAppluck();
                             editor = activity.getSharedPreferences(AppUtils.PREF_APPLUCK, Context.MODE_PRIVATE).edit();
                             editor.putString("AppLuckEnable", encrytStr);
                             editor.apply();
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getInterAppluckID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getInterAppluckID());
                         if (!thisis) {
                             encrytStr = responseiList.getInterAppluckID();
                             editor = activity.getSharedPreferences(AppUtils.PREF_APPLUCK, Context.MODE_PRIVATE).edit();
                             editor.putString("InterAppluck", encrytStr);
                             editor.apply();
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getDefaultAppluckID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getDefaultAppluckID());
                         if (!thisis) {
                             encrytStr = responseiList.getDefaultAppluckID();
                             editor = activity.getSharedPreferences(AppUtils.PREF_APPLUCK, Context.MODE_PRIVATE).edit();
                             editor.putString("DefaultAppluck", encrytStr);
                             editor.apply();
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getIncentiveAppluckID());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getIncentiveAppluckID());
                         if (!thisis) {
                             encrytStr = responseiList.getIncentiveAppluckID();
                             editor = activity.getSharedPreferences(AppUtils.PREF_APPLUCK, Context.MODE_PRIVATE).edit();
                             editor.putString("IncentiveAppluck", encrytStr);
                             editor.apply();
                         }
-                        thisis = AppUtils.isStringNullOrEmpty(responseiList.getIsshowguidescreen());
+                        thisis = AppUtils.isNullOrEmpty(responseiList.getIsshowguidescreen());
                         if (!thisis) {
                             encrytStr = responseiList.getIsshowguidescreen();
                             // Only "0" sets IsGuide to true. Other values never reset it to false.
                             boolean thisis2 = encrytStr.matches("0");
                             if (thisis2) {
-                                editor = activity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE).edit();
+                                editor = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
                                 editor.putBoolean("IsGuide", true);
                                 editor.apply();
                             }
@@ -367,7 +367,7 @@ public final class SyncResponseCallback implements Callback {
                         AppLovinSdk lovinSdk = AppLovinSdk.getInstance(activity);
                         // The mediation provider is set before initializeSdk, which runs below.
                         lovinSdk.setMediationProvider("max");
-                        sharedPref = activity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
+                        sharedPref = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
                         // The SDK is only initialized when the app was not opened from a notification
                         boolean notification = true;
                         if (sharedPref != null) {
@@ -380,9 +380,9 @@ public final class SyncResponseCallback implements Callback {
                             AppLovinSdk.initializeSdk(activity, config);
                             // The app-open manager is created only after the SDK initialization
                             // call, and only when shouldShowAppOpenAd allows it.
-                            boolean param = AppUtils.shouldShowAppOpenAd(activity);
+                            boolean param = AppUtils.isAppOpenAdEnabled(activity);
                             if (param) {
-                                Context topCenterEditText = MyApplication.APPCONTEXT;
+                                Context topCenterEditText = MyApplication.appContext;
                                 new MyApplication.ExampleAppOpenManager(topCenterEditText);
                             }
                             // Code 9 is posted to the activity's navigation handler in both
@@ -401,12 +401,12 @@ public final class SyncResponseCallback implements Callback {
                     if (status) {
                         String message = responseiList.getMessage();
                         // Status "0" shows the server message and stays on the current screen.
-                        AppUtils.showAlertDialog(context, "RewardApp", message);
+                        AppUtils.showMessage(context, "RewardApp", message);
                         break;
                     }
                     status = responseiList.getStatus().equals("5");
                     if (status) {
-                        AppUtils.handleStatusFive(context);
+                        AppUtils.logout(context);
                         break;
                     }
                 } catch (Exception e) {
@@ -435,7 +435,7 @@ public final class SyncResponseCallback implements Callback {
                 // The failure text is shown on downstream, which must be an Activity for every
                 // non-zero unitCount.
                 if (!call.isCanceled()) {
-                    AppUtils.showAlertDialog((Activity) this.downstream, "RewardApp", throwable.getMessage());
+                    AppUtils.showMessage((Activity) this.downstream, "RewardApp", throwable.getMessage());
                 }
                 break;
         }

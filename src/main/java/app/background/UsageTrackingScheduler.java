@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import app.device.DeviceInfo;
+import util.DeviceInfo;
 
 public abstract class UsageTrackingScheduler {
     /**

@@ -26,7 +26,7 @@ public final class ExtraMap {
         }
         // DebugMeta reads this as at least three numeric strings; it is the same string as
         // Event.release.
-        this.data = kotlin.text.l_2.h0("2.2.2", new String[]{"."});
+        this.data = kotlin.text.StringsKt.split("2.2.2", new String[]{"."}, false, 0);
     }
 
     public static ExtraMap getInstance() {

@@ -64,8 +64,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 if (object2 != null) ((Dialog) object2).dismiss();
                 ResponseModel responseModel = (ResponseModel) object;
-                if (AppUtils.isEmpty(responseModel.getScreenNo())) {
-                    if (AppUtils.isEmpty(responseModel.getTaskId())) {
+                if (AppUtils.isNullOrEmpty(responseModel.getScreenNo())) {
+                    if (AppUtils.isNullOrEmpty(responseModel.getTaskId())) {
                         DailyRewardActivity dailyRewardActivity = (DailyRewardActivity) obj;
                         startActivitySafe(dailyRewardActivity, new Intent(dailyRewardActivity, TaskListActivity.class));
                         dailyRewardActivity.finish();
@@ -87,8 +87,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 if (object2 != null) ((Dialog) object2).dismiss();
                 ResponseModel responseModel2 = (ResponseModel) object;
-                if (AppUtils.isEmpty(responseModel2.getScreenNo())) {
-                    if (AppUtils.isEmpty(responseModel2.getTaskId())) {
+                if (AppUtils.isNullOrEmpty(responseModel2.getScreenNo())) {
+                    if (AppUtils.isNullOrEmpty(responseModel2.getTaskId())) {
                         Q_GiveAwayActivity q_GiveAwayActivity = (Q_GiveAwayActivity) obj;
                         startActivitySafe(q_GiveAwayActivity, new Intent(q_GiveAwayActivity, TaskListActivity.class));
                         q_GiveAwayActivity.finish();
@@ -111,14 +111,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!((Activity) object).isFinishing())  ((Dialog) object2).dismiss();
                 // A screen opens only when the host's screen number is non-empty. Otherwise the
                 // click just dismisses.
-                if (!AppUtils.isEmpty(((Q_ScanInfoActivity) obj).responseModel.getIsTaskVisibleScreenNo())) {
+                if (!AppUtils.isNullOrEmpty(((Q_ScanInfoActivity) obj).responseModel.getIsTaskVisibleScreenNo())) {
                     CategoryModel categoryModel3 = new CategoryModel("", ((Q_ScanInfoActivity) obj).responseModel.getIsTaskVisibleScreenNo());
                     AppUtils.openScreen((Q_ScanInfoActivity) obj, categoryModel3);
                 }
                 break;
             case 3:
                 if (!((Activity)object).isFinishing()) ((Dialog) object2).dismiss();
-                if (!AppUtils.isEmpty(((WithdrawPointDetailsActivity) obj).storedResponse.getIsTaskVisibleScreenNo())) {
+                if (!AppUtils.isNullOrEmpty(((WithdrawPointDetailsActivity) obj).storedResponse.getIsTaskVisibleScreenNo())) {
                     CategoryModel categoryModel4 = new CategoryModel("", ((WithdrawPointDetailsActivity) obj).storedResponse.getIsTaskVisibleScreenNo());
                     AppUtils.openScreen((WithdrawPointDetailsActivity) obj, categoryModel4);
                     break;

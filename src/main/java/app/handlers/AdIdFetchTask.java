@@ -47,7 +47,7 @@ public final class AdIdFetchTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         // Runs on the main thread. A null id is passed straight to putString.
         String str = (String) result;
-        SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREF_NAME, 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
         edit.putString("AdID", str);
         edit.apply();
     }

@@ -33,8 +33,8 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                     // Only isActive "0" shows the not-active message, and null counts as active.
                     // An active category with a null or empty type does nothing.
                     if (this.model.getIsActive() != null && this.model.getIsActive().equals("0")) {
-                        AppUtils.showInfoDialog(activity, this.activity.getString(R.string.app_name), this.model.getNotActiveMessage());
-                    } else if (!AppUtils.isStringNullOrEmpty(model.getType())) {
+                        AppUtils.showMessage(activity, this.activity.getString(R.string.app_name), this.model.getNotActiveMessage());
+                    } else if (!AppUtils.isNullOrEmpty(model.getType())) {
                         AppUtils.openCategory(this.activity, this.model);
                     }
                 } catch (Exception e) {

@@ -58,7 +58,7 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
                 String str = (String) this.payload;
-                if (!AppUtils.isEmpty(str)) {
+                if (!AppUtils.isNullOrEmpty(str)) {
                     AppUtils.openCategory(this.activity, new CategoryModel("", str));
                     return;
                 }

@@ -26,7 +26,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // The static flag is cleared before the permission prompt or the picker is shown.
-                SplashScreenActivity.showAppOpenAd = false;
+                SplashScreenActivity.appOpenAllowed = false;
                 int currentVersion = Build.VERSION.SDK_INT;
                 // S_V2 (API 32) and below use the legacy storage permissions. A request goes out
                 // only when both read and write are denied, and holding either one opens the

@@ -35,12 +35,12 @@ public final class DailyRewardClickListener implements View.OnClickListener {
                 if (AppUtils.getUserDetails(drc).isLogin())
                     startActivityLogged(drc, new Intent(drc, Q_WalletActivity.class));
                 else
-                    drc.urlControl.requestLogin();
+                    drc.urlControl.showAdDialog();
                 break;
 
             default:
                 if (!AppUtils.getUserDetails(drc).isLogin()) {
-                    drc.urlControl.requestLogin();
+                    drc.urlControl.showAdDialog();
                 } else {
                     startActivityLogged(drc,new Intent(drc, Q_RewardHistoryActivity.class)
                             .putExtra("Type", "22")

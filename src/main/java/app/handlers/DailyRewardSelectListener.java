@@ -34,7 +34,7 @@ public final class DailyRewardSelectListener implements AdDismissCallback, ItemC
                     else
                         d.appUtils.showAd(d, new com.google.firebase.messaging.f(this, 16));
                 } else
-                    d.urlControl.requestLogin();
+                    d.urlControl.showAdDialog();
                 break;
 
             default:
@@ -44,7 +44,7 @@ public final class DailyRewardSelectListener implements AdDismissCallback, ItemC
                     else
                         d.appUtils.showAd(d, new com.google.firebase.messaging.f(this, 18));
                 } else
-                    d.urlControl.requestLogin();
+                    d.urlControl.showAdDialog();
         }
     }
 

@@ -33,7 +33,7 @@ public final class DeviceInfoUploader {
             cryptoHelper = new PromoManager();
             // Logged-in users send their auth token; others send the UrlControl token. The same
             // value goes in the body and as the header argument.
-            String token2 = AppUtils.getUserDetails(context).isLogin() ? AppUtils.getAuthToken(activity) : UrlControl.getUserToken();
+            String token2 = AppUtils.getUserDetails(context).isLogin() ? AppUtils.getLoginToken(activity) : UrlControl.getUserToken();
             this.token = token2;
             jSONObject.put("JCIDWP", Settings.Secure.getString(context.getContentResolver(), "android_id"));
             jSONObject.put("7FZOW0", AppUtils.getDeviceId(context));
@@ -41,7 +41,7 @@ public final class DeviceInfoUploader {
             jSONObject.put("WKUNEI", Build.VERSION.RELEASE);
             jSONObject.put("QE2DFT", AppUtils.getDeviceName(context));
             jSONObject.put("FW6ULM", String.valueOf(AppUtils.getVersionCode(context)));
-            jSONObject.put("FSICY3", String.valueOf(AppUtils.isRooted(context)));
+            jSONObject.put("FSICY3", String.valueOf(AppUtils.getSecurityState(context)));
             jSONObject.put("VLLLOXN", AppUtils.getAdId(activity));
             jSONObject.put("CURHVXJ", AppUtils.getFcmToken(context));
             jSONObject.put("V7A1U5", token2);

@@ -44,7 +44,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
             case 0:
                 // Signed-out users get urlControl.showAdDialog() instead of the new screen. The
                 // same check guards cases 1 and 2.
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     giveAwayClickListener = this;
                     intent = new Intent(giveAwayClickListener.activity, Q_WalletActivity.class);
                 } else {
@@ -53,7 +53,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     giveAwayClickListener = this;
                     // The history screen gets Type "19" and a fixed title as string extras.
                     intent = new Intent(giveAwayClickListener.activity, Q_RewardHistoryActivity.class).putExtra("Type", "19").putExtra("title", "GiveAway History");
@@ -63,14 +63,14 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     // The code is trimmed before the length check, so a field holding only spaces
                     // counts as empty and shows the toast.
                     if (this.activity.codeInput.getText().toString().trim().length() > 0) {
                         try {
                             // The request object is not kept. The listener returns as soon as it
                             // is constructed.
-                            new ApiRequest(this.activity, this.activity.codeInput.getText().toString().trim(), AppUtils.getUserSession(this.activity).getUserId(), 17);
+                            new ApiRequest(this.activity, this.activity.codeInput.getText().toString().trim(), AppUtils.getUserDetails(this.activity).getUserId(), 17);
                             return;
                         } catch (Throwable throwable) {
                             // Any failure of the request is passed on unchanged.

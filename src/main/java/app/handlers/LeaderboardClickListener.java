@@ -32,7 +32,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         // Cases 0 and 1 break out to the shared start; the default returns on its own.
         switch (this.action) {
             case 0:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     leaderboardClickListener = this;
                     intent = new Intent(leaderboardClickListener.activity, Q_WalletActivity.class);
                 } else {
@@ -46,7 +46,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
                 intent = new Intent(leaderboardClickListener.activity, Q_LeaderboardHistoryActivity.class);
                 break;
             default:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     Q_LeaderboardActivity leaderboardActivity = this.activity;
                     leaderboardActivity.adManager.openLogout(leaderboardActivity);
                     return;

@@ -62,10 +62,10 @@ public final class LoginClickListener implements View.OnClickListener {
                         startActivityForResultSafe(quick_LoginActivity, quick_LoginActivity.googleSignInClient.getSignInIntent(), 1001);
                         return;
                     }
-                    AppUtils.showAlert(activity2, "GalviNo", "Please enter valid referral code");
+                    AppUtils.showMessage(activity2, "GalviNo", "Please enter valid referral code");
                     return;
                 }
-                AppUtils.showAlert(activity2, "GalviNo", "Please agree to our Terms of Service & Privacy Policy");
+                AppUtils.showMessage(activity2, "GalviNo", "Please agree to our Terms of Service & Privacy Policy");
                 return;
             default:
                 if (activity2.privacyCheckBox.isChecked()) {
@@ -75,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity2.finishAffinity();
                     return;
                 }
-                AppUtils.showAlert(activity2, "GalviNo", "Please agree to our Terms of Service & Privacy Policy.");
+                AppUtils.showMessage(activity2, "GalviNo", "Please agree to our Terms of Service & Privacy Policy.");
         }
     }
 

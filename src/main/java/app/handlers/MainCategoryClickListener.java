@@ -33,7 +33,7 @@ public final class MainCategoryClickListener implements View.OnClickListener {
         {
             case 0:
                 // If the model gives a null or empty screen number, screen "50" is used instead.
-                if (!AppUtils.isStringNullOrEmpty(model.getIsScanScreenNo())) {
+                if (!AppUtils.isNullOrEmpty(model.getIsScanScreenNo())) {
                     AppUtils.openCategory(activity, new CategoryModel("", model.getIsScanScreenNo()));
                 } else {
                     AppUtils.openCategory(activity, new CategoryModel("", "50"));
@@ -47,7 +47,7 @@ public final class MainCategoryClickListener implements View.OnClickListener {
                 return;
             default:
                 // Without a gift screen number, DailyRewardActivity opens directly.
-                if (!AppUtils.isStringNullOrEmpty(model.getIsOpenGiftScreenNo())) {
+                if (!AppUtils.isNullOrEmpty(model.getIsOpenGiftScreenNo())) {
                     AppUtils.openCategory(activity, new CategoryModel("", model.getIsOpenGiftScreenNo()));
                 } else {
                     safedkStartActivity(activity, new Intent(activity, DailyRewardActivity.class));

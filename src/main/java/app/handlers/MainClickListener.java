@@ -30,11 +30,11 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 int secondsOnPage = Quick_MainActivity.secondsOnPage;
                 activity.getClass();
-                if (AppUtils.getLoginSession(activity).isLogin()) {
+                if (AppUtils.getUserDetails(activity).isLogin()) {
                     startActivityLogged(activity, new Intent(activity, Q_WalletActivity.class));
                 } else {
                     // Logged-out users see the login prompt and the wallet is not opened.
-                    activity.urlControl.showLoginPrompt();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
             default:

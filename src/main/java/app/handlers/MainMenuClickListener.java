@@ -39,7 +39,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // the method the same way.
         switch (this.action) {
             case 0:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     mainMenuClickListener = this;
                     intent = new Intent(mainMenuClickListener.activity, Q_WalletActivity.class);
                     startActivitySafely(mainMenuClickListener.activity, intent);
@@ -60,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 startActivitySafely(mainMenuClickListener.activity, intent);
                 return;
             case 3:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     Quick_MainActivity quickMainActivity = this.activity;
                     // Code 3 hands logout to the activity's helper, passing the activity itself.
                     quickMainActivity.helper.openLogout(quickMainActivity);
@@ -72,7 +72,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 4:
                 // logClick runs before the session check, so signed-out taps are logged too.
                 AppUtils.logClick(view, this.activity);
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     mainMenuClickListener = this;
                     intent = new Intent(mainMenuClickListener.activity, Q_WalletActivity.class);
                     startActivitySafely(mainMenuClickListener.activity, intent);
@@ -121,7 +121,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 startActivitySafely(mainMenuClickListener.activity, intent);
                 return;
             case 12:
-                if (AppUtils.getUserSession(this.activity).isLogin()) {
+                if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     mainMenuClickListener = this;
                     intent = new Intent(mainMenuClickListener.activity, TaskListActivity.class);
                     startActivitySafely(mainMenuClickListener.activity, intent);

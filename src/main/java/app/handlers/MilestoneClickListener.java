@@ -39,7 +39,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
                             new ApiRequest(activity3, AppUtils.getUserDetails(activity3).getUserId(), activity2.milestoneModel.getPoints(), activity2.milestoneModel.getId(), 18);
                             return;
                         }
-                        activity2.loginHelper.showLoginDialog();
+                        activity2.urlControl.showAdDialog();
                         return;
                     }
                     // A milestone that is not claimable opens its screen.

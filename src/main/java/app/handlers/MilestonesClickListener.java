@@ -29,19 +29,19 @@ public final class MilestonesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                if (AppUtils.getLoginSession(activity).isLogin()) {
+                if (AppUtils.getUserDetails(activity).isLogin()) {
                     startActivityLogged(activity, new Intent(activity, Q_WalletActivity.class));
                 } else {
                     // Logged-out users see the login prompt and no screen opens.
-                    activity.urlControl.showLoginPrompt();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
             default:
-                if (AppUtils.getLoginSession(activity).isLogin()) {
+                if (AppUtils.getUserDetails(activity).isLogin()) {
                     startActivityLogged(activity, new Intent(activity, Q_RewardHistoryActivity.class)
                             .putExtra("Type", "31").putExtra("title", "Completed Milestones History"));
                 } else {
-                    activity.urlControl.showLoginPrompt();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
         }

@@ -35,12 +35,12 @@ public final class PointHistoryClickListener implements View.OnClickListener {
             default:
                 defaultValue = PointHistoryActivity.DEFAULT_VALUE;
                 // This runs before the login check, so it fires for logged-out users too.
-                AppUtils.handleViewClick(view, activity);
-                if (AppUtils.getLoginSession(activity).isLogin()) {
+                AppUtils.logClick(view, activity);
+                if (AppUtils.getUserDetails(activity).isLogin()) {
                     startActivityLogged(activity, new Intent(activity, TaskListActivity.class));
                 } else {
                     // Logged-out users see the login prompt instead of the task list.
-                    activity.urlControl.showLoginPrompt();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
         }

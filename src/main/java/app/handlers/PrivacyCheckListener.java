@@ -19,7 +19,7 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only checking is saved. Unchecking leaves a stored true in "isCheckedPrivacy".
         if (isChecked) {
-            SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREF_NAME, 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
             edit.putBoolean("isCheckedPrivacy", isChecked);
             edit.apply();
         }

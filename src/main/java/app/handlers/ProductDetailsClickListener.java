@@ -34,7 +34,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 // 5000 ms followed by one at 5600 ms ignores the second.
                 if (SystemClock.elapsedRealtime() - activity.clickTime >= 1000L) {
                     activity.clickTime = SystemClock.elapsedRealtime();
-                    AppUtils.openProduct(activity, activity.product);
+                    AppUtils.openCategory(activity, activity.product);
                 }
                 break;
         }

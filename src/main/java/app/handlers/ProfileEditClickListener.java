@@ -52,13 +52,13 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // Checks run in order: first name, last name, then email. Only the first failure
                 // is shown. Names are not trimmed here, so spaces alone pass.
                 if (updateProfileActivity.firstNameEditText.length() == 0) {
-                    AppUtils.showAlert(updateProfileActivity, "GalviNo", "Please enter Firstname!");
+                    AppUtils.showMessage(updateProfileActivity, "GalviNo", "Please enter Firstname!");
                 } else if (updateProfileActivity.lastNameEditText.length() == 0) {
-                    AppUtils.showAlert(updateProfileActivity, "GalviNo", "Please enter Lastname");
+                    AppUtils.showMessage(updateProfileActivity, "GalviNo", "Please enter Lastname");
                 } else {
                     String email = updateProfileActivity.emailEditText.getText().toString();
                     if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        AppUtils.showAlert(updateProfileActivity, "GalviNo", "Invalid Email Id!");
+                        AppUtils.showMessage(updateProfileActivity, "GalviNo", "Invalid Email Id!");
                     } else {
                         // Names are stored locally before the request is built. The last name is
                         // saved untrimmed but sent trimmed.
@@ -66,7 +66,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         AppUtils.saveLastName(updateProfileActivity, updateProfileActivity.lastNameEditText.getText().toString());
                         // The mobile number is read from the AppUtils.PREF_NAME preferences under
                         // "mobile_number".
-                        new ApiRequest(updateProfileActivity, updateProfileActivity.getSharedPreferences(AppUtils.PREF_NAME, 0).getString("mobile_number", ""), updateProfileActivity.firstNameEditText.getText().toString(), updateProfileActivity.lastNameEditText.getText().toString().trim());
+                        new ApiRequest(updateProfileActivity, updateProfileActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("mobile_number", ""), updateProfileActivity.firstNameEditText.getText().toString(), updateProfileActivity.lastNameEditText.getText().toString().trim());
                     }
                 }
                 return;
@@ -90,12 +90,12 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             AppUtils.sendOtp(updateProfileActivity, updateProfileActivity.mobileEditText.getText().toString());
                             return;
                         } else {
-                            AppUtils.showAlert(updateProfileActivity, "GalviNo", "Invalid Mobile Number!");
+                            AppUtils.showMessage(updateProfileActivity, "GalviNo", "Invalid Mobile Number!");
                             return;
                         }
                     }
                 }
-                AppUtils.showNotice(updateProfileActivity, "GalviNo", "OTP Verification is under maintenance");
+                AppUtils.showMessage(updateProfileActivity, "GalviNo", "OTP Verification is under maintenance");
             }
         }
     }

@@ -27,11 +27,11 @@ public final class QuickMainPageListener extends ViewPager2.OnPageChangeCallback
         // swallowed so that paging continues.
         try {
             // The dot at the selected position gets one image, and all other dots get the other.
-            for (int i = 0; i < b.dotIndicators.length; i++) {
+            for (int i = 0; i < b.indicators.length; i++) {
                 if (i == position) {
-                    b.dotIndicators[i].setImageResource(2131231950);
+                    b.indicators[i].setImageResource(2131231950);
                 } else {
-                    b.dotIndicators[i].setImageResource(2131231969);
+                    b.indicators[i].setImageResource(2131231969);
                 }
             }
         } catch (Exception e) {

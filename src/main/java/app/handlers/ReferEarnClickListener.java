@@ -35,7 +35,7 @@ public final class ReferEarnClickListener implements View.OnClickListener {
                 }
                 else
                 {
-                    activity.loginHelper.showLoginDialog();
+                    activity.urlControl.showAdDialog();
                 }
                 return;
             case 1:

@@ -66,7 +66,7 @@ public final class ScanInfoActionListener implements View.OnClickListener
             case 2:
                 // Redeem history needs a login and is opened with "type" set to "36".
                 if (!AppUtils.getUserDetails(activity).isLogin())
-                    activity.urlControl.requestLogin();
+                    activity.urlControl.showAdDialog();
                 else
                     startActivityLogged(activity, new Intent(activity, Q_RedeemHistoryActivity.class)
                             .putExtra("type", "36"));
@@ -122,13 +122,13 @@ public final class ScanInfoActionListener implements View.OnClickListener
 
                         // An amount below minimumAmount shows a dialog and goes no further.
                         if (Integer.parseInt(activity.amountInput.getText().toString().trim()) < activity.minimumAmount) {
-                            AppUtils.showMessageDialog(activity, "Minimum Amount", "Payment should be minimum " + activity.minimumAmount + "Rs.");
+                            AppUtils.showMessage(activity, "Minimum Amount", "Payment should be minimum " + activity.minimumAmount + "Rs.");
                         } else {
 
                             // The points balance is parsed as an int. If it is short of
                             // requiredPoints, a non-cancelable lock dialog replaces the
                             // confirmation: 40 points with requiredPoints 50 gives -10.
-                            if (Integer.parseInt(AppUtils.getPoints(activity)) - activity.requiredPoints < 0) {
+                            if (Integer.parseInt(AppUtils.getEarningPoint(activity)) - activity.requiredPoints < 0) {
 
                                 Dialog viewCoinLock = new Dialog(activity, 2132083491);
                                 viewCoinLock.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -198,7 +198,7 @@ public final class ScanInfoActionListener implements View.OnClickListener
                         activity.amountInput.requestFocus();
                     }
                 } else
-                    activity.urlControl.requestLogin();
+                    activity.urlControl.showAdDialog();
         }
     }
     /**

@@ -53,7 +53,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
                 else
                 {
-                    activity.loginHelper.showLoginDialog();
+                    activity.urlControl.showAdDialog();
                 }
                 return;
             case 2:
@@ -81,7 +81,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 return;
             default:
                 // Pick Image from Gallery
-                SplashScreenActivity.showAppOpenAd = false;
+                SplashScreenActivity.appOpenAllowed = false;
 
                 // API 32 and lower check the storage write permission. API 33 and above check
                 // READ_MEDIA_IMAGES. Both requests use code 74.

@@ -37,7 +37,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
         try {
             switch (action) {
                 case 0:
-                    AppUtils.handleViewClick(view, activity);
+                    AppUtils.logClick(view, activity);
                     SplashScreenActivity.skipSplash = false;
                     // Up to API 32 (S_V2) this path asks for WRITE_EXTERNAL_STORAGE. API 33 and
                     // later use READ_MEDIA_IMAGES, which only exists from 33.
@@ -78,7 +78,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
                     }
                     break;
                 case 1:
-                    AppUtils.handleViewClick(view, activity);
+                    AppUtils.logClick(view, activity);
                     // A null path and an empty path both count as no selection. The upload only
                     // starts with a non-empty path.
                     if (activity.selectedImagePath == null || activity.selectedImagePath.isEmpty()) {
@@ -92,11 +92,11 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
                     break;
                 default:
                     // Logged-out users get the login prompt and no request is sent.
-                    if (AppUtils.getLoginSession(activity).isLogin()) {
+                    if (AppUtils.getUserDetails(activity).isLogin()) {
                         ApiRequest apiRequest = new ApiRequest(activity,
-                                AppUtils.getLoginSession(activity).getUserId(), activity.taskId, 20);
+                                AppUtils.getUserDetails(activity).getUserId(), activity.taskId, 20);
                     } else {
-                        activity.urlControl.showLoginPrompt();
+                        activity.urlControl.showAdDialog();
                     }
                     break;
             }

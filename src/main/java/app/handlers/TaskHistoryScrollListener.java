@@ -28,7 +28,7 @@ public final class TaskHistoryScrollListener implements NestedScrollView.OnScrol
                 if (nextPage < activity.totalPages) {
                     nextPage++;
                     ApiRequest apiRequest = new ApiRequest(activity,
-                            String.valueOf(nextPage), AppUtils.getLoginSession(activity).getUserId(), false, 21);
+                            String.valueOf(nextPage), AppUtils.getUserDetails(activity).getUserId(), false, 21);
                 }
             }
         } catch (Throwable throwable) {

@@ -28,7 +28,7 @@ public final class TaskListScrollListener implements NestedScrollView.OnScrollCh
                 if (nextPage < activity.totalPages) {
                     nextPage++;
                     ApiRequest apiRequest = new ApiRequest(activity, String.valueOf(nextPage),
-                            AppUtils.getLoginSession(activity).getUserId(), false, 22);
+                            AppUtils.getUserDetails(activity).getUserId(), false, 22);
                 }
             }
         } catch (Throwable throwable) {

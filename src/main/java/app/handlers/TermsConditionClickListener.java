@@ -39,7 +39,7 @@ public final class TermsConditionClickListener implements View.OnClickListener {
                 // screen stays.
                 if (activity.agreeCheckBox.isChecked()) {
                     SharedPreferences.Editor it =
-                            activity.getSharedPreferences(AppUtils.PREFS_NAME,
+                            activity.getSharedPreferences(AppUtils.PREFERENCES_NAME,
                                     Context.MODE_PRIVATE).edit();
                     // Consent is stored before navigating. apply writes in the background, but
                     // later reads in this process already see the value.
@@ -47,7 +47,7 @@ public final class TermsConditionClickListener implements View.OnClickListener {
                     it.apply();
                     // Logged-in users, or users whose "IsSkip" is "1", go to the main screen;
                     // everyone else goes to login. A missing "IsSkip" key leads to login.
-                    if (AppUtils.getLoginSession(activity).isLogin() || activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE).getString("IsSkip", "").equals("1")) {
+                    if (AppUtils.getUserDetails(activity).isLogin() || activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getString("IsSkip", "").equals("1")) {
                         startActivityLogged(activity, new Intent(activity, Quick_MainActivity.class));
                     } else {
                         startActivityLogged(activity, new Intent(activity, Quick_LoginActivity.class));
@@ -76,7 +76,7 @@ public final class TermsConditionClickListener implements View.OnClickListener {
                 // printed, and the click then does nothing.
                 try {
                     Intent i = new Intent(activity, WebViewActivity.class);
-                    i.putExtra("url", new Gson().fromJson(AppUtils.getStoredResponse(activity),
+                    i.putExtra("url", new Gson().fromJson(AppUtils.getResponseModelJson(activity),
                             ResponseModel.class).getTermsConditionUrl());
                     i.putExtra("title", activity.getResources().getString(2132017444));
                     i.putExtra("Source", "UserConsent");
@@ -89,7 +89,7 @@ public final class TermsConditionClickListener implements View.OnClickListener {
                 // Same flow as the terms page, but reading the privacy policy URL instead.
                 try {
                     Intent i = new Intent(activity, WebViewActivity.class);
-                    i.putExtra("url", new Gson().fromJson(AppUtils.getStoredResponse(activity),
+                    i.putExtra("url", new Gson().fromJson(AppUtils.getResponseModelJson(activity),
                             ResponseModel.class).getPrivacyPolicy());
                     i.putExtra("title", activity.getResources().getString(R.string.privacy_policy));
                     i.putExtra("Source", "UserConsent");

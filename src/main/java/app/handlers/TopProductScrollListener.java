@@ -26,7 +26,7 @@ public final class TopProductScrollListener implements NestedScrollView.OnScroll
             // sends "3", and 5 of 5 sends nothing. The match above is exact: scrollY must equal
             // child height minus viewport height.
             if (topProductListActivity.currentPage < topProductListActivity.totalPages) {
-                new ApiCall(this.activity, String.valueOf(topProductListActivity.currentPage + 1), AppUtils.getUserSession(this.activity).getUserId(), false, 6);
+                new ApiCall(this.activity, String.valueOf(topProductListActivity.currentPage + 1), AppUtils.getUserDetails(this.activity).getUserId(), false, 6);
             }
         }
     }

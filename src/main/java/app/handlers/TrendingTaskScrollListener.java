@@ -26,7 +26,7 @@ public final class TrendingTaskScrollListener implements NestedScrollView.OnScro
                 // Sends currentPage + 1 as a string along with the activity's taskType. For
                 // example, page 1 of 3 requests "2". Nothing is sent once currentPage reaches
                 // totalPages.
-                new ApiCall(this.activity, String.valueOf(trendingTaskListActivity.currentPage + 1), AppUtils.getUserSession(this.activity).getUserId(), this.activity.taskType, false);
+                new ApiCall(this.activity, String.valueOf(trendingTaskListActivity.currentPage + 1), AppUtils.getUserDetails(this.activity).getUserId(), this.activity.taskType, false);
             }
         }
     }

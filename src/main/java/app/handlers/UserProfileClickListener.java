@@ -58,7 +58,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 userProfileActivity = this.activity;
                 userProfileActivity.getClass();
                 // Code 3 checks the session, while code 2 opens the same wallet without it.
-                if (!AppUtils.getUserSession(userProfileActivity).isLogin()) {
+                if (!AppUtils.getUserDetails(userProfileActivity).isLogin()) {
                     userProfileActivity.urlControl.showAdDialog();
                 } else {
                     intent = new Intent(userProfileActivity, Q_WalletActivity.class);
@@ -86,7 +86,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 String otpMaintenance = UserProfileActivity.otpMaintenance;
                 userProfileActivity = this.activity;
                 userProfileActivity.getClass();
-                AppUtils.logout(userProfileActivity, null);
+                AppUtils.logout(userProfileActivity);
                 return;
             }
             default: {

@@ -57,7 +57,7 @@ public final class UserProfileClickListener2 implements View.OnClickListener {
             case 2:
                 // The stored response JSON is parsed on every click. The page opens only when it
                 // holds a privacy policy URL.
-                final String privacyPolicy2 = new Gson().fromJson(AppUtils.getResponseJson(activity), ResponseModel.class).getPrivacyPolicy();
+                final String privacyPolicy2 = new Gson().fromJson(AppUtils.getResponseModelJson(activity), ResponseModel.class).getPrivacyPolicy();
                 if (privacyPolicy2 != null || privacyPolicy2 != null) {
                     Intent intent2 = new Intent(activity, WebViewActivity.class);
                     intent2.putExtra("title", "Privacy Policy");

@@ -32,13 +32,13 @@ public final class WalletActionClickListener implements View.OnClickListener {
                     startActivitySafe(q_WalletActivity, new Intent(q_WalletActivity, WithdrawPointActivity.class));
                     return;
                 }
-                activity2.urlControl.showLoginDialog();
+                activity2.urlControl.showAdDialog();
                 return;
             default:
                 // The dialog shows only when the task balance is non-null; otherwise the click
                 // does nothing.
                 if (activity2.responseModel.getTaskBalance() != null) {
-                    activity2.appUtils.showTaskBalanceDialog(activity2, activity2.responseModel.getTaskBalance());
+                    activity2.appUtils.showTaskBalance(activity2, activity2.responseModel.getTaskBalance());
                     return;
                 }
         }

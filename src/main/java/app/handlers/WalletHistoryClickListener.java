@@ -32,7 +32,7 @@ public final class WalletHistoryClickListener implements View.OnClickListener {
                     startActivitySafe(q_WalletActivity, new Intent(q_WalletActivity, Q_RedeemHistoryActivity.class));
                     return;
                 }
-                activity2.urlControl.showLoginDialog();
+                activity2.urlControl.showAdDialog();
                 break;
             default:
                 int i3 = Q_WalletActivity.DEFAULT_VALUE;
@@ -41,7 +41,7 @@ public final class WalletHistoryClickListener implements View.OnClickListener {
                     startActivitySafe(q_WalletActivity2, new Intent(q_WalletActivity2, PointHistoryActivity.class));
                     return;
                 }
-                activity2.urlControl.showLoginDialog();
+                activity2.urlControl.showAdDialog();
                 break;
         }
     }

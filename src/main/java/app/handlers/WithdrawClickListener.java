@@ -45,7 +45,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     // Submission continues 1500 ms later through TaskRunnable with code 19.
                     new Handler().postDelayed(new TaskRunnable(this, 19), 1500L);
                 } else {
-                    AppUtils.showMessageDialog(this.activity, "GalviNo", this.activity.withdrawResponse.getWithdrawList().get(Integer.parseInt(activity.selectedIndex)).getHintName() + " Invalid!");
+                    AppUtils.showMessage(this.activity, "GalviNo", this.activity.withdrawResponse.getWithdrawList().get(Integer.parseInt(activity.selectedIndex)).getHintName() + " Invalid!");
                 }
         }
     }

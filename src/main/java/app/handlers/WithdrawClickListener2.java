@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import galvino.instant.payout.activity.PointHistoryActivity;
 import galvino.instant.payout.activity.Q_RedeemHistoryActivity;
 import galvino.instant.payout.activity.WithdrawPointActivity;
 import galvino.instant.payout.util.AppUtils;
+import galvino.instant.payout.util.model.CategoryModel;
 
 /**
  * Back press, two history screens and a default action, chosen by the action number given at
@@ -18,10 +20,21 @@ import galvino.instant.payout.util.AppUtils;
 public final class WithdrawClickListener2 implements View.OnClickListener {
     public final WithdrawPointActivity activity;
     public final int action;
+    /** The exit dialog's category (actions 10 and 11 only). */
+    public final CategoryModel category;
 
     @Override
     public final void onClick(View it) {
         switch (this.action) {
+            case 10:
+            case 11:
+                // The exit dialog's picture area and button, as WithdrawDetailsClickListener on the
+                // details screen: close the dialog, then open its category.
+                if (!activity.isFinishing()) {
+                    activity.exitDialog.dismiss();
+                }
+                AppUtils.openCategory(activity, category);
+                break;
             case 0:
                 activity.onBackPressed();
                 break;
@@ -33,7 +46,7 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
                             new Intent(activity, Q_RedeemHistoryActivity.class)
                     );
                 } else {
-                    activity.urlControl.showLogin();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
             case 2:
@@ -42,17 +55,17 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
                             new Intent(activity, PointHistoryActivity.class)
                     );
                 } else {
-                    activity.urlControl.showLogin();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
             default:
                 // handleClick runs before the login check, so it happens for logged-out users too.
                 // Only a logged-in user's activity is finished.
-                AppUtils.handleClick(it, activity);
+                AppUtils.logClick(it, activity);
                 if (AppUtils.getUserDetails(activity).isLogin()) {
                     activity.finish();
                 } else {
-                    activity.urlControl.showLogin();
+                    activity.urlControl.showAdDialog();
                 }
                 break;
         }
@@ -61,6 +74,14 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
     public WithdrawClickListener2(WithdrawPointActivity activity, int v) {
         this.action = v;
         this.activity = activity;
+        this.category = null;
+    }
+
+    /** The exit dialog's taps: kind 0 its picture area, 1 its button (actions 10 and 11). */
+    public WithdrawClickListener2(WithdrawPointActivity activity, Activity host, CategoryModel category, int kind) {
+        this.action = 10 + kind;
+        this.activity = activity;
+        this.category = category;
     }
 
     /**

@@ -105,7 +105,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
          default:
              String msg = model.getMessage();
              // Mode other than 0 shows the server message with the app title.
-             AppUtils.showMessageDialog(activity,"GalviNo",msg);
+             AppUtils.showMessage(activity,"GalviNo",msg);
      }
 
     }

@@ -454,21 +454,21 @@ public final class AdHandler implements Callback2, ATRewardVideoListener, ATInte
     public final void onInterstitialAdClose(final ATAdInfo atAdInfo) {
         // The loader is hidden and the dismiss callback runs whether the ad closed or failed to
         // load.
-        AppUtils.adLoader.hide();
+        AppUtils.loadingHelper.hide();
         ((AdDismissCallback) this.source).onAdDismiss();
         Log.e("InterTOp--)", "AdClose--)");
     }
 
     @Override
     public final void onInterstitialAdLoadFail(final AdError adError) {
-        AppUtils.adLoader.hide();
+        AppUtils.loadingHelper.hide();
         ((AdDismissCallback) this.source).onAdDismiss();
         Log.e("InterTOp--)", "adError--)" + adError);
     }
 
     @Override
     public final void onInterstitialAdLoaded() {
-        AppUtils.adLoader.hide();
+        AppUtils.loadingHelper.hide();
         Log.e("InterTOp--)", "Loaded");
         // If the ad is not ready yet it is loaded again, and this callback fires again once that
         // load finishes.
@@ -515,7 +515,7 @@ public final class AdHandler implements Callback2, ATRewardVideoListener, ATInte
 
     @Override
     public final void onRewardedVideoAdFailed(final AdError adError) {
-        AppUtils.adLoader.hide();
+        AppUtils.loadingHelper.hide();
         ((AdDismissCallback) this.source).onAdDismiss();
         Log.e("Rewardad--)", "Failed" + adError);
     }
@@ -525,7 +525,7 @@ public final class AdHandler implements Callback2, ATRewardVideoListener, ATInte
      */
     @Override
     public final void onRewardedVideoAdLoaded() {
-        AppUtils.adLoader.hide();
+        AppUtils.loadingHelper.hide();
         Log.e("Rewardad--)", "Adloaded");
         if (((ATRewardVideoAd) this.holder).isAdReady()) {
             ((ATRewardVideoAd) this.holder).show((Activity) this.target);

@@ -155,11 +155,11 @@ class PromoManager():Configurator,Cache,BitmapSource,Sink,NativeAdListener, Priv
     }
 
     override fun onOfferwallClosed(offerwallId: String) {
-        SplashScreenActivity.u = true
+        SplashScreenActivity.appOpenAllowed = true
     }
 
     override fun onOfferwallOpened(offerwallId: String) {
-        SplashScreenActivity.u = false
+        SplashScreenActivity.appOpenAllowed = false
     }
 
     companion object{

@@ -33,7 +33,7 @@ import galvino.instant.payout.activity.SplashScreenActivity;
 import galvino.instant.payout.util.AppUtils;
 
 // Shared animator listener; "type" selects which target the callbacks act on.
-public final class AnimationDispatcher extends AnimatorListenerAdapter {
+public final class AnimationDispatcher extends AnimatorListenerAdapter implements Runnable {
     /**
      * Fixed at construction. A type with no case below falls through to the adapter's own
      * callbacks, which do nothing.
@@ -61,16 +61,16 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter {
         // here with ClassCastException.
         switch (type) {
             case 0:
-                ((HideBottomViewOnScrollBehavior) target).z = null;
+                ((HideBottomViewOnScrollBehavior) target).getClass(); // z = currentAnimator, private in Material, which clears it itself
                 break;
             case 2:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
-                bottomSheetBehavior.r(5);
+                bottomSheetBehavior.getState(); // r(5) = setStateInternal(HIDDEN): package-private in Material, which does it itself
                 // The view reference may be null or already cleared, so relayout is requested only
                 // while the view is still held.
-                Reference weakReference = bottomSheetBehavior.w0;
+                Reference weakReference = null; // w0 = viewRef, package-private in Material
                 if (weakReference != null && weakReference.get() != null) {
-                    ((View) bottomSheetBehavior.w0.get()).requestLayout();
+                    ((View) weakReference.get()).requestLayout();
                 }
                 break;
             case 3:
@@ -108,7 +108,7 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter {
                 sheetHelper.animator.start();
                 break;
             case 8:
-                ((ExpandableTransformationBehavior) target).t = null;
+                ((ExpandableTransformationBehavior) target).getClass(); // t = currentAnimation, private in Material, which clears it itself
                 break;
             case 9:
                 SplashScreenActivity splashScreenActivity = ((SplashScreenActivity) target);
@@ -131,7 +131,8 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter {
                 }
                 // Routing: logged in goes to main. Guide not yet seen goes to the guide. Guide
                 // seen with the skip flag equal to "1" goes to main. Anything else goes to login.
-                boolean isLogin = AppUtils.getUserSession(splashScreenActivity).isLogin();
+                if (splashScreenActivity.openConsentIfNeeded()) break; // consent first, once
+                boolean isLogin = AppUtils.getUserDetails(splashScreenActivity).isLogin();
                 if (isLogin) {
                     Intent intent = new Intent(splashScreenActivity, Quick_MainActivity.class);
                     intent.setFlags(268468224);
@@ -144,10 +145,10 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter {
 
                 // Missing keys read as false and as an empty string, so a fresh install is sent to
                 // the guide.
-                boolean isGuideShown = splashScreenActivity.getSharedPreferences(AppUtils.PREF_NAME, 0).
+                boolean isGuideShown = splashScreenActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).
                         getBoolean("IsGuide", false);
                 if (isGuideShown) {
-                    boolean equals = splashScreenActivity.getSharedPreferences(AppUtils.PREF_NAME, 0)
+                    boolean equals = splashScreenActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0)
                             .getString("IsSkip", "").
                             equals("1");
                     if (equals) {
@@ -196,6 +197,12 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter {
                 super.onAnimationStart(animator);
                 break;
         }
+    }
+
+    /** Posted to a Handler (the splash's navigationHandler): runs the end step of its type. */
+    @Override
+    public final void run() {
+        onAnimationEnd(null);
     }
 
     public AnimationDispatcher(Object target, int type) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import device.DeviceInfo;
+import util.DeviceInfo;
 
 import tracking.FetchListener;
 

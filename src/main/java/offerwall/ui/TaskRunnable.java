@@ -52,7 +52,7 @@ import app.picker.SearchWatcher;
 
 import offerwall.web.WebViewClientImpl;
 
-import offerwall.util.DeviceInfo;
+import util.DeviceInfo;
 
 import tasks.DeferredTask;
 
@@ -255,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                     WithdrawClickListener listener = (WithdrawClickListener) target;
                     String account = listener.activity.accountInput.getText().toString();
                     WithdrawDoneActivity withdrawActivity = listener.activity;
-                    String userId = AppUtils.getUserInfo(withdrawActivity).getUserId();
+                    String userId = AppUtils.getUserDetails(withdrawActivity).getUserId();
                     WithdrawDoneActivity activityRef = listener.activity;
                     // selectedPosition is a string parsed as a list index; a non-numeric or
                     // out-of-range value throws here.

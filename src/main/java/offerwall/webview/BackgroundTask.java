@@ -51,7 +51,7 @@ import retrofit2.Response;
 
 import fetch.FetchListener;
 
-import device.DeviceInfo;
+import util.DeviceInfo;
 
 /**
  * One Runnable for nine task kinds; taskType picks how target, input and output are cast, so they

@@ -10,9 +10,9 @@ import galvino.instant.payout.activity.Q_OpenScannerActivity;
 
 import app.api.ApiRequest;
 
-import app.nativead.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.nativead.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import galvino.instant.payout.util.AppUtils;
 
@@ -40,17 +40,17 @@ public final class BarcodeResultHandler {
                     // The flag is set before the request, so a repeated delivery to the same
                     // activity sends nothing more.
                     activity.scanHandled = true;
-                    new ApiRequest(activity, AppUtils.getUserInfo(activity).getUserId(), rawValue, 15);
+                    new ApiRequest(activity, AppUtils.getUserDetails(activity).getUserId(), rawValue, 15);
                 }
             }
             // Drop the sticky event so it is not delivered again
             EventBus bus = EventBus.getDefault();
-            synchronized (bus.stickyEvents) {
+            synchronized (bus) {
                 Class eventType = barcode.getClass();
                 // Removal happens only if the stored sticky event is this exact barcode, so a
                 // newer one posted meanwhile is kept.
-                if (barcode.equals(bus.stickyEvents.get(eventType))) {
-                    bus.stickyEvents.remove(eventType);
+                if (barcode.equals(bus.getStickyEvent(eventType))) {
+                    bus.removeStickyEvent(eventType);
                 }
             }
             // The handler is single-use: after one result it stops listening and detaches from its

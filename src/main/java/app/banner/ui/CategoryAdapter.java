@@ -11,7 +11,7 @@ import app.handlers.ImageLoadListener;
 
 import app.imaging.ImageCacheDefaults;
 
-import imageoptions.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -26,7 +26,7 @@ public final class ReferHistoryScrollListener implements NestedScrollView.OnScro
             // Requests page currentPage + 1, for example 3 of 5. This listener does not advance
             // currentPage.
             if (currentPage < totalPage) {
-                new ApiRequest(instance.getActivity(), AppUtils.getUserSession(instance.getActivity()).getUserId(), String.valueOf(instance.currentPage + 1), instance.taskType, false, 26);
+                new ApiRequest(instance.getActivity(), AppUtils.getUserDetails(instance.getActivity()).getUserId(), String.valueOf(instance.currentPage + 1), instance.taskType, false, 26);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
             case 0:
                 // Sharing needs a logged-in session. Without one, the fragment's login alert is
                 // shown instead.
-                if (AppUtils.getUserSession(instance.getActivity()).isLogin()) {
+                if (AppUtils.getUserDetails(instance.getActivity()).isLogin()) {
                     // Relies on the static Q_ReferAndEarnPointActivity.instance being set when the
                     // click fires.
                     Q_ReferAndEarnPointActivity.instance.shareInvite(model, "com.instagram.android");
@@ -47,7 +47,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                if (AppUtils.getUserSession(instance.getActivity()).isLogin()) {
+                if (AppUtils.getUserDetails(instance.getActivity()).isLogin()) {
                     Q_ReferAndEarnPointActivity.instance.shareInvite(model, "com.whatsapp");
                     return;
                 } else {
@@ -55,7 +55,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                if (AppUtils.getUserSession(instance.getActivity()).isLogin()) {
+                if (AppUtils.getUserDetails(instance.getActivity()).isLogin()) {
                     Q_ReferAndEarnPointActivity.instance.shareInvite(model, "");
                     return;
                 } else {
@@ -91,7 +91,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                 return;
             // Every mode outside 0–5 lands here and shares to the Telegram package.
             default:
-                if (AppUtils.getUserSession(instance.getActivity()).isLogin()) {
+                if (AppUtils.getUserDetails(instance.getActivity()).isLogin()) {
                     Q_ReferAndEarnPointActivity.instance.shareInvite(model, "org.telegram.messenger");
                     return;
                 } else {

@@ -23,7 +23,7 @@ import com.safedk.android.utils.Logger;
 
 import io.privonor.sdk.Privonor;
 
-import callbacks.GiveAwayHolder;
+import requests.GiveAwayHolder;
 
 import galvino.instant.payout.activity.SplashScreenActivity;
 import galvino.instant.payout.util.AppUtils;
@@ -139,8 +139,8 @@ public class MyApplication extends Application {
 
     public final void registerUser() {
         String str;
-        if (AppUtils.getSavedUser(appContext).isLogin()) {
-            str = AppUtils.getSavedUser(appContext).getUserId();
+        if (AppUtils.getUserDetails(appContext).isLogin()) {
+            str = AppUtils.getUserDetails(appContext).getUserId();
         } else {
             // Guests are registered under "GU_" plus their guest id, so id 42 becomes "GU_42".
             StringBuilder sb = new StringBuilder();
@@ -155,7 +155,7 @@ public class MyApplication extends Application {
 
     public final void initValmeNex() {
         // Logged-out users are passed as "0".
-        String userId = AppUtils.getSavedUser(appContext).isLogin() ? AppUtils.getSavedUser(appContext).getUserId() : "0";
+        String userId = AppUtils.getUserDetails(appContext).isLogin() ? AppUtils.getUserDetails(appContext).getUserId() : "0";
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(userId);

@@ -52,11 +52,11 @@ public final class o0_2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                // Retry: close the dialog and run the splash routing again; it checks the
+                // Retry: close the dialog and run the splash start-up again; it checks the
                 // network first and shows the dialog again while still offline.
                 SplashScreenActivity activity = (SplashScreenActivity) u;
                 ((Dialog) v).dismiss();
-                new AnimationDispatcher(activity, 9).onAnimationEnd(null);
+                activity.startUp(); // the whole start-up again: settings first, then the route
                 return;
             }
             case 5: {
@@ -66,7 +66,7 @@ public final class o0_2 implements View.OnClickListener {
                 if (AppUtils.getUserDetails(activity).isLogin()) {
                     AppUtils.openCategory(activity, task);
                 } else {
-                    activity.urlControl.showLoginPrompt();
+                    activity.urlControl.showAdDialog();
                 }
                 return;
             }
@@ -86,7 +86,7 @@ public final class o0_2 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    new UrlControl(activity).requestLogin();
+                    new UrlControl(activity).showAdDialog();
                 }
                 return;
             }

@@ -9,7 +9,7 @@ public final class BatchedEventJobFactoryKt {
   public static final BatchedEventJob createBatchedEventJob(@NotNull BatchedEventRecord record, @NotNull EventDao dao, @NotNull SessionInfo sessionInfo) {
     // The dispatcher comes from EventDispatcher.Companion.getInstance(), not from the caller, so
     // every job built here uses it.
-    EventDispatcher dispatcher = EventDispatcher.Companion.getInstance();
+    NetworkEventSender dispatcher = NetworkEventSender.Provider.getInstance();
     return new BatchedEventJob(record, dao, sessionInfo, dispatcher);
   }
 }

@@ -48,7 +48,7 @@ public final class DataUtilsKt {
             // Signum 1 keeps the value non-negative. Leading zero digits are dropped: a digest
             // starting with byte 0x0f gives 31 digits.
             String hex = new BigInteger(1, digest).toString(16);
-            return kotlin.text.l_2.a0(hex, 32);
+            return kotlin.text.StringsKt.padStart(hex, 32, '0');
         } catch (Throwable thrown) {
             // Checked exceptions such as NoSuchAlgorithmException escape unwrapped.
             throw sneakyThrow(thrown);

@@ -16,9 +16,9 @@ class EventBatcher(
     private val batchSize: Int = 10,
 ) {
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private var batch = mutableListOf<HoneycombSignal>()
+    internal var batch = mutableListOf<HoneycombSignal>()
     /**
      * A collector that subscribes late still receives the last 10 batches.
      */

@@ -19,11 +19,11 @@ public interface EventDao {
 
     @Insert
     @Nullable
-    Object insert(@NotNull BatchedEventRecord brec, @NotNull InsertContinuation continuation);
+    Object insert(@NotNull BatchedEventRecord brec, @NotNull Continuation<? super kotlin.Unit> continuation);
 
     @Delete
     @Nullable
-    Object delete(@NotNull BatchedEventRecord record, @NotNull ActionContinuation continuation);
+    Object delete(@NotNull BatchedEventRecord record, @NotNull Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Deletes rows whose created_at is strictly before the cutoff or whose retry_count is strictly
@@ -41,9 +41,9 @@ public interface EventDao {
     @Nullable
     Object fetchNextEvent(long currentTime, @NotNull Continuation<? super BatchedEventRecord> continuation);
 
-    @Query("UPDATE batched_events SET status = :status, updated_at = :updateTime WHERE id = :recordId")
+    @Query("UPDATE batched_events SET status = 2, updated_at = :updateTime WHERE id = :recordId")
     @Nullable
-    Object updateStatus(int recordId, long updateTime, @NotNull StatusContinuation continuation);
+    Object updateStatus(int recordId, long updateTime, @NotNull Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Marks the row FAILED (ordinal 1) and refreshes updated_at, which restarts the 5000 ms
@@ -51,15 +51,15 @@ public interface EventDao {
      */
     @Query("UPDATE batched_events SET retry_count = retry_count + 1,status = 1,updated_at=:currentTime WHERE id = :id")
     @Nullable
-    abstract Object incrementRetry(int id, long currentTime, @NotNull ActionContinuation continuation);
+    abstract Object incrementRetry(int id, long currentTime, @NotNull Continuation<? super kotlin.Unit> continuation);
 
     // Overloads that pass the current time as the timestamp argument
     public final static class DefaultImpls {
-        public static Object incrementRetry(EventDao dao, int id, ActionContinuation continuation) {
+        public static Object incrementRetry(EventDao dao, int id, Continuation<? super kotlin.Unit> continuation) {
             return dao.incrementRetry(id, System.currentTimeMillis(), continuation);
         }
 
-        public static Object updateStatus(EventDao dao, int recordId, StatusContinuation continuation) {
+        public static Object updateStatus(EventDao dao, int recordId, Continuation<? super kotlin.Unit> continuation) {
             return dao.updateStatus(recordId, System.currentTimeMillis(), continuation);
         }
 

@@ -55,20 +55,20 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     @Nullable
-    public Object insert(@NotNull BatchedEventRecord recs, @NotNull InsertContinuation continuation) {
+    public Object insert(@NotNull BatchedEventRecord recs, @NotNull Continuation<? super kotlin.Unit> continuation) {
         // Passing true runs the callable as a transaction on Room's transaction executor.
         return CoroutinesRoom.execute(this.database, true, new InsertEventCallable(this, recs), continuation);
     }
 
     @Override
     @Nullable
-    public Object delete(@NotNull BatchedEventRecord record, @NotNull ActionContinuation continuation) {
+    public Object delete(@NotNull BatchedEventRecord record, @NotNull Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new HandleEventCallable(this, record), continuation);
     }
 
     @Override
     @Nullable
-    public Object updateStatus(int recordId, long updateTime, @NotNull StatusContinuation continuation) {
+    public Object updateStatus(int recordId, long updateTime, @NotNull Continuation<? super kotlin.Unit> continuation) {
         // The status written is always CLAIMED; StatusUpdateCallable sets it, not this method.
         return CoroutinesRoom.execute(this.database, true, new StatusUpdateCallable(this, updateTime, recordId), continuation);
     }
@@ -83,7 +83,7 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     @Nullable
-    public Object incrementRetry(int id, long currentTime, @NotNull ActionContinuation continuation) {
+    public Object incrementRetry(int id, long currentTime, @NotNull Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new RetryUpdateCallable(this, currentTime, id), continuation);
     }
 

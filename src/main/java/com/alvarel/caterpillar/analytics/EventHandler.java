@@ -12,5 +12,5 @@ public interface EventHandler {
      * A suspending call seen from Java; the outcome goes through the continuation.
      */
     @Nullable
-    UnitValue handle(@NotNull String appKey, @NotNull HoneycombSignal signal, @NotNull Continuation continuation);
+    Object handle(@NotNull String appKey, @NotNull HoneycombSignal signal, @NotNull Continuation continuation);
 }

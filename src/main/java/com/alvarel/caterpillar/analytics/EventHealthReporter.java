@@ -36,7 +36,7 @@ public final class EventHealthReporter implements EventSource {
     public final Object fetch(@NotNull Continuation<? super JobResult> continuation) {
         LinkedHashMap map = new LinkedHashMap<>(com.google.common.collect.d.q(2));
         // All values are strings. Any result that is not Success is reported as "failure".
-        kotlin.collections.w_2.A(map, new Pair[]{
+        kotlin.collections.MapsKt.putAll(map, new Pair[]{
                 new Pair<>("duration", String.valueOf(duration)),
                 new Pair<>("result", result instanceof JobResult.Success ?
                         "success" : "failure")});

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface EventRepository {
     @Nullable
-    Object sendEvent(@NotNull String appKey, @NotNull String payload, @NotNull EventBatchRequest requestPayload, @NotNull ActionContinuation callback);
+    Object sendEvent(@NotNull String appKey, @NotNull String payload, @NotNull EventBatchRequest requestPayload, @NotNull Continuation<? super JobResult> callback);
 
     @Nullable
     Object fetchEvents(@NotNull String appKey, @NotNull EventPayload payload, @NotNull Continuation<? super JobResult> continuation);

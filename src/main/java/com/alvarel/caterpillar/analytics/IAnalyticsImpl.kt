@@ -16,7 +16,7 @@ import com.alvarel.caterpillar.analytics.client.main.IAnalytics
 import com.alvarel.caterpillar.analytics.implementation.scheduled_reader.EventSyncWork
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +49,7 @@ class IAnalyticsImpl(
      * All event storage and session setup run on this scope, so logEvent returns before the event
      * is stored.
      */
-    private val scope = CoroutineScope(h0_2.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private var userProperties: Bundle? = Bundle()
     private var defaultParams: Bundle? = Bundle()
@@ -96,7 +96,7 @@ class IAnalyticsImpl(
         }
     }
 
-    private suspend fun initSession() {
+    internal suspend fun initSession() {
         val appContext = application.applicationContext
         val req = appContext.getCreateSessionRequest(sendEnabled, sharedPrefHelper)
         val inputData =
@@ -149,6 +149,9 @@ class IAnalyticsImpl(
          * not affect the running session.
          */
         var sendEnabled = true
+
+        /** The fixed id of the sync work: logEvent looks it up, initSession builds the request with it. */
+        val WORKER_MAN_UNIQUE_SYNC_JOB_UUID: java.util.UUID = java.util.UUID.fromString("483eec74-29f4-11ee-be56-0242ac120002")
 
         var instance: IAnalytics? = null
 

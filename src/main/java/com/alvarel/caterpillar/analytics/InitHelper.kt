@@ -73,10 +73,10 @@ suspend fun Context.newDeviceLog(
     }.getOrElse { getOrCreateUuid(sharedPrefHelper) }
 
     return DeviceLog(
-        averageSensorRate = Build.VERSION.SDK_INT.toFloat(),
-        deviceId = id,
-        deviceModel = "${Build.MANUFACTURER}-${Build.MODEL}",
-        osVersion = Build.VERSION.RELEASE,
+        Build.VERSION.SDK_INT.toFloat(),
+        id,
+        "${Build.MANUFACTURER}-${Build.MODEL}",
+        Build.VERSION.RELEASE,
     )
 }
 
@@ -88,7 +88,7 @@ suspend fun Context.getCreateSessionRequest(
     val appId: String = packageName
     val deviceLog: DeviceLog = newDeviceLog(canCollectAdvId, sharedPrefHelper)
     val geoLog = GeoLog(
-        timeLocation = TimeZone.getDefault().displayName
+        TimeZone.getDefault().displayName
     )
     val packInfo: PackageInfo = packageManager.getPackageInfo(packageName, 1)
     val sdkInfo = SdkInfo(

@@ -51,7 +51,7 @@ public final class NetworkEventSender implements EventRepository {
 
     @Override
     @Nullable
-    public final Object sendEvent(@NotNull String clientKey, @NotNull String jobId, @NotNull EventBatchRequest value, @NotNull EventContinuation completion) {
+    public final Object sendEvent(@NotNull String clientKey, @NotNull String jobId, @NotNull EventBatchRequest value, @NotNull Continuation<? super JobResult> completion) {
         final kotlinx.coroutines.h_2 cancellable = new kotlinx.coroutines.h_2(1, com.bumptech.glide.c_2
                 .G(completion));
         cancellable.t();

@@ -94,12 +94,12 @@ public class InviteFragment extends Fragment {
             // View.GONE.
             this.linearLayout0.setVisibility(0);
             response = responseModel;
-            if (!AppUtils.isEmpty(response.getUserToken())) {
+            if (!AppUtils.isNullOrEmpty(response.getUserToken())) {
                 AppUtils.saveUserToken(getActivity(), response.getUserToken());
             }
             this.mainRelativeLayout.setVisibility(0);
             this.mainlinear.setVisibility(0);
-            if (!AppUtils.isEmpty(response.getEarningPoint())) {
+            if (!AppUtils.isNullOrEmpty(response.getEarningPoint())) {
                 AppUtils.saveEarningPoint(getActivity(), response.getEarningPoint());
             }
             // An empty how-it-works list returns here, before the referral code, banners, ads and
@@ -107,16 +107,16 @@ public class InviteFragment extends Fragment {
             if (response.getHowtowork().size() <= 0) {
                 return;
             }
-            if (!AppUtils.isEmpty(responseModel.getReferralCode())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getReferralCode())) {
                 Context context = getActivity();
                 String referralCode = responseModel.getReferralCode();
                 // The code is saved and then read back. A response without a code still shows the
                 // last saved one, or an empty string if none was ever saved.
-                SharedPreferences.Editor editor = context.getSharedPreferences(AppUtils.prefsName, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
                 editor.putString("referral_code", referralCode);
                 editor.apply();
             }
-            this.salesPrice.setText(getActivity().getSharedPreferences(AppUtils.prefsName, 0).getString("referral_code", ""));
+            this.salesPrice.setText(getActivity().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("referral_code", ""));
             if (responseModel.getMiniAds() != null) {
                 this.urlControl.showCategoryDialog(getActivity(), responseModel.getMiniAds());
             }
@@ -131,10 +131,10 @@ public class InviteFragment extends Fragment {
                 this.noFaqFound.setVisibility(0);
                 this.howToWorkMain.setVisibility(8);
             }
-            if (!AppUtils.isEmpty(responseModel.getRefferTopText())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getRefferTopText())) {
                 this.mRefferTopText.setText(responseModel.getRefferTopText());
             }
-            if (!AppUtils.isEmpty(responseModel.getRefferPoints())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getRefferPoints())) {
                 this.mRefferPoints.setText(responseModel.getRefferPoints());
             }
             if (responseModel.getBottomBanner() != null) {
@@ -182,7 +182,7 @@ public class InviteFragment extends Fragment {
             } else {
                 this.topLott.setVisibility(8);
             }
-            if (!AppUtils.isEmpty(response.getTotalRefferal())) {
+            if (!AppUtils.isNullOrEmpty(response.getTotalRefferal())) {
                 // This writes through the activity's static instance, which must be set while this
                 // fragment binds. Otherwise the call throws and binding stops.
                 Q_ReferAndEarnPointActivity activity = Q_ReferAndEarnPointActivity.instance;
@@ -201,7 +201,7 @@ public class InviteFragment extends Fragment {
                     this.utils.showCustomAd(getActivity(), response.getTopAds(), this.topAdLayout, this.topAdanimationView, this.topAdimageView);
                 } else if (response.getTopAds().getType().matches("2")) {
                     this.topFrame.setVisibility(0);
-                    this.utils.loadNativeAd(getActivity(), this.topFrame);
+                    this.utils.loadNativeAd(getActivity(), this.topFrame, null);
                 }
             }
             if (response.getButtomeAds() != null && response.getButtomeAds().getType() != null) {
@@ -210,7 +210,7 @@ public class InviteFragment extends Fragment {
                     this.utils.showCustomAd(getActivity(), response.getButtomeAds(), this.bottomAdLayout, this.bottomAdanimationView, this.bottomAdimageView);
                 } else if (response.getButtomeAds().getType().matches("2")) {
                     this.bottomFrame.setVisibility(0);
-                    this.utils.loadNativeAd(getActivity(), this.bottomFrame);
+                    this.utils.loadNativeAd(getActivity(), this.bottomFrame, null);
                     // Only the bottom native path passes along the ad fail URL.
                     this.utils.setAdFailUrl(getActivity(), response.getAdFailUrl());
                 }
@@ -300,7 +300,7 @@ public class InviteFragment extends Fragment {
                 this.linearLayout0.setVisibility(0);
                 CardView cardView = (CardView) view.findViewById(2131362425);
                 FrameLayout adFrame = (FrameLayout) view.findViewById(2131361869);
-                this.utils.loadLoginNativeAd(getActivity(), adFrame, cardView);
+                this.utils.loadNativeAd(getActivity(), adFrame, cardView);
             }
             // The retry, prompt and other controls share one listener class, told apart by the
             // numbers 0, 1 and 2.

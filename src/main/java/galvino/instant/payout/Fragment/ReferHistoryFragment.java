@@ -83,18 +83,18 @@ public class ReferHistoryFragment extends Fragment {
 
             // An empty note leaves the WebView as it was. It is made visible here but never hidden
             // again.
-            if (!AppUtils.isEmpty(responseModel.getHomeNote())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
                 homeNoteWebView.setVisibility(View.VISIBLE);
                 homeNoteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
             }
 
             // Token and points are written only when non-empty, so a blank field never overwrites
             // a stored value.
-            if (!AppUtils.isEmpty(responseModel.getUserToken())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
                 AppUtils.saveUserToken(getActivity(), responseModel.getUserToken());
             }
 
-            if (!AppUtils.isEmpty(responseModel.getEarningPoint())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getEarningPoint())) {
                 AppUtils.saveEarningPoint(getActivity(), responseModel.getEarningPoint());
             }
 
@@ -128,7 +128,7 @@ public class ReferHistoryFragment extends Fragment {
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                appUtils.showNoDataCard(getActivity(), noDataContainer, noDataCard);
+                appUtils.loadNativeAd(getActivity(), noDataContainer, noDataCard);
             }
 
             // The mini ad dialog opens on every response that carries one, including responses
@@ -146,7 +146,7 @@ public class ReferHistoryFragment extends Fragment {
                     appUtils.showCustomAd(getActivity(), responseModel.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
                 } else if (responseModel.getTopAds().getType().matches("2")) {
                     topAdContainer.setVisibility(View.VISIBLE);
-                    appUtils.showAdInFrame(getActivity(), topAdContainer);
+                    appUtils.loadBannerAd(getActivity(), topAdContainer);
                 }
             }
 
@@ -156,9 +156,9 @@ public class ReferHistoryFragment extends Fragment {
                     appUtils.showCustomAd(getActivity(), responseModel.getButtomeAds(), bottomAdLayout, bottomAdAnimation, bottomAdImage);
                 } else if (responseModel.getButtomeAds().getType().matches("2")) {
                     bottomAdContainer.setVisibility(View.VISIBLE);
-                    appUtils.showAdInFrame(getActivity(), bottomAdContainer);
+                    appUtils.loadBannerAd(getActivity(), bottomAdContainer);
                     // Only the bottom slot of type 2 stores the ad fail URL.
-                    appUtils.saveAdFailUrl(getActivity(), responseModel.getAdFailUrl());
+                    appUtils.setAdFailUrl(getActivity(), responseModel.getAdFailUrl());
                 }
             }
 
@@ -211,7 +211,7 @@ public class ReferHistoryFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                appUtils.showNoDataCard(getActivity(), noDataContainer, noDataCard);
+                appUtils.loadNativeAd(getActivity(), noDataContainer, noDataCard);
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 // The spinner set above stays visible until something hides it. renderResponse is

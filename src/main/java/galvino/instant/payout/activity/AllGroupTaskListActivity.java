@@ -101,12 +101,12 @@ public class AllGroupTaskListActivity extends AppCompatActivity {
             // the spinner stays visible.
             if (responseModel.getData().size() > 0) {
                 // The note is shown only when non-empty and is never hidden again here.
-                if (!AppUtils.isEmpty(responseModel.getHomeNote())) {
+                if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
                     noteWebView.setVisibility(View.VISIBLE);
                     noteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
                 }
                 // A blank token never overwrites the stored one.
-                if (!AppUtils.isEmpty(responseModel.getUserToken())) {
+                if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
                     AppUtils.saveUserToken(AllGroupTaskListActivity.this, responseModel.getUserToken());
                 }
 
@@ -129,7 +129,7 @@ public class AllGroupTaskListActivity extends AppCompatActivity {
                         appUtils.showCustomAd(AllGroupTaskListActivity.this,responseModel.getTopAds(),topAdLayout,topAdAnimation,topAdImage);
                     }else if (responseModel.getTopAds().getType().matches("2")) {
                         topAdContainer.setVisibility(View.VISIBLE);
-                        appUtils.showAdInFrame(AllGroupTaskListActivity.this, topAdContainer);
+                        appUtils.loadBannerAd(AllGroupTaskListActivity.this, topAdContainer);
                     }
                 }
                 if(responseModel.getButtomeAds() != null && responseModel.getButtomeAds().getType() != null ) {
@@ -139,7 +139,7 @@ public class AllGroupTaskListActivity extends AppCompatActivity {
                     }else if (responseModel.getButtomeAds().getType().matches("2")) {
                         // Unlike the fragment, type 2 here does not store the ad fail URL.
                         bottomAdContainer.setVisibility(View.VISIBLE);
-                        appUtils.showAdInFrame(AllGroupTaskListActivity.this, bottomAdContainer);
+                        appUtils.loadBannerAd(AllGroupTaskListActivity.this, bottomAdContainer);
                     }
                 }
                 // The floating ad has no type check, so any non-null value is shown.

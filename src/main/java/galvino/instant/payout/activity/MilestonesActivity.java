@@ -174,11 +174,11 @@ public class MilestonesActivity extends AppCompatActivity {
         // partial response keeps the previous ones. Any exception, including a null responseModel,
         // is swallowed and no dialog appears.
         try {
-            if (!AppUtils.isStringNullOrEmpty(responseModel.getUserToken())) {
-                AppUtils.setUserToken(this, responseModel.getUserToken());
+            if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
+                AppUtils.saveUserToken(this, responseModel.getUserToken());
             }
-            if (!AppUtils.isStringNullOrEmpty(responseModel.getEarningPoint())) {
-                AppUtils.setEarningPoint(this, responseModel.getEarningPoint());
+            if (!AppUtils.isNullOrEmpty(responseModel.getEarningPoint())) {
+                AppUtils.saveEarningPoint(this, responseModel.getEarningPoint());
             }
             AppUtils.logEvent(this, "Milestones", "Milestones Got Reward");
             // Runs after the values are saved, so a failure in logging or in the dialog still
@@ -212,10 +212,10 @@ public class MilestonesActivity extends AppCompatActivity {
             if (responseModel.getMilestoneData() == null || responseModel.getMilestoneData().size() <= 0) {
                 progressBar.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                appUtils.loadAd(this, responseModel.getAdFailUrl());
+                appUtils.setAdFailUrl(this, responseModel.getAdFailUrl());
                 appUtils.loadNativeAd(this, noDataFrame, noDataCard);
             } else {
-                appUtils.loadAd(this, null);
+                appUtils.setAdFailUrl(this, null);
                 // Cleared before addAll so a repeated response replaces the items instead of
                 // appending to them.
                 milestones.clear();
@@ -226,10 +226,10 @@ public class MilestonesActivity extends AppCompatActivity {
                 milestoneList.setLayoutManager(new LinearLayoutManager(this));
                 milestoneList.setAdapter(milestonesAdapter);
 
-                if (!AppUtils.isStringNullOrEmpty(responseModel.getUserToken())) {
-                    AppUtils.setUserToken(this, responseModel.getUserToken());
+                if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
+                    AppUtils.saveUserToken(this, responseModel.getUserToken());
                 }
-                if (!AppUtils.isStringNullOrEmpty(responseModel.getHomeNote())) {
+                if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
                     homeNoteWebView.getSettings().setJavaScriptEnabled(true);
                     homeNoteWebView.setVisibility(View.VISIBLE);
                     homeNoteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
@@ -260,7 +260,7 @@ public class MilestonesActivity extends AppCompatActivity {
                         appUtils.loadBannerAd(this, bottomAdFrame);
                         // Only this branch passes adFailUrl on the filled path, after the earlier
                         // loadAd(null).
-                        appUtils.loadAd(this, responseModel.getAdFailUrl());
+                        appUtils.setAdFailUrl(this, responseModel.getAdFailUrl());
                     }
                 }
 
@@ -303,7 +303,7 @@ public class MilestonesActivity extends AppCompatActivity {
             FrameLayout frameLayout = dialog.findViewById(R.id.w_ad_box);
 
             winPointsText.setText(winningPts);
-            appUtils.loadDialogNativeAd(this, frameLayout, cardView);
+            appUtils.loadNativeAd(this, frameLayout, cardView);
             closeLayout.setOnClickListener(new o0_2(this, dialog, 2));
         } catch (Exception ignored) {}
     }

@@ -117,16 +117,16 @@ public class NotificationActivity extends AppCompatActivity {
         if (responseModel.getNotificationList() != null && responseModel.getNotificationList().size() > 0) {
 
             // 1. General Config
-            if (!AppUtils.isStringNullOrEmpty(responseModel.getHomeNote())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
                 homeNoteWebView.setVisibility(View.VISIBLE);
                 homeNoteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
             }
-            if (!AppUtils.isStringNullOrEmpty(responseModel.getUserToken())) {
-                AppUtils.setUserToken(this, responseModel.getUserToken());
+            if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
+                AppUtils.saveUserToken(this, responseModel.getUserToken());
             }
             // Called with an empty string here; adFailUrl reaches loadAd only through the bottom
             // type "2" branch.
-            appUtils.loadAd(this, "");
+            appUtils.setAdFailUrl(this, "");
 
             // 2. Data Display
             emptyText.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class NotificationActivity extends AppCompatActivity {
 
             // 3. Mini Ad
             if (responseModel.getMiniAds() != null) {
-                urlControl.showMiniAds(this, responseModel.getMiniAds());
+                urlControl.showCategoryDialog(this, responseModel.getMiniAds());
             }
 
             // 4. Top Ad Logic
@@ -165,7 +165,7 @@ public class NotificationActivity extends AppCompatActivity {
                     bottomAdFrame.setVisibility(View.VISIBLE);
                     // Here loadAd runs before the banner, the reverse of the order in
                     // MilestonesActivity.
-                    appUtils.loadAd(this, responseModel.getAdFailUrl());
+                    appUtils.setAdFailUrl(this, responseModel.getAdFailUrl());
                     appUtils.loadBannerAd(this, bottomAdFrame);
                 }
             }

@@ -138,7 +138,7 @@ public class PointHistoryActivity extends AppCompatActivity {
 
             // API Call: Fetch History
             if (!AppUtils.getUserDetails(this).isLogin()) {
-                urlControl.requestLogin();
+                urlControl.showAdDialog();
             } else {
                 new ApiRequest(this, AppUtils.getUserDetails(this).getUserId(), "1", true, 4);
             }
@@ -173,17 +173,17 @@ public class PointHistoryActivity extends AppCompatActivity {
     public final void showHistory(ResponseModel responseModel, boolean notEmpty) {
 
         // 1. General Config
-        if (!AppUtils.isStringNullOrEmpty(responseModel.getHomeNote())) {
+        if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
             // Handles one response. notEmpty only decides whether adFailUrl is sent to loadAd up
             // front; whether rows show depends on getWalletList itself.
             homeNoteWebView.setVisibility(View.VISIBLE);
             homeNoteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
         }
-        if (!AppUtils.isStringNullOrEmpty(responseModel.getUserToken())) {
-            AppUtils.setUserToken(this, responseModel.getUserToken());
+        if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
+            AppUtils.saveUserToken(this, responseModel.getUserToken());
         }
         if (notEmpty) {
-            appUtils.loadAd(this, responseModel.getAdFailUrl());
+            appUtils.setAdFailUrl(this, responseModel.getAdFailUrl());
         }
 
         // 2. Data Display & Pagination Setup
@@ -223,7 +223,7 @@ public class PointHistoryActivity extends AppCompatActivity {
 
         // 4. Mini Ad
         if (responseModel.getMiniAds() != null) {
-            urlControl.showMiniAds(this, responseModel.getMiniAds());
+            urlControl.showCategoryDialog(this, responseModel.getMiniAds());
         }
 
         // 5. Top Ad Logic
@@ -244,7 +244,7 @@ public class PointHistoryActivity extends AppCompatActivity {
                 appUtils.showCustomAd(this, responseModel.getButtomeAds(), bottomAdContainer, bottomAdAnimation, bottomAdImage);
             } else if (responseModel.getButtomeAds().getType().matches("2")) {
                 bottomAdFrame.setVisibility(View.VISIBLE);
-                appUtils.loadAd(this, responseModel.getAdFailUrl());
+                appUtils.setAdFailUrl(this, responseModel.getAdFailUrl());
                 appUtils.loadBannerAd(this, bottomAdFrame);
             }
         }

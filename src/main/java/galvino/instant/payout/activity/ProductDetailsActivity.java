@@ -98,7 +98,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         }
 
         // --- Content Loading ---
-        if (!AppUtils.isStringNullOrEmpty(product.getImage())) {
+        if (!AppUtils.isNullOrEmpty(product.getImage())) {
             // ".json" anywhere in the URL counts as an animation, such as "x/a.json?v=1"; anything
             // else loads as an image. Exactly one of the two views is left visible.
             if (product.getImage().contains(".json")) {
@@ -117,7 +117,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
             }
         }
 
-        if (!AppUtils.isStringNullOrEmpty(product.getIcon())) {
+        if (!AppUtils.isNullOrEmpty(product.getIcon())) {
             if (product.getIcon().contains(".json")) {
                 iconImage.setVisibility(View.GONE);
                 iconAnimation.setVisibility(View.VISIBLE);
@@ -132,30 +132,30 @@ public class ProductDetailsActivity extends AppCompatActivity {
             }
         }
 
-        if (!AppUtils.isStringNullOrEmpty(product.getTitle())) {
+        if (!AppUtils.isNullOrEmpty(product.getTitle())) {
             productTitle.setText(product.getTitle());
             // The same title fills both the body and the header.
             titleText.setText(product.getTitle());
         }
-        if (!AppUtils.isStringNullOrEmpty(product.getDescription())) {
+        if (!AppUtils.isNullOrEmpty(product.getDescription())) {
             productDescription.setText(product.getDescription());
         }
-        if (!AppUtils.isStringNullOrEmpty(product.getDiscountPrice())) {
+        if (!AppUtils.isNullOrEmpty(product.getDiscountPrice())) {
             // The price is prefixed verbatim, so "499" shows as "Rs.499".
             discountPriceText.setText("Rs." + product.getDiscountPrice());
         }
-        if (!AppUtils.isStringNullOrEmpty(product.getOrignalPrice())) {
+        if (!AppUtils.isNullOrEmpty(product.getOrignalPrice())) {
             originalPriceText.setText("Rs." + product.getOrignalPrice());
             // OR keeps the existing paint flags and adds strike-through.
             originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if (!AppUtils.isStringNullOrEmpty(product.getDicountLable())) {
+        if (!AppUtils.isNullOrEmpty(product.getDicountLable())) {
             discountLabel.setText(product.getDicountLable());
         }
-        if (!AppUtils.isStringNullOrEmpty(product.getRating())) {
+        if (!AppUtils.isNullOrEmpty(product.getRating())) {
             ratingText.setText(product.getRating());
         }
-        if (!AppUtils.isStringNullOrEmpty(product.getOfferDescription())) {
+        if (!AppUtils.isNullOrEmpty(product.getOfferDescription())) {
             offerWebView.loadData(product.getOfferDescription(), "text/html", "UTF-8");
         }
 

@@ -115,13 +115,13 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
         // "0". For example, earning "120" with bonus "30" shows "120 + 30". Logged-out users see
         // the default value.
         if (AppUtils.getUserDetails(this).isLogin()){
-            if(!AppUtils.getBonusPoint(this).matches("0")){
-                countPoint.setText(AppUtils.getEarningPoint(this)+" + "+AppUtils.getBonusPoint(this));
+            if(!AppUtils.getTaskBalance(this).matches("0")){
+                countPoint.setText(AppUtils.getEarningPoint(this)+" + "+AppUtils.getTaskBalance(this));
             }else {
                 countPoint.setText(AppUtils.getEarningPoint(this));
             }
         }else {
-            countPoint.setText(AppUtils.defaultPoint);
+            countPoint.setText(AppUtils.defaultPoints);
         }
 
         // The integer tells the shared listener which view was tapped, so the values 0 to 6 must
@@ -129,8 +129,8 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
         todayGiveawayLay.setOnClickListener(new GiveAwayClickListener(this, 0));
         // The request object is not kept, and nothing in this method waits on it.
         new ApiRequest(this, AppUtils.getUserDetails(this).getUserId(), 3);
-        utilsApp.loadPageNativeAd(this, add2ImgLay, ad2LAdIma);
-        utilsApp.loadAdWithFailUrl(this, "");
+        utilsApp.loadNativeAd(this, add2ImgLay, ad2LAdIma);
+        utilsApp.setAdFailUrl(this, "");
 
         editLay.setOnClickListener(new GiveAwayClickListener(this, 1));
        
@@ -239,7 +239,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
                 if(jsonResponse.getTopAds()!=null && jsonResponse.getTopAds().getType()!=null){
                     if (jsonResponse.getTopAds().getType().matches("1")){
                         TopAds.setVisibility(View.GONE);
-                        utilsApp.loadCustomAd(this, jsonResponse.getTopAds(), adTop,animationView1,imageAd2);
+                        utilsApp.showCustomAd(this, jsonResponse.getTopAds(), adTop,animationView1,imageAd2);
                     }
                     else if (jsonResponse.getTopAds().getType().matches("2")){
                         TopAds.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
                 if(jsonResponse.getButtomeAds()!=null && jsonResponse.getButtomeAds().getType()!=null){
                     if (jsonResponse.getButtomeAds().getType().matches("1")){
                         ButtomAds.setVisibility(View.GONE);
-                        utilsApp.loadCustomAd(this, jsonResponse.getButtomeAds(), adButton,animationView2,imageAd1);
+                        utilsApp.showCustomAd(this, jsonResponse.getButtomeAds(), adButton,animationView2,imageAd1);
                     }
                     else if (jsonResponse.getButtomeAds().getType().matches("2")){
                         ButtomAds.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
 
                 if (jsonResponse.getFlotingAds() != null) {
 
-                    utilsApp.loadCustomAd(this, jsonResponse.getFlotingAds(), adFloating, animationView3,imageAd3);
+                    utilsApp.showCustomAd(this, jsonResponse.getFlotingAds(), adFloating, animationView3,imageAd3);
                 }
 
 
@@ -290,7 +290,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
 
                showMessageDialog(this, jsonResponse.getMessage());
             } else if (jsonResponse.getStatus().equals("5")) {
-                AppUtils.onSessionExpired(this);
+                AppUtils.logout(this);
             }
 
         } catch (Exception p) {
@@ -410,7 +410,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
 
             pointText.setText(point);
 
-            utilsApp.loadRewardNativeAd(this, img1, ad2Lay);
+            utilsApp.loadNativeAd(this, img1, ad2Lay);
 
 
             closeCo.setOnClickListener(new o0_2(this, alertDialog, 3));
@@ -447,7 +447,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
                     showRewardDialog(dataModal.getCouponPoints());
                 } else if (dataModal.getStatus().equals("0") || dataModal.getStatus().equals("2")) {
 
-                    AppUtils.showAlert(this, "Daily Giveaway", dataModal.getMessage());
+                    AppUtils.showMessage(this, "Daily Giveaway", dataModal.getMessage());
                 }
 
 
@@ -458,7 +458,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
 
                 showUpdateDialog(this, dataModal.getMessage(), dataModal.getScreenNo());
             } else if (dataModal.getStatus().equals("5")) {
-                AppUtils.onSessionExpired(this);
+                AppUtils.logout(this);
             }
 
         } catch (Exception p) {

@@ -172,13 +172,13 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
         // Same balance display as the giveaway screen: the bonus is appended only when it is not
         // exactly "0".
         if (AppUtils.getUserDetails(this).isLogin()) {
-            if (!AppUtils.getBonusPoint(this).matches("0")) {
-                countPoint.setText(AppUtils.getEarningPoint(this) + " + " + AppUtils.getBonusPoint(this));
+            if (!AppUtils.getTaskBalance(this).matches("0")) {
+                countPoint.setText(AppUtils.getEarningPoint(this) + " + " + AppUtils.getTaskBalance(this));
             } else {
                 countPoint.setText(AppUtils.getEarningPoint(this));
             }
         } else {
-            countPoint.setText(AppUtils.defaultPoint);
+            countPoint.setText(AppUtils.defaultPoints);
         }
 
         new ApiCall(this, AppUtils.getUserDetails(this).getUserId(), 0);
@@ -205,7 +205,7 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_leader_board);
 
 
-        ResponseModel jsonData = new Gson().fromJson(AppUtils.getMainResponse(this), ResponseModel.class);
+        ResponseModel jsonData = new Gson().fromJson(AppUtils.getResponseModelJson(this), ResponseModel.class);
 
 
         init();
@@ -291,7 +291,7 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
                 } else {
                     myrankLay.setVisibility(View.VISIBLE);
                     leader_board_main.setVisibility(View.GONE);
-                    utilsApp.loadAdWithFailUrl(this, dataModal.getAdFailUrl());
+                    utilsApp.setAdFailUrl(this, dataModal.getAdFailUrl());
                     utilsApp.loadNativeAd(this, add2ImgLay, ad2Lay);
                     // no leaderboard entries: only the background animations remain to start
                     startBackgroundAnimations();
@@ -373,7 +373,7 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
                     if(dataModal.getTopAds()!=null && dataModal.getTopAds().getType()!=null){
                         if (dataModal.getTopAds().getType().matches("1")){
                             TopAds_home.setVisibility(View.GONE);
-                            utilsApp.loadCustomAd(this, dataModal.getTopAds(), adTop,animationView1t,imageAd2);
+                            utilsApp.showCustomAd(this, dataModal.getTopAds(), adTop,animationView1t,imageAd2);
                         }
                         else if (dataModal.getTopAds().getType().matches("2")){
                             TopAds_home.setVisibility(View.VISIBLE);
@@ -384,19 +384,19 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
                     if(dataModal.getButtomeAds()!=null && dataModal.getButtomeAds().getType()!=null){
                         if (dataModal.getButtomeAds().getType().matches("1")){
                             ButtomAds_home.setVisibility(View.GONE);
-                            utilsApp.loadCustomAd(this, dataModal.getButtomeAds(), adButton,animationView2t,imageAd1);
+                            utilsApp.showCustomAd(this, dataModal.getButtomeAds(), adButton,animationView2t,imageAd1);
                         }
                         else if (dataModal.getButtomeAds().getType().matches("2")){
                             ButtomAds_home.setVisibility(View.VISIBLE);
                             utilsApp.loadBannerAd(this, ButtomAds_home);
 
-                            utilsApp.loadAdWithFailUrl(this,dataModal.getAdFailUrl());
+                            utilsApp.setAdFailUrl(this,dataModal.getAdFailUrl());
                         }
                     }
 
                     if (dataModal.getFlotingAds() != null) {
 
-                        utilsApp.loadCustomAd(this, dataModal.getFlotingAds(), adFloating, animationView3t,imageAd3);
+                        utilsApp.showCustomAd(this, dataModal.getFlotingAds(), adFloating, animationView3t,imageAd3);
                     }
 
 

@@ -103,7 +103,7 @@ public class Q_LeaderboardHistoryActivity extends AppCompatActivity {
         floatingAdImage = findViewById(R.id.floatingAdImage2);
 
         // A logged-out user sees the default name instead of the stored one.
-        if (AppUtils.getUser(this).isLogin()) {
+        if (AppUtils.getUserDetails(this).isLogin()) {
             nameText.setText(AppUtils.getUserName(this));
         } else {
             nameText.setText(AppUtils.DEFAULT_NAME);
@@ -111,7 +111,7 @@ public class Q_LeaderboardHistoryActivity extends AppCompatActivity {
 
         infoLayout.setOnClickListener(new ActivityClickListener(this, 1));
         // Asks for page "1" for the current user when the screen is created.
-        new ApiCall(this, "1", AppUtils.getUser(this).getUserId(), true, 1);
+        new ApiCall(this, "1", AppUtils.getUserDetails(this).getUserId(), true, 1);
         scrollView.setOnScrollChangeListener(new a_2(this, 4));
         backButton.setOnClickListener(new ActivityClickListener(this, 0));
     }
@@ -127,26 +127,26 @@ public class Q_LeaderboardHistoryActivity extends AppCompatActivity {
 
             // The note is rendered as HTML with a null base URL. A blank note leaves the web
             // view's visibility as the layout set it.
-            if (!AppUtils.isBlank(responseModel.getHomeNote())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
                 noteWebView.setVisibility(View.VISIBLE);
                 noteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
             }
 
             // A non-blank token replaces the stored one. A blank token keeps the old one.
-            if (!AppUtils.isBlank(responseModel.getUserToken())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
                 AppUtils.saveUserToken(this, responseModel.getUserToken());
             }
 
             // The ad-fail URL opens only when the caller passes true.
             if (firstTime) {
-                appUtils.openAdFailUrl(this, responseModel.getAdFailUrl());
+                appUtils.setAdFailUrl(this, responseModel.getAdFailUrl());
             }
 
             // With null or empty data the empty state shows, and totalPages and currentPage keep
             // their earlier values.
             if (responseModel.getHistoryData() == null || responseModel.getHistoryData().size() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                appUtils.showEmptyState(this, emptyFrame, emptyCardView);
+                appUtils.loadNativeAd(this, emptyFrame, emptyCardView);
             } else {
                 emptyLayout.setVisibility(View.GONE);
                 // The page fields are parsed before items are appended. A null or non-numeric
@@ -170,11 +170,11 @@ public class Q_LeaderboardHistoryActivity extends AppCompatActivity {
                     // other type changes neither view.
                     if (responseModel.getTopAds().getType().matches("1")) {
                         topAdFrame.setVisibility(View.GONE);
-                        appUtils.loadAd(this, responseModel.getTopAds(), topAdContainer, topAdAnimation, topAdImage);
+                        appUtils.showCustomAd(this, responseModel.getTopAds(), topAdContainer, topAdAnimation, topAdImage);
                     } else {
                         if (responseModel.getTopAds().getType().matches("2")) {
                             topAdFrame.setVisibility(View.VISIBLE);
-                            appUtils.loadAdFrame(this, topAdFrame);
+                            appUtils.loadBannerAd(this, topAdFrame);
                         }
                     }
                 }
@@ -182,18 +182,18 @@ public class Q_LeaderboardHistoryActivity extends AppCompatActivity {
                 if (responseModel.getButtomeAds() != null && responseModel.getButtomeAds().getType() != null) {
                     if (responseModel.getButtomeAds().getType().matches("1")) {
                         bottomAdFrame.setVisibility(View.GONE);
-                        appUtils.loadAd(this, responseModel.getButtomeAds(), bottomAdContainer, bottomAdAnimation, bottomAdImage);
+                        appUtils.showCustomAd(this, responseModel.getButtomeAds(), bottomAdContainer, bottomAdAnimation, bottomAdImage);
                     } else {
                         if (responseModel.getButtomeAds().getType().matches("2")) {
                             bottomAdFrame.setVisibility(View.VISIBLE);
-                            appUtils.loadAdFrame(this, bottomAdFrame);
+                            appUtils.loadBannerAd(this, bottomAdFrame);
                         }
                     }
                 }
 
                 // The floating ad has no type check and always goes through loadAd.
                 if (responseModel.getFlotingAds() != null) {
-                    appUtils.loadAd(this, responseModel.getFlotingAds(), floatingAdContainer, floatingAdAnimation, floatingAdImage);
+                    appUtils.showCustomAd(this, responseModel.getFlotingAds(), floatingAdContainer, floatingAdAnimation, floatingAdImage);
                 }
             } catch (Exception exp) {
                 // ads are optional, failures are ignored

@@ -62,8 +62,8 @@ import galvino.instant.payout.util.model.ResponseModel;
 import galvino.instant.payout.util.scanner.CameraSourcePreview;
 import galvino.instant.payout.util.scanner.GraphicOverlay;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Scans a code from the camera or from a gallery image. Shows an offer grid from the saved
@@ -202,7 +202,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             options.rootView = (ViewGroup) findViewById(android.R.id.content);
             options.activity = this;
             options.beepEnabled = true;
-            getSharedPreferences(AppUtils.PREF_NAME, 0).getBoolean("SETTINGSOUND", true);
+            getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("SETTINGSOUND", true);
             options.scanMode = 2;
             options.resultListener = new ScannerHolder(this);
             BarcodeResultHandler resultHandler = options.build();
@@ -217,12 +217,12 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             EventBus eventBus = EventBus.getDefault();
             // The handler is stored as the sticky event under the map's lock, replacing any
             // earlier one. A subscriber that registers later still receives it.
-            synchronized (eventBus.stickyEvents) {
-                eventBus.stickyEvents.put(BarcodeResultHandler.class, resultHandler);
+            synchronized (eventBus) {
+                eventBus.removeStickyEvent(BarcodeResultHandler.class);
             }
             // onStart registers this activity before onResume calls startScan, so the post also
             // reaches onMaterialBarcodeScanner directly.
-            eventBus.post(resultHandler);
+            eventBus.postSticky(resultHandler);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -250,14 +250,14 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
 
         // The grid and the powered-by image come from the last saved server response, not from a
         // new request.
-        ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
+        ResponseModel responseModel = new Gson().fromJson(AppUtils.getResponseModelJson(this), ResponseModel.class);
         RecyclerView grid2 = findViewById(R.id.grid2);
         TextView gridTitle2 = findViewById(R.id.gridTittle2);
         if (responseModel.getScannerOfferwall() != null) {
 
             grid2.setVisibility(View.VISIBLE);
 
-            if (!AppUtils.isBlank(responseModel.getScannerOfferwall().getBottomGridTitle())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getScannerOfferwall().getBottomGridTitle())) {
                 gridTitle2.setVisibility(View.VISIBLE);
                 gridTitle2.setText("● " + responseModel.getScannerOfferwall().getBottomGridTitle() + " ●");
             }
@@ -287,7 +287,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
 
         try {
             // The image is shown only for a non-blank value. Load errors are logged.
-            if (!AppUtils.isBlank(responseModel.getPoweredByScanAndImage())) {
+            if (!AppUtils.isNullOrEmpty(responseModel.getPoweredByScanAndImage())) {
                 ImageView imageView = findViewById(R.id.imageView43);
                 com.bumptech.glide.b_2.b(this).c(this)
                         .h(responseModel.getPoweredByScanAndImage())
@@ -307,7 +307,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             // An empty result array (request cancelled) counts as denied. Only a granted first
             // permission opens the image chooser.
             if (grantResults.length <= 0 || grantResults[0] != 0) {
-                AppUtils.showPermissionDenied(this);
+                AppUtils.showPermissionDialog(this);
             } else {
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -425,7 +425,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
                         int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
                         bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
                         com.google.zxing.b_2 source = new com.google.zxing.b_2(bitmap.getWidth(), bitmap.getHeight(), intArray);
-                        l_2 binaryBitmap = new l_2(new LuminanceBinarizer(source));
+                        com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new LuminanceBinarizer(source));
                         a_2 multiFormatReader = new a_2();
                         multiFormatReader.c(null);
 
@@ -437,7 +437,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
                             if (valueOfResult.length() > 0) {
                                 if (!isScan) {
                                     isScan = true;
-                                    new ApiRequest(this, AppUtils.getUser(this).getUserId(), valueOfResult, 15);
+                                    new ApiRequest(this, AppUtils.getUserDetails(this).getUserId(), valueOfResult, 15);
                                 }
                             }
                         }
@@ -493,7 +493,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             // Only status "1" counts as verified. charges is parsed before the screen opens, so a
             // non-numeric extra charge aborts here and isScan stays set.
             if (responseModel.getStatus().equals("1")) {
-                if (!AppUtils.isBlank(responseModel.getUserToken())) {
+                if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
                     AppUtils.saveUserToken(this, responseModel.getUserToken());
                 }
                 AppUtils.logEvent(this, "Upi_Verify", "Success");

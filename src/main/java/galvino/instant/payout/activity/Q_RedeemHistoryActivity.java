@@ -139,12 +139,12 @@ public class Q_RedeemHistoryActivity extends AppCompatActivity{
     }
 
     public final void applyResponse(ResponseModel response,boolean isScrollable) {
-        if (!AppUtils.isEmpty(response.getHomeNote()) ) {
+        if (!AppUtils.isNullOrEmpty(response.getHomeNote()) ) {
             homeNoteView.setVisibility(View.VISIBLE);
             homeNoteView.loadDataWithBaseURL(null, response.getHomeNote(), "text/html", "UTF-8", null);
         }
 
-        if(!AppUtils.isEmpty(response.getUserToken()))
+        if(!AppUtils.isNullOrEmpty(response.getUserToken()))
         {
             AppUtils.saveUserToken(this,response.getUserToken());
         }

@@ -311,10 +311,10 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
         if(AppUtils.getUserDetails(this).isLogin()) {
             // matches("0") is a full regex match, so only a bonus of exactly "0" hides it.
             // Otherwise the text reads e.g. "120 + 30".
-            if (!AppUtils.getBonusPoints(this).matches("0")) {
-                pointsText.setText(AppUtils.getPoints(this) + " + " + AppUtils.getBonusPoints(this));
+            if (!AppUtils.getTaskBalance(this).matches("0")) {
+                pointsText.setText(AppUtils.getEarningPoint(this) + " + " + AppUtils.getTaskBalance(this));
             } else {
-                pointsText.setText(AppUtils.getPoints(Q_ReferAndEarnPointActivity.this));
+                pointsText.setText(AppUtils.getEarningPoint(Q_ReferAndEarnPointActivity.this));
             }
         }
         else {

@@ -117,9 +117,9 @@ public class Q_RewardHistoryActivity extends AppCompatActivity {
         // Only logged-in users see their stored coin balance; everyone else sees the default
         // amount.
         if (AppUtils.getUserDetails(this).isLogin()) {
-            coins.setText(AppUtils.getCoins(this));
+            coins.setText(AppUtils.getEarningPoint(this));
         } else {
-            coins.setText(AppUtils.defaultCoins);
+            coins.setText(AppUtils.defaultPoints);
         }
 
         ctaLayout.setOnClickListener(new ActionClickListener(this, 1));
@@ -158,7 +158,7 @@ public class Q_RewardHistoryActivity extends AppCompatActivity {
             AppUtils.saveUserToken(this, res.getUserToken());
         }
         if (isRestart) {
-            helpers.loadAdFailUrl(this, res.getAdFailUrl());
+            helpers.setAdFailUrl(this, res.getAdFailUrl());
         }
 
         // Items are appended to walletItems, never replaced, so each page follows the earlier
@@ -177,7 +177,7 @@ public class Q_RewardHistoryActivity extends AppCompatActivity {
             historyList.setAdapter(homeItemList);
         } else {
             noDatatxt.setVisibility(View.VISIBLE);
-            helpers.showNoDataView(this, noDataLay, noda);
+            helpers.loadNativeAd(this, noDataLay, noda);
         }
 
 
@@ -219,7 +219,7 @@ public class Q_RewardHistoryActivity extends AppCompatActivity {
         // Refreshes the stored balance when returning to the screen, whatever the login state,
         // unlike onCreate, which shows the default when logged out.
         if (coins != null) {
-            coins.setText(AppUtils.getCoins(this));
+            coins.setText(AppUtils.getEarningPoint(this));
         }
     }
 }

@@ -175,14 +175,14 @@ public class Q_WalletActivity extends AppCompatActivity {
         // Runs after the task block, so for a logged-in user pointsText ends up showing earned
         // points, not the task points set above.
         if (AppUtils.getUserDetails(Q_WalletActivity.this).isLogin()) {
-            balanceText.setText(AppUtils.getEarnedPoints(this));
-            pointsText.setText(AppUtils.getEarnedPoints(this));
+            balanceText.setText(AppUtils.getEarningPoint(this));
+            pointsText.setText(AppUtils.getEarningPoint(this));
             try {
                 String pointValue = new Gson().fromJson(AppUtils.getResponseModelJson(Q_WalletActivity.this), ResponseModel.class).getPointValue();
                 if (pointValue != null){
                     // Same conversion as the task amount, applied to the earned balance. For
                     // example, 1234 points at 100 shows "₹ 12.34".
-                    double value = Float.parseFloat(AppUtils.getEarnedPoints(this)) / Integer.parseInt(pointValue);
+                    double value = Float.parseFloat(AppUtils.getEarningPoint(this)) / Integer.parseInt(pointValue);
                     if (String.valueOf(value) != null){
                         valueText.setText(String.valueOf("₹ "+String.format("%.2f", value)));
                     }
@@ -205,19 +205,19 @@ public class Q_WalletActivity extends AppCompatActivity {
         }
 
         // The banner ad loads last, after every balance text is filled.
-        appUtils.loadBannerAd(Q_WalletActivity.this, adFrame, bannerCard);
+        appUtils.loadNativeAd(Q_WalletActivity.this, adFrame, bannerCard);
     }
 
     @Override
     public final void onRestart() {
         super.onRestart();
         if (AppUtils.getUserDetails(Q_WalletActivity.this).isLogin()) {
-            balanceText.setText(AppUtils.getEarnedPoints(this));
-            pointsText.setText(AppUtils.getEarnedPoints(this));
+            balanceText.setText(AppUtils.getEarningPoint(this));
+            pointsText.setText(AppUtils.getEarningPoint(this));
             try {
                 String pointValue = new Gson().fromJson(AppUtils.getResponseModelJson(Q_WalletActivity.this), ResponseModel.class).getPointValue();
                 if (pointValue != null){
-                    double value = Float.parseFloat(AppUtils.getEarnedPoints(this)) / Integer.parseInt(pointValue);
+                    double value = Float.parseFloat(AppUtils.getEarningPoint(this)) / Integer.parseInt(pointValue);
                     if (String.valueOf(value) != null){
                         valueText.setText(String.valueOf("₹ "+String.format("%.2f", value)));
                     }

@@ -109,18 +109,18 @@ public class Quick_LoginActivity extends AppCompatActivity {
         firebaseAuth.signOut();
 
         // These values are stored before the legal link spans are created below.
-        AppUtils.termsConditionUrl = gson.fromJson(AppUtils.getResponseModelJson(Quick_LoginActivity.this), ResponseModel.class).getTermsConditionUrl();
-        AppUtils.privacyPolicyUrl = gson.fromJson(AppUtils.getResponseModelJson(Quick_LoginActivity.this), ResponseModel.class).getPrivacyPolicy();
+        AppUtils.TERMS_URL = gson.fromJson(AppUtils.getResponseModelJson(Quick_LoginActivity.this), ResponseModel.class).getTermsConditionUrl();
+        AppUtils.PRIVACY_URL = gson.fromJson(AppUtils.getResponseModelJson(Quick_LoginActivity.this), ResponseModel.class).getPrivacyPolicy();
 
         requestModel = new RequestModel();
         requestModel.setLoginType("1");
         requestModel.setDeviseId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        requestModel.setAdId(AppUtils.getAdvertisingId(Quick_LoginActivity.this));
+        requestModel.setAdId(AppUtils.getAdId(Quick_LoginActivity.this));
         requestModel.setDeviceName(Build.MODEL);
         requestModel.setDeviceVersion(android.os.Build.VERSION.RELEASE);
         requestModel.setAppVersion(AppUtils.getAppVersion(Quick_LoginActivity.this));
 
-        requestModel.setToken(AppUtils.getDeviceToken(this));
+        requestModel.setToken(AppUtils.getFcmToken(this));
 
         // requestIdToken is required for getIdToken() above to return a token usable with
         // GoogleAuthProvider.
@@ -147,7 +147,7 @@ public class Quick_LoginActivity extends AppCompatActivity {
         privacyCheckBox.setOnCheckedChangeListener(new PrivacyCheckListener(this));
         // The listener is attached before the saved state is applied, so it fires when the saved
         // value is true. The default is false.
-        privacyCheckBox.setChecked(getSharedPreferences(AppUtils.prefsName,0).getBoolean("isCheckedPrivacy",false));
+        privacyCheckBox.setChecked(getSharedPreferences(AppUtils.PREFERENCES_NAME,0).getBoolean("isCheckedPrivacy",false));
 
         googleSignInLayout.setOnClickListener(new LoginClickListener(this, 0));
         signUpText.setOnClickListener(new LoginClickListener(this, 1));

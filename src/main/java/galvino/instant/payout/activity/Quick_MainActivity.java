@@ -50,8 +50,8 @@ import app.handlers.CountdownTextTimer;
 import app.handlers.DialogDismissClickListener;
 import app.handlers.HandlerPostTimerTask;
 import handlers.ImageViewLoadCallback;
-import handlers.IndicatorClickListener;
-import handlers.IndicatorPageCallback;
+import app.handlers.AlphaResetClickListener;
+import app.handlers.QuickMainPageListener;
 import handlers.LottieEndListener;
 import app.handlers.MainActivityRunnable;
 import app.handlers.MainBackgroundListener;
@@ -167,7 +167,7 @@ public class Quick_MainActivity extends AppCompatActivity {
     public RelativeLayout floatingAdLayout;
     public ImageView m_scannerImage;
     public boolean backPressedOnce = false;
-    public int pageNumber = 0;
+    public int pageIndex = 0;
     public int clickCount = 0;
     public int quickRemoveIndex = -1;
     public int milestoneRemoveIndex = -1;
@@ -333,7 +333,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 this.scannerLottieAnimationView.setVisibility(View.VISIBLE);
                 this.scannerLottieAnimationView.setAnimationFromUrl(model.getIsScanUrl());
                 this.scannerLottieAnimationView.setRepeatCount(-1);
-                this.scannerLottieAnimationView.c();
+                this.scannerLottieAnimationView.playAnimation();
             } else {
                 this.m_scannerImage.setVisibility(0);
                 this.scannerLottieAnimationView.setVisibility(8);
@@ -384,7 +384,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         AppUtils.saveEarningPoint(this, model.getEarningPoint());
         if (!AppUtils.isNullOrEmpty(model.getReferralCode())) {
             String code = model.getReferralCode();
-            SharedPreferences.Editor editor = getSharedPreferences(AppUtils.PREFS_NAME, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
             editor.putString("referral_code", code);
             editor.apply();
         }
@@ -409,7 +409,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             if (!AppUtils.isNullOrEmpty(model.getPointValue())) {
                 model.getPointValue();
                 String convertpint = model.getPointValue();
-                SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
                 editor2.putString("ConvertPoint", convertpint);
                 editor2.apply();
                 double convertpint2 = Float.parseFloat(AppUtils.getEarningPoint(this)) / Integer.parseInt(model.getPointValue());
@@ -440,7 +440,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 addSectionView(((CategoryModel) model.getHomeDataList().get(i)).getType(), (CategoryModel) model.getHomeDataList().get(i));
             }
         }
-        if (!AppUtils.isNullOrEmpty(model.getIsWelcomeDialog()) && model.getIsWelcomeDialog().matches("1") && !getSharedPreferences(AppUtils.PREFS_NAME, 0).getBoolean("WelcomeBonus", false)) {
+        if (!AppUtils.isNullOrEmpty(model.getIsWelcomeDialog()) && model.getIsWelcomeDialog().matches("1") && !getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("WelcomeBonus", false)) {
             new Handler().postDelayed(new TaskRunnable(16, this, model), 2000L);
         }
         if (model.getMiniAds() != null) {
@@ -564,7 +564,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         }
         new Handler().postDelayed(new MainActivityRunnable(this, 2), 3000L);
         try {
-            SharedPreferences pref = getSharedPreferences(AppUtils.PREFS_NAME, 0);
+            SharedPreferences pref = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0);
             boolean isFromNotification = pref != null && pref.getBoolean("IsFromnotification", false);
             if (isFromNotification) {
                 AppUtils.setFromNotification(this, false);
@@ -712,7 +712,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         bgLottie.setVisibility(0);
                         bgLottie.setAnimationFromUrl(categoryModel.getBgImage());
                         bgLottie.setRepeatCount(-1);
-                        bgLottie.a(new LottieEndListener(this, 1));
+                        bgLottie.addAnimatorListener(new LottieEndListener(this, 1));
                     } else {
                         bgImage.setVisibility(0);
                         bgLottie.setVisibility(8);
@@ -728,7 +728,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 final CarouselRunnable carouselRunnable = new CarouselRunnable(this, data, carouselView, 0);
                 // Posts the carousel runnable after 500 ms, then every 6 s
                 new Timer().schedule(new HandlerPostTimerTask(handler, carouselRunnable, 0), 500L, 6000L);
-                carouselView.viewPager.registerOnPageChangeCallback(new IndicatorPageCallback(this));
+                carouselView.viewPager.registerOnPageChangeCallback(new QuickMainPageListener(this));
                 // One dot indicator per carousel page
                 this.indicators = new ImageView[data.size()];
                 for (int i = 0; i < this.indicators.length; i++) {
@@ -737,7 +737,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     params.setMargins(15, 0, 15, 0);
                     this.indicators[i].setLayoutParams(params);
                     this.indicators[i].setImageResource(2131231969);
-                    this.indicators[i].setOnClickListener(new IndicatorClickListener());
+                    this.indicators[i].setOnClickListener(new AlphaResetClickListener());
                     indicatorLayout.addView(this.indicators[i]);
                     indicatorLayout.bringToFront();
                 }
@@ -868,7 +868,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         lottieAnimationView2.setVisibility(0);
                         lottieAnimationView2.setAnimationFromUrl(categoryModel.getBgImage());
                         lottieAnimationView2.setRepeatCount(-1);
-                        lottieAnimationView2.a(new LottieEndListener(this, 0));
+                        lottieAnimationView2.addAnimatorListener(new LottieEndListener(this, 0));
                     } else {
                         imageView2.setVisibility(0);
                         lottieAnimationView2.setVisibility(8);
@@ -958,7 +958,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         lottieBgImage.setVisibility(0);
                         lottieBgImage.setAnimationFromUrl(categoryModel.getLottieBgUrl());
                         lottieBgImage.setRepeatCount(-1);
-                        lottieBgImage.c();
+                        lottieBgImage.playAnimation();
                     }
                     if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                         title5.setVisibility(0);
@@ -1034,7 +1034,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     lottieBgImage2.setVisibility(0);
                     lottieBgImage2.setAnimationFromUrl(categoryModel.getLottieBgUrl());
                     lottieBgImage2.setRepeatCount(-1);
-                    lottieBgImage2.c();
+                    lottieBgImage2.playAnimation();
                 }
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     textMsg2.setVisibility(0);
@@ -1312,14 +1312,14 @@ public class Quick_MainActivity extends AppCompatActivity {
         this.topProgressBarLayout.setOnClickListener(new MainMenuClickListener(this, 12));
         this.walletLayout.setOnClickListener(new MainMenuClickListener(this, 13));
         this.profileLayout.setOnClickListener(new MainMenuClickListener(this, 0));
-        this.m_responseModel = (ResponseModel) new Gson().fromJson(AppUtils.getHomeData(this), ResponseModel.class);
+        this.m_responseModel = (ResponseModel) new Gson().fromJson(AppUtils.getResponseModelJson(this), ResponseModel.class);
         // Use the cached home data unless coming straight from login
         if (this.m_responseModel != null && (getIntent().getExtras() == null || !getIntent().getExtras().containsKey("isFromLogin"))) {
             applyHomeData(this.m_responseModel);
             return;
         }
         RequestModel requestModel = new RequestModel();
-        requestModel.setToken(AppUtils.getUserToken(this));
+        requestModel.setToken(AppUtils.getLoginToken(this));
         requestModel.setUserId(AppUtils.getUserDetails(this).getUserId());
         new GiveAwayHolder(this, requestModel);
     }
@@ -1328,7 +1328,7 @@ public class Quick_MainActivity extends AppCompatActivity {
     public final void onRestart() {
         super.onRestart();
         try {
-            this.m_responseModel = (ResponseModel) new Gson().fromJson(AppUtils.getHomeData(this), ResponseModel.class);
+            this.m_responseModel = (ResponseModel) new Gson().fromJson(AppUtils.getResponseModelJson(this), ResponseModel.class);
             if (balanceView != null) {
                 if (AppUtils.getUserDetails(this).isLogin()) {
                     this.helper.getClass();
@@ -1361,7 +1361,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         try {
             bindHeaderBalance();
             reportSessionTime();
-            AppUtils.setResumeFlag(this, false);
+            AppUtils.setFromNotification(this, false);
             if (AppUtils.getUserDetails(this).isLogin()) {
                 new ApiRequest(this, AppUtils.getUserDetails(this).getUserId(), 6);
                 TextView textView = balanceView;

@@ -67,7 +67,7 @@ import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 import galvino.instant.payout.util.model.ResponseModel;
 
-import imagerequest.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 public class TaskDetailsActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
@@ -326,7 +326,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
             }
 
             if (responseModel.getMiniAds() != null) {
-                urlControl.showMiniAds(this, responseModel.getMiniAds());
+                urlControl.showCategoryDialog(this, responseModel.getMiniAds());
             }
 
             if (responseModel.getTopAds() != null && responseModel.getTopAds().getType() != null) {
@@ -348,7 +348,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 } else if (a_2.A(responseModel, "2")) {
                     bottomAdFrame.setVisibility(View.VISIBLE);
                     adManager.loadBannerAd(this, bottomAdFrame);
-                    adManager.loadAdFailUrl(this, responseModel.getAdFailUrl());
+                    adManager.setAdFailUrl(this, responseModel.getAdFailUrl());
                 }
             }
 
@@ -521,7 +521,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
             // screen raises it.
             SplashScreenActivity.refreshNeeded = true;
             try {
-                urlControl.dismissLoader();
+                urlControl.dismissLoading();
                 uploadPlaceholderLayout.setVisibility(View.VISIBLE);
                 selectedImageView.setVisibility(View.GONE);
                 imagePickerLayout.setBackground(getResources().getDrawable(R.drawable.button_1));
@@ -530,9 +530,9 @@ public class TaskDetailsActivity extends AppCompatActivity {
 
                 AppUtils.showSuccessDialog(this);
             } catch (Exception e) {
-                urlControl.dismissLoader();
+                urlControl.dismissLoading();
                 e.printStackTrace();
-                AppUtils.showMessageDialog(this, "Error", e.getMessage() + "");
+                AppUtils.showMessage(this, "Error", e.getMessage() + "");
             }
         } catch (Exception e) {
         }
@@ -758,7 +758,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 // An empty grantResults array (for example when the request is cancelled) is
                 // treated as a denial.
                 if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    AppUtils.showPermissionDeniedDialog(this);
+                    AppUtils.showPermissionDialog(this);
                     return;
                 }
                 uploadPlaceholderLayout.setVisibility(View.VISIBLE);

@@ -39,10 +39,10 @@ public class TermsConditionActivity extends AppCompatActivity {
 
         // Each view gets its own listener instance with a distinct code, 0 through 4.
         acceptButton.setOnClickListener(new TermsConditionClickListener(this, 0));
-        privacyTextView.setOnClickListener(new TermsConditionClickListener(this, 1));
+        privacyTextView.setOnClickListener(new TermsConditionClickListener(this, 4)); // privacy page (1 would exit the app)
         agreeCheckBox.setOnClickListener(new TermsConditionClickListener(this, 2));
         refundTextView.setOnClickListener(new TermsConditionClickListener(this, 3));
-        termsTextView.setOnClickListener(new TermsConditionClickListener(this, 4));
+        termsTextView.setOnClickListener(new TermsConditionClickListener(this, 3)); // terms page
 
     }
 }

@@ -63,7 +63,7 @@ public class TopProductListActivity extends AppCompatActivity {
     public final void populateList(ResponseModel response, boolean isFirstTime) {
         // Runs for every page: any non-empty token in the response replaces the stored one.
         if (!AppUtils.isNullOrEmpty(response.getUserToken())) {
-            AppUtils.setUserToken(this, response.getUserToken());
+            AppUtils.saveUserToken(this, response.getUserToken());
         }
         if (isFirstTime) {
             if (!AppUtils.isNullOrEmpty(response.getHomeNote())) {
@@ -100,7 +100,7 @@ public class TopProductListActivity extends AppCompatActivity {
                     appHelper.showCustomAd(this, response.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
                 } else if (a_2.C(response, "2")) {
                     topAdFrame.setVisibility(View.VISIBLE);
-                    appHelper.loadAdInFrame(this, topAdFrame);
+                    appHelper.loadBannerAd(this, topAdFrame);
                 }
             }
             if (response.getButtomeAds() != null && response.getButtomeAds().getType() != null) {
@@ -109,7 +109,7 @@ public class TopProductListActivity extends AppCompatActivity {
                     appHelper.showCustomAd(this, response.getButtomeAds(), bottomAdLayout, bottomAdAnimation, bottomAdImage);
                 } else if (a_2.A(response, "2")) {
                     bottomAdFrame.setVisibility(View.VISIBLE);
-                    appHelper.loadAdInFrame(this, bottomAdFrame);
+                    appHelper.loadBannerAd(this, bottomAdFrame);
                     // Only the bottom frame is given the fail URL, and only after its load has
                     // been started.
                     appHelper.setAdFailUrl(this,response.getAdFailUrl());

@@ -68,7 +68,7 @@ public class TrendingTaskListActivity extends AppCompatActivity implements Categ
             if (!tasks.get(position).getIsShowDetails().matches("1")) {
                 // position indexes tasks directly. This holds because every adapter is built over
                 // this same list.
-                AppUtils.openTask(this, tasks.get(position));
+                AppUtils.openCategory(this, tasks.get(position));
             } else {
                 String id = tasks.get(position).getId();
                 Intent browserIntent = new Intent(this, TaskDetailsActivity.class);
@@ -77,7 +77,7 @@ public class TrendingTaskListActivity extends AppCompatActivity implements Categ
                 startActivity(browserIntent);
             }
         } else {
-            AppUtils.openTask(this, tasks.get(position));
+            AppUtils.openCategory(this, tasks.get(position));
         }
     }
 
@@ -86,7 +86,7 @@ public class TrendingTaskListActivity extends AppCompatActivity implements Categ
     public final void populateList(ResponseModel response, boolean isFirstTime) {
         // Runs for every page: any non-empty token replaces the stored one.
         if (!AppUtils.isNullOrEmpty(response.getUserToken())) {
-            AppUtils.setUserToken(this, response.getUserToken());
+            AppUtils.saveUserToken(this, response.getUserToken());
         }
         if (isFirstTime) {
             if (!AppUtils.isNullOrEmpty(response.getHomeNote())) {
@@ -122,7 +122,7 @@ public class TrendingTaskListActivity extends AppCompatActivity implements Categ
                     appHelper.showCustomAd(this, response.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
                 } else if (a_2.C(response, "2")) {
                     topAdFrame.setVisibility(View.VISIBLE);
-                    appHelper.loadAdInFrame(this, topAdFrame);
+                    appHelper.loadBannerAd(this, topAdFrame);
                 }
             }
             if (response.getButtomeAds() != null && response.getButtomeAds().getType() != null) {
@@ -132,7 +132,7 @@ public class TrendingTaskListActivity extends AppCompatActivity implements Categ
                 } else if (a_2.A(response, "2")) {
                     // No fail URL is stored for this frame on this screen.
                     bottomAdFrame.setVisibility(View.VISIBLE);
-                    appHelper.loadAdInFrame(this, bottomAdFrame);
+                    appHelper.loadBannerAd(this, bottomAdFrame);
                 }
             }
             // Shown whenever present, with no type check.

@@ -71,7 +71,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             // Shown as soon as this point is reached, before any value is stored.
             Toast.makeText(this, "Data Updated Successfully", Toast.LENGTH_SHORT).show();
             if (!AppUtils.isNullOrEmpty(response.getUserDetails().getUserToken())) {
-                AppUtils.setUserToken(this, response.getUserDetails().getUserToken());
+                AppUtils.saveUserToken(this, response.getUserDetails().getUserToken());
             }
 
             if (response.getUserDetails() != null) {
@@ -128,7 +128,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     appHelper.showCustomAd(this, response.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
                 } else if (response.getTopAds().getType().matches("2")) {
                     topAdFrame.setVisibility(View.VISIBLE);
-                    appHelper.loadAdInFrame(this, topAdFrame);
+                    appHelper.loadBannerAd(this, topAdFrame);
                 }
             }
             if (response.getButtomeAds() != null && response.getButtomeAds().getType() != null) {
@@ -139,7 +139,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     bottomAdFrame.setVisibility(View.VISIBLE);
                     // The fail URL is stored before the bottom frame starts loading.
                     appHelper.setAdFailUrl(this,response.getAdFailUrl());
-                    appHelper.loadAdInFrame(this, bottomAdFrame);
+                    appHelper.loadBannerAd(this, bottomAdFrame);
                 }
             }
             if (response.getFlotingAds() != null)
@@ -212,7 +212,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         topAdImage = findViewById(R.id.topAdImage);
         floatingAdImage = findViewById(R.id.floatingAdImage);
 
-        appHelper.showAdInCard(this, mainCard, profileCard);
+        appHelper.loadNativeAd(this, mainCard, profileCard);
         verifyMobileView.setOnClickListener(new ProfileEditClickListener(this,4));
 
         if (AppUtils.getUserDetails(this).isLogin()) {

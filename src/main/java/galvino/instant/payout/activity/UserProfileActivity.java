@@ -72,12 +72,12 @@ public class UserProfileActivity extends AppCompatActivity {
         }
 
         if (!AppUtils.isNullOrEmpty(mainResModel.getUserDetails().getUserToken())) {
-            AppUtils.setUserToken(UserProfileActivity.this, mainResModel.getUserDetails().getUserToken());
+            AppUtils.saveUserToken(UserProfileActivity.this, mainResModel.getUserDetails().getUserToken());
         }
 
         if (!AppUtils.isNullOrEmpty(mainResModel.getUserDetails().getProfileImage())) {
             Glide.with(getApplicationContext()).load(mainResModel.getUserDetails().getProfileImage()).into(imgProfile);
-            AppUtils.setProfileImage(UserProfileActivity.this, mainResModel.getUserDetails().getProfileImage());
+            AppUtils.saveProfileImage(UserProfileActivity.this, mainResModel.getUserDetails().getProfileImage());
         }
 
         if (!AppUtils.isNullOrEmpty(mainResModel.getIsOTPManintance())) {
@@ -85,12 +85,12 @@ public class UserProfileActivity extends AppCompatActivity {
         }
 
         if (!AppUtils.isNullOrEmpty(mainResModel.getUserDetails().getMobileNumber())) {
-            AppUtils.setMobileNumber(UserProfileActivity.this, mainResModel.getUserDetails().getMobileNumber());
+            AppUtils.saveMobileNumber(UserProfileActivity.this, mainResModel.getUserDetails().getMobileNumber());
         }
 
         if (!AppUtils.isNullOrEmpty(mainResModel.getUserDetails().getEmailId())) {
             String emailId = mainResModel.getUserDetails().getEmailId();
-            SharedPreferences pref = getSharedPreferences(AppUtils.prefName, Context.MODE_PRIVATE);
+            SharedPreferences pref = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("emial_id", emailId);
             editor.apply();
@@ -99,13 +99,13 @@ public class UserProfileActivity extends AppCompatActivity {
         }
 
         if (!AppUtils.isNullOrEmpty(mainResModel.getUserDetails().getFirstName())) {
-            AppUtils.setFirstName(UserProfileActivity.this, mainResModel.getUserDetails().getFirstName());
+            AppUtils.saveFirstName(UserProfileActivity.this, mainResModel.getUserDetails().getFirstName());
         }
         if (!AppUtils.isNullOrEmpty(mainResModel.getUserDetails().getLastName())) {
-            AppUtils.setLastName(UserProfileActivity.this, mainResModel.getUserDetails().getLastName());
+            AppUtils.saveLastName(UserProfileActivity.this, mainResModel.getUserDetails().getLastName());
         }
         if (mainResModel.getUserDetails().getProfileImage() != null) {
-            AppUtils.setProfileImage(UserProfileActivity.this, mainResModel.getUserDetails().getProfileImage());
+            AppUtils.saveProfileImage(UserProfileActivity.this, mainResModel.getUserDetails().getProfileImage());
         }
 
         if (mainResModel.getMiniAds() != null) {
@@ -132,7 +132,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
                 } else if (a_2.C(mainResModel, "2")) {
                     topCustomStrip.setVisibility(View.VISIBLE);
-                    adHelper.showBannerAd(UserProfileActivity.this, topCustomStrip);
+                    adHelper.loadBannerAd(UserProfileActivity.this, topCustomStrip);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 } else if (a_2.A(mainResModel, "2")) {
 
                     bottomCustomStrip.setVisibility(View.VISIBLE);
-                    adHelper.showBannerAd(UserProfileActivity.this, bottomCustomStrip);
+                    adHelper.loadBannerAd(UserProfileActivity.this, bottomCustomStrip);
                     adHelper.setAdFailUrl(UserProfileActivity.this, mainResModel.getAdFailUrl());
                 }
             }
@@ -223,7 +223,7 @@ public class UserProfileActivity extends AppCompatActivity {
         rlHistory.setOnClickListener(new UserProfileClickListener(this, 5));
 
         loginViewLayout.setOnClickListener(new UserProfileClickListener(this, 6));
-        adHelper.showNativeAd(UserProfileActivity.this, loaderLayout, cardMainProfile);
+        adHelper.loadNativeAd(UserProfileActivity.this, loaderLayout, cardMainProfile);
         /****************************  Update Profile Information *********************************/
         new ApiRequest(UserProfileActivity.this, AppUtils.getUserDetails(UserProfileActivity.this).getUserId(), 10);
 

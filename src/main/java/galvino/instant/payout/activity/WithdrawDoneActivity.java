@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.CallbackDispatcher;
-import handlers.WithdrawClickListener;
+import app.handlers.WithdrawClickListener;
 import app.handlers.WithdrawResultAdListener;
 
 import adapters.BulletAdapter;
@@ -103,7 +103,7 @@ public class WithdrawDoneActivity extends AppCompatActivity {
 
                 } else if (a_2.C(responseModel, "2")) {
                     topCustomStrip.setVisibility(View.VISIBLE);
-                    adHelper.showBannerAd(WithdrawDoneActivity.this, topCustomStrip);
+                    adHelper.loadBannerAd(WithdrawDoneActivity.this, topCustomStrip);
                 }
             }
         }
@@ -117,9 +117,9 @@ public class WithdrawDoneActivity extends AppCompatActivity {
 
                 } else if (a_2.A(responseModel, "2")) {
                     bottomCustomStrip.setVisibility(View.VISIBLE);
-                    adHelper.showBannerAd(WithdrawDoneActivity.this, bottomCustomStrip);
+                    adHelper.loadBannerAd(WithdrawDoneActivity.this, bottomCustomStrip);
                     responseModel.getAdFailUrl();
-                    adHelper.setAdFailListener(WithdrawDoneActivity.this, new CallbackDispatcher(WithdrawDoneActivity.this, 2));
+                    adHelper.showInterstitialAd(WithdrawDoneActivity.this, new CallbackDispatcher(WithdrawDoneActivity.this, 2));
                 }
             }
         }
@@ -136,7 +136,7 @@ public class WithdrawDoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         setContentView(R.layout.withdraw_fill_up_layout);
-        String homeDataJson = AppUtils.getHomeData(WithdrawDoneActivity.this);
+        String homeDataJson = AppUtils.getResponseModelJson(WithdrawDoneActivity.this);
         Gson gson = new Gson();
         homeData = gson.fromJson(homeDataJson, ResponseModel.class);
         try {
@@ -185,7 +185,7 @@ public class WithdrawDoneActivity extends AppCompatActivity {
         } else {
             txtEarning.setText(AppUtils.defaultPoints);
         }
-        adHelper.showNativeAd(WithdrawDoneActivity.this, resultFrame, resultCard);
+        adHelper.loadNativeAd(WithdrawDoneActivity.this, resultFrame, resultCard);
         upBack.setOnClickListener(new WithdrawClickListener(this, 0));
 
         btnOpenUpiApps.setOnClickListener(new WithdrawClickListener(this, 1));
@@ -198,14 +198,14 @@ public class WithdrawDoneActivity extends AppCompatActivity {
 
     public void showWithdrawResult(ResponseModel resModel) {
         if (!AppUtils.isNullOrEmpty(resModel.getUserToken())) {
-            AppUtils.setUserToken(WithdrawDoneActivity.this, resModel.getUserToken());
+            AppUtils.saveUserToken(WithdrawDoneActivity.this, resModel.getUserToken());
         }
 
         if (!AppUtils.isNullOrEmpty(resModel.getNextWithdrawAmount())) {
             homeData.setNextWithdrawAmount(resModel.getNextWithdrawAmount());
             Gson gson = new Gson();
             String json = gson.toJson(homeData);
-            SharedPreferences pref = getSharedPreferences(AppUtils.prefName, Context.MODE_PRIVATE);
+            SharedPreferences pref = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("HomeData", json);
             editor.apply();
@@ -213,7 +213,7 @@ public class WithdrawDoneActivity extends AppCompatActivity {
         if (resModel.getStatus().matches("1")) {
             AppUtils.logEvent(WithdrawDoneActivity.this, "Withdraw", "Withdraw Success -> " + responseModel.getWithdrawList().get(Integer.parseInt(withdrawPosition)).getTitle());
             if (resModel.getEarningPoint() != null) {
-                AppUtils.setEarningPoint(WithdrawDoneActivity.this, resModel.getEarningPoint());
+                AppUtils.saveEarningPoint(WithdrawDoneActivity.this, resModel.getEarningPoint());
                 txtEarning.setText(AppUtils.getEarningPoint(WithdrawDoneActivity.this));
             }
 

@@ -26,7 +26,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ClickListener;
 import app.handlers.ImageLoadListener;
 import app.handlers.ImageLoadListener2;
 import app.handlers.SlideNavListener;
@@ -40,7 +39,7 @@ import app.api.ApiRequest;
 
 import app.imaging.ImageCacheDefaults;
 
-import listeners.ActionClickListener;
+import app.handlers.ActionClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -57,7 +56,7 @@ import galvino.instant.payout.util.carouselview.CarouselView;
 import galvino.instant.payout.util.model.CategoryModel;
 import galvino.instant.payout.util.model.ResponseModel;
 
-import imageoptions.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 /**
  * Withdraw screen that shows the point balance with its rupee value, the list of withdraw types, a
@@ -94,22 +93,22 @@ public class WithdrawPointActivity extends AppCompatActivity {
         // findViewById returns null when the id is missing from the layout, and this guard then
         // skips the wallet text.
         if (walletBalance != null) {
-            if (AppUtils.getSession(WithdrawPointActivity.this).isLogin()) {
-                walletBalance.setText(AppUtils.getBalance(WithdrawPointActivity.this));
+            if (AppUtils.getUserDetails(WithdrawPointActivity.this).isLogin()) {
+                walletBalance.setText(AppUtils.getEarningPoint(WithdrawPointActivity.this));
             } else {
-                walletBalance.setText(AppUtils.DEFAULT_BALANCE);
+                walletBalance.setText(AppUtils.defaultPoints);
             }
         }
-        if (AppUtils.getSession(WithdrawPointActivity.this).isLogin()) {
-            balanceText.setText(AppUtils.getBalance(WithdrawPointActivity.this));
+        if (AppUtils.getUserDetails(WithdrawPointActivity.this).isLogin()) {
+            balanceText.setText(AppUtils.getEarningPoint(WithdrawPointActivity.this));
             try {
                 // Reads the stored response, not a fresh one. A missing stored response or a
                 // non-numeric balance or rate ends in the catch below, and the rupee text keeps
                 // its previous value.
-                String pointValue = new Gson().fromJson(AppUtils.getStoredResponse(WithdrawPointActivity.this), ResponseModel.class).getPointValue();
+                String pointValue = new Gson().fromJson(AppUtils.getResponseModelJson(WithdrawPointActivity.this), ResponseModel.class).getPointValue();
                 if (pointValue != null) {
                     // Balance converted to rupees at the stored point rate
-                    double earningRate = (Float.parseFloat(AppUtils.getBalance(WithdrawPointActivity.this)) / Integer.parseInt(pointValue));
+                    double earningRate = (Float.parseFloat(AppUtils.getEarningPoint(WithdrawPointActivity.this)) / Integer.parseInt(pointValue));
                     String earningValue = String.valueOf(earningRate);
                     if (earningValue != null) {
                         // Float division, then two decimals. For example, balance "250" at point
@@ -123,7 +122,7 @@ public class WithdrawPointActivity extends AppCompatActivity {
         } else {
             // When logged out only the point text resets; the rupee text keeps whatever it showed
             // before.
-            balanceText.setText(AppUtils.DEFAULT_BALANCE);
+            balanceText.setText(AppUtils.defaultPoints);
         }
 
     }
@@ -177,16 +176,16 @@ public class WithdrawPointActivity extends AppCompatActivity {
         floatingAdImage = findViewById(R.id.float_image);
 
         // Shows the stored balance only for a logged-in session, otherwise the default.
-        if (AppUtils.getSession(WithdrawPointActivity.this).isLogin()) {
-            walletBalance.setText(AppUtils.getBalance(WithdrawPointActivity.this));
+        if (AppUtils.getUserDetails(WithdrawPointActivity.this).isLogin()) {
+            walletBalance.setText(AppUtils.getEarningPoint(WithdrawPointActivity.this));
         } else {
-            walletBalance.setText(AppUtils.DEFAULT_BALANCE);
+            walletBalance.setText(AppUtils.defaultPoints);
         }
-        new ApiRequest(WithdrawPointActivity.this, AppUtils.getSession(WithdrawPointActivity.this).getUserId(), 8);
-        historyLayout.setOnClickListener(new ClickListener(this, 1));
-        backupSliderLayout.setOnClickListener(new ClickListener(this, 2));
-        backLayout.setOnClickListener(new ClickListener(this, 3));
-        backButton.setOnClickListener(new ClickListener(this, 0));
+        new ApiRequest(WithdrawPointActivity.this, AppUtils.getUserDetails(WithdrawPointActivity.this).getUserId(), 8);
+        historyLayout.setOnClickListener(new WithdrawClickListener2(this, 1));
+        backupSliderLayout.setOnClickListener(new WithdrawClickListener2(this, 2));
+        backLayout.setOnClickListener(new WithdrawClickListener2(this, 3));
+        backButton.setOnClickListener(new WithdrawClickListener2(this, 0));
     }
 
     /**
@@ -196,35 +195,35 @@ public class WithdrawPointActivity extends AppCompatActivity {
      */
     public final void bindResponse(ResponseModel responseModel) {
         contentLayout.setVisibility(View.VISIBLE);
-        if (!AppUtils.isEmpty(responseModel.getHomeNote())) {
+        if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
             homeNoteWebView.setVisibility(View.VISIBLE);
             // No base URL is given, so relative links in the note have nothing to resolve against.
             homeNoteWebView.loadDataWithBaseURL(null, responseModel.getHomeNote(), "text/html", "UTF-8", null);
         }
         // A token in the response replaces the stored one; an empty or missing token keeps the old
         // one.
-        if (!AppUtils.isEmpty(responseModel.getUserToken())) {
-            AppUtils.saveToken(this, responseModel.getUserToken());
+        if (!AppUtils.isNullOrEmpty(responseModel.getUserToken())) {
+            AppUtils.saveUserToken(this, responseModel.getUserToken());
         }
         // Balance converted to rupees at the server's point rate
-        if (AppUtils.getSession(WithdrawPointActivity.this).isLogin()) {
+        if (AppUtils.getUserDetails(WithdrawPointActivity.this).isLogin()) {
             if (responseModel.getPointValue() != null) {
                 // Same conversion as onRestart, but at the rate just received. For example,
                 // balance "900" at "300" gives "₹ 3.00".
-                double earningRate = (Float.parseFloat(AppUtils.getBalance(WithdrawPointActivity.this)) / Integer.parseInt(responseModel.getPointValue()));
+                double earningRate = (Float.parseFloat(AppUtils.getEarningPoint(WithdrawPointActivity.this)) / Integer.parseInt(responseModel.getPointValue()));
                 String earningValue = String.valueOf(earningRate);
                 if (earningValue != null) {
                     pointValueText.setVisibility(View.VISIBLE);
                     pointValueText.setText(String.valueOf("₹ " + String.format("%.2f", earningRate)));
                 }
             }
-            balanceText.setText(AppUtils.getBalance(WithdrawPointActivity.this));
+            balanceText.setText(AppUtils.getEarningPoint(WithdrawPointActivity.this));
         } else {
-            balanceText.setText(AppUtils.DEFAULT_BALANCE);
+            balanceText.setText(AppUtils.defaultPoints);
             if (responseModel.getPointValue() != null) {
                 // When logged out, the default balance is converted so the rupee line still shows
                 // a value.
-                double defaultBalance = Float.parseFloat(AppUtils.DEFAULT_BALANCE) / Integer.parseInt(responseModel.getPointValue());
+                double defaultBalance = Float.parseFloat(AppUtils.defaultPoints) / Integer.parseInt(responseModel.getPointValue());
                 String earningValue = String.valueOf(defaultBalance);
                 if (earningValue != null) {
                     pointValueText.setVisibility(View.VISIBLE);
@@ -319,10 +318,10 @@ public class WithdrawPointActivity extends AppCompatActivity {
                 DialogeInfo.setText(dialoge.getDescription());
                 // Server text replaces the button label only when it is non-empty; otherwise the
                 // layout's label stays.
-                if (!AppUtils.isEmpty(dialoge.getBtnName())) {
+                if (!AppUtils.isNullOrEmpty(dialoge.getBtnName())) {
                     CanceButton.setText(dialoge.getBtnName());
                 }
-                if (!AppUtils.isEmpty(dialoge.getBtnColor())) {
+                if (!AppUtils.isNullOrEmpty(dialoge.getBtnColor())) {
                     Drawable drawable = ContextCompat.getDrawable(WithdrawPointActivity.this, R.drawable.button_bg);
                     // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color, and throws
                     // IllegalArgumentException for anything else. SRC_IN recolours the button
@@ -330,7 +329,7 @@ public class WithdrawPointActivity extends AppCompatActivity {
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(dialoge.getBtnColor()), PorterDuff.Mode.SRC_IN));
                     OkButton.setBackground(drawable);
                 }
-                if (!AppUtils.isEmpty(dialoge.getImage())) {
+                if (!AppUtils.isNullOrEmpty(dialoge.getImage())) {
                     // Chosen by URL. ".json" plays a looping Lottie, ".gif" goes through Glide
                     // with the shared disk cache strategy, and anything else shows the spinner and
                     // hands it to the load listener.
@@ -381,10 +380,10 @@ public class WithdrawPointActivity extends AppCompatActivity {
                 // the container shows instead. Any other result changes nothing.
                 if (a_2.C(responseModel, "1")) {
                     topAdContainer.setVisibility(View.GONE);
-                    adHelper.loadAd(WithdrawPointActivity.this, responseModel.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
+                    adHelper.showCustomAd(WithdrawPointActivity.this, responseModel.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
                 } else if (a_2.C(responseModel, "2")) {
                     topAdContainer.setVisibility(View.VISIBLE);
-                    adHelper.showAdLayout(WithdrawPointActivity.this, topAdContainer);
+                    adHelper.loadBannerAd(WithdrawPointActivity.this, topAdContainer);
                 }
             }
         }
@@ -392,10 +391,10 @@ public class WithdrawPointActivity extends AppCompatActivity {
             if (responseModel.getButtomeAds().getType() != null) {
                 if (a_2.A(responseModel, "1")) {
                     bottomAdContainer.setVisibility(View.GONE);
-                    adHelper.loadAd(WithdrawPointActivity.this, responseModel.getButtomeAds(), bottomAdLayout, bottomAdAnimation, bottomAdImage);
+                    adHelper.showCustomAd(WithdrawPointActivity.this, responseModel.getButtomeAds(), bottomAdLayout, bottomAdAnimation, bottomAdImage);
                 } else if (a_2.A(responseModel, "2")) {
                     bottomAdContainer.setVisibility(View.VISIBLE);
-                    adHelper.showAdLayout(WithdrawPointActivity.this, bottomAdContainer);
+                    adHelper.loadBannerAd(WithdrawPointActivity.this, bottomAdContainer);
                     // Only the bottom slot's "2" path records the ad fail URL.
                     adHelper.setAdFailUrl(WithdrawPointActivity.this, responseModel.getAdFailUrl());
                 }
@@ -404,7 +403,7 @@ public class WithdrawPointActivity extends AppCompatActivity {
 
         if (responseModel.getFlotingAds() != null) {
             // The floating ad has no type check and loads whenever it is present.
-            adHelper.loadAd(WithdrawPointActivity.this, responseModel.getFlotingAds(), floatingAdLayout, floatingAdAnimation, floatingAdImage);
+            adHelper.showCustomAd(WithdrawPointActivity.this, responseModel.getFlotingAds(), floatingAdLayout, floatingAdAnimation, floatingAdImage);
         }
     }
 

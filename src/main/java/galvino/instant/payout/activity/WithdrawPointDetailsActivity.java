@@ -51,7 +51,7 @@ import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 import galvino.instant.payout.util.model.ResponseModel;
 
-import imageoptions.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 /**
  * Lists the withdraw options for the type passed in the "typeFrom" extra, with ad slots and an
@@ -86,7 +86,7 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.bg));
         setContentView(R.layout.activity_withdrawpoint_details);
         // Parsed once at creation. Gson returns null when nothing is stored.
-        storedResponse = new Gson().fromJson(AppUtils.getStoredResponse(WithdrawPointDetailsActivity.this), ResponseModel.class);
+        storedResponse = new Gson().fromJson(AppUtils.getResponseModelJson(WithdrawPointDetailsActivity.this), ResponseModel.class);
         if (getIntent().getExtras() != null) {
             typeFrom = getIntent().getStringExtra("typeFrom");
             // With extras but no "title" key this becomes null, and the title shows empty.
@@ -119,14 +119,14 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         bottomAdImage = findViewById(R.id.bottom_image);
         topAdImage = findViewById(R.id.top_image);
         floatingAdImage = findViewById(R.id.float_image);
-        if (AppUtils.getSession(WithdrawPointDetailsActivity.this).isLogin()) {
-            walletBalance.setText(AppUtils.getBalance(WithdrawPointDetailsActivity.this));
+        if (AppUtils.getUserDetails(WithdrawPointDetailsActivity.this).isLogin()) {
+            walletBalance.setText(AppUtils.getEarningPoint(WithdrawPointDetailsActivity.this));
         } else {
-            walletBalance.setText(AppUtils.DEFAULT_BALANCE);
+            walletBalance.setText(AppUtils.defaultPoints);
         }
         titleText.setText(pageTitle);
         // Same arguments as the reload in onActivityResult; keep the two in step.
-        new ApiRequest(WithdrawPointDetailsActivity.this, AppUtils.getSession(WithdrawPointDetailsActivity.this).getUserId(), "1", typeFrom, true, 7);
+        new ApiRequest(WithdrawPointDetailsActivity.this, AppUtils.getUserDetails(WithdrawPointDetailsActivity.this).getUserId(), "1", typeFrom, true, 7);
         scrollView.setOnScrollChangeListener(new com.vungle.ads.internal.platform.a_2(this, 6));
         backButton.setOnClickListener(new androidx.navigation.b_2(this, 26));
     }
@@ -138,7 +138,7 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         // Reload the list after a successful claim
         if (resultCode == -1 && requestCode == 158) {
             try {
-                new ApiRequest(WithdrawPointDetailsActivity.this, AppUtils.getSession(WithdrawPointDetailsActivity.this).getUserId(),
+                new ApiRequest(WithdrawPointDetailsActivity.this, AppUtils.getUserDetails(WithdrawPointDetailsActivity.this).getUserId(),
                         "1", typeFrom, true, 7);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,10 +149,10 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        if (AppUtils.getSession(WithdrawPointDetailsActivity.this).isLogin()) {
-            walletBalance.setText(AppUtils.getBalance(WithdrawPointDetailsActivity.this));
+        if (AppUtils.getUserDetails(WithdrawPointDetailsActivity.this).isLogin()) {
+            walletBalance.setText(AppUtils.getEarningPoint(WithdrawPointDetailsActivity.this));
         } else {
-            walletBalance.setText(AppUtils.DEFAULT_BALANCE);
+            walletBalance.setText(AppUtils.defaultPoints);
         }
     }
 
@@ -166,14 +166,14 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         adHelper.setAdFailUrl(WithdrawPointDetailsActivity.this, "");
         // A fresh list on each bind, so a reload does not duplicate entries.
         withdrawList = new ArrayList<>();
-        if (!AppUtils.isEmpty(response.getHomeNote())) {
+        if (!AppUtils.isNullOrEmpty(response.getHomeNote())) {
             homeNoteWebView.setVisibility(View.VISIBLE);
             homeNoteWebView.loadDataWithBaseURL(null, response.getHomeNote(), "text/html", "UTF-8", null);
         }
-        if (!AppUtils.isEmpty(response.getUserToken())) {
-            AppUtils.saveToken(this, response.getUserToken());
+        if (!AppUtils.isNullOrEmpty(response.getUserToken())) {
+            AppUtils.saveUserToken(this, response.getUserToken());
         }
-        adHelper.setupCards(this, bannerContainer, topImageCard);
+        adHelper.loadNativeAd(this, bannerContainer, topImageCard);
 
         progressBar.setVisibility(View.GONE);
         if (response.getWithdrawList() != null && response.getWithdrawList().size() > 0) {
@@ -212,15 +212,15 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
             if (dialoge != null) {
                 DailogeTile.setText(dialoge.getTitle());
                 DialogeInfo.setText(dialoge.getDescription());
-                if (!AppUtils.isEmpty(dialoge.getBtnName())) {
+                if (!AppUtils.isNullOrEmpty(dialoge.getBtnName())) {
                     CanceButton.setText(dialoge.getBtnName());
                 }
-                if (!AppUtils.isEmpty(dialoge.getBtnColor())) {
+                if (!AppUtils.isNullOrEmpty(dialoge.getBtnColor())) {
                     Drawable drawable = ContextCompat.getDrawable(WithdrawPointDetailsActivity.this, R.drawable.button_bg);
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(dialoge.getBtnColor()), PorterDuff.Mode.SRC_IN));
                     OkButton.setBackground(drawable);
                 }
-                if (!AppUtils.isEmpty(dialoge.getImage())) {
+                if (!AppUtils.isNullOrEmpty(dialoge.getImage())) {
                     // Chosen by URL: ".json" loops a Lottie, ".gif" uses the shared disk cache
                     // strategy, and anything else shows the spinner and passes it to the load
                     // listener.
@@ -270,10 +270,10 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
                 // any other result changes nothing.
                 if (a_2.C(response, "1")) {
                     topAdContainer.setVisibility(View.GONE);
-                    adHelper.loadAd(WithdrawPointDetailsActivity.this, response.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
+                    adHelper.showCustomAd(WithdrawPointDetailsActivity.this, response.getTopAds(), topAdLayout, topAdAnimation, topAdImage);
                 } else if (a_2.C(response, "2")) {
                     topAdContainer.setVisibility(View.VISIBLE);
-                    adHelper.showAdLayout(WithdrawPointDetailsActivity.this, topAdContainer);
+                    adHelper.loadBannerAd(WithdrawPointDetailsActivity.this, topAdContainer);
                 }
             }
         }
@@ -281,10 +281,10 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
             if (response.getButtomeAds().getType() != null) {
                 if (a_2.A(response, "1")) {
                     bottomAdContainer.setVisibility(View.GONE);
-                    adHelper.loadAd(WithdrawPointDetailsActivity.this, response.getButtomeAds(), bottomAdLayout, bottomAdAnimation, bottomAdImage);
+                    adHelper.showCustomAd(WithdrawPointDetailsActivity.this, response.getButtomeAds(), bottomAdLayout, bottomAdAnimation, bottomAdImage);
                 } else if (a_2.A(response, "2")) {
                     bottomAdContainer.setVisibility(View.VISIBLE);
-                    adHelper.showAdLayout(WithdrawPointDetailsActivity.this, bottomAdContainer);
+                    adHelper.loadBannerAd(WithdrawPointDetailsActivity.this, bottomAdContainer);
                     // Only this path can replace the fail URL cleared at the start of the bind.
                     adHelper.setAdFailUrl(WithdrawPointDetailsActivity.this, response.getAdFailUrl());
                 }
@@ -292,7 +292,7 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         }
 
         if (response.getFlotingAds() != null) {
-            adHelper.loadAd(WithdrawPointDetailsActivity.this, response.getFlotingAds(), floatingAdLayout, floatingAdAnimation, floatingAdImage);
+            adHelper.showCustomAd(WithdrawPointDetailsActivity.this, response.getFlotingAds(), floatingAdLayout, floatingAdAnimation, floatingAdImage);
         }
     }
 

@@ -23,7 +23,7 @@ public final class DismissAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Ad loaded successfully → show it
-        AppUtils.loadingIndicator.hide();
+        AppUtils.loadingHelper.hide();
         // When the ad is loaded but not ready, no branch calls dismissCallback, so the caller gets
         // no callback.
         if (interstitialAd.isReady()) {
@@ -34,7 +34,7 @@ public final class DismissAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Ad failed to load → callback immediately
-        AppUtils.loadingIndicator.hide();
+        AppUtils.loadingHelper.hide();
         // The indicator is hidden before the callback so it is gone when the caller continues.
         dismissCallback.onAdDismiss();
     }

@@ -48,7 +48,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 // Profile fields are overwritten with empty values, not removed. Later reads
                 // return empty strings and false instead of their defaults. Keys must match the
                 // writers exactly, including "emial_id".
-                SharedPreferences sharedPreferences = activity.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
                 editor.putBoolean("isLogin", false);

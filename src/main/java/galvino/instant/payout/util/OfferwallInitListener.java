@@ -43,7 +43,7 @@ public final class OfferwallInitListener implements PrivonorInitialisationListen
         if (showOfferwall) {
             try {
                 // Logged-out users get the loading indicator shown again instead of the offerwall.
-                if (AppUtils.getUserInfo(context).isLogin()) {
+                if (AppUtils.getUserDetails(context).isLogin()) {
                     SplashScreenActivity.hasInitError = false;
                     safeStartActivity(context, Privonor.getOfferwallIntent(context));
                     // The user event is sent only after the intent was started and the SDK reports

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import adapters.VisibilityOnStartListener;
 import app.handlers.ImageLoadListener3;
-import listeners.ActionClickListener;
+import app.handlers.ActionClickListener;
 import galvino.instant.payout.R;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -144,7 +144,7 @@ public class UrlControl {
         adHelper = new AppUtils();
         cardView = adDialog.findViewById(R.id.adCardView);
         frameLayout = adDialog.findViewById(R.id.rootLayout);
-        adHelper.loadAd(activity, frameLayout, cardView);
+        adHelper.loadNativeAd(activity, frameLayout, cardView);
         if (adDialog != null) {
             adDialog.show();
         }
@@ -175,7 +175,7 @@ public class UrlControl {
                 editor.putString("dialogIDArray", new Gson().toJson(idList));
                 editor.apply();
 
-                if (!AppUtils.isEmpty(categoryModel.getImage())) {
+                if (!AppUtils.isNullOrEmpty(categoryModel.getImage())) {
                     // Any image URL containing ".json" is played as a Lottie animation. Other URLs
                     // are loaded as images, with the progress bar visible meanwhile.
                     if (categoryModel.getImage().contains(".json")) {
@@ -211,7 +211,7 @@ public class UrlControl {
                 editor.putString("dialogIDArray", new Gson().toJson(idList));
                 editor.apply();
 
-                if (!AppUtils.isEmpty(categoryModel.getImage())) {
+                if (!AppUtils.isNullOrEmpty(categoryModel.getImage())) {
                     if (categoryModel.getImage().contains(".json")) {
                         progressBar.setVisibility(View.GONE); //  Hide immediately
                         imageView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class UrlFallbackAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Ad loaded successfully → show it
-        AppUtils.loadingIndicator.hide();
+        AppUtils.loadingHelper.hide();
         // If the interstitial is not ready here, nothing is shown and the fallback URL is never
         // opened, since only a load failure opens it.
         if (interstitialAd.isReady()) {
@@ -45,7 +45,7 @@ public final class UrlFallbackAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Ad failed to load → open URL immediately
-        AppUtils.loadingIndicator.hide();
+        AppUtils.loadingHelper.hide();
         // A null URL makes a load failure only hide the indicator; nothing is opened.
         if (fallbackUrl != null) {
             Uri uri = Uri.parse(fallbackUrl);

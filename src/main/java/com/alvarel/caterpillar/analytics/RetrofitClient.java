@@ -1,0 +1,47 @@
+package com.alvarel.caterpillar.analytics;
+
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * The analytics upload client. Its host is a setting: system property analytics.base.url, else
+ * environment ANALYTICS_BASE_URL, else the app server's base URL (payout.base.url /
+ * PAYOUT_BASE_URL, default http://127.0.0.1:8765/), where the server replacement serves the
+ * analytics routes.
+ */
+public final class RetrofitClient {
+    private Api api;
+
+    public interface Api {
+        /** A raw report: header = reversed MD5 of the JSON, body = base64(reverse(base64(json))). */
+        @POST("analytics/report")
+        Call<Void> postReport(@Header("X-Signature") String signature, @Body RequestBody body);
+
+        /** A batch: header from PayloadEncoder, body {"payload": ...} as text/plain. */
+        @POST("analytics/events")
+        Call<Void> postEvents(@Header("X-Signature") String signature, @Header("X-Client-Key") String clientKey, @Body RequestBody body);
+    }
+
+    public static String baseUrl() {
+        String url = System.getProperty("analytics.base.url", System.getenv("ANALYTICS_BASE_URL"));
+        if (url == null || url.isEmpty()) {
+            url = System.getProperty("payout.base.url", System.getenv("PAYOUT_BASE_URL"));
+        }
+        if (url == null || url.isEmpty()) {
+            url = "http://127.0.0.1:8765/";
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public synchronized Api getApi() {
+        if (api == null) {
+            api = new Retrofit.Builder().baseUrl(baseUrl()).build().create(Api.class);
+        }
+        return api;
+    }
+}

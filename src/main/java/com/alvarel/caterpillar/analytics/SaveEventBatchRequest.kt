@@ -1,0 +1,25 @@
+package com.alvarel.caterpillar.analytics
+
+import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabase
+import com.google.gson.Gson
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * A batch ready to be stored (OnBatchReadySuspend): run by a WorkerManager slot, it stores the
+ * events as one batched_events row of the open database (SaveEventBatchJob), for EventSyncWork to
+ * upload.
+ */
+class SaveEventBatchRequest(
+    val batchId: String,
+    val sessionInfo: SessionInfo?,
+    val appKey: String,
+    val events: List<HoneycombSignal>,
+) : EventSource {
+    override fun fetch(continuation: Continuation<in JobResult>): Any? = this::store.startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun store(): JobResult {
+        val job = SaveEventBatchJob(BatchedEventDatabase.instance(), Gson(), appKey, events)
+        return Worker().runReport(job)
+    }
+}

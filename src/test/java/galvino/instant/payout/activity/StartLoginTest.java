@@ -1,0 +1,105 @@
+package galvino.instant.payout.activity;
+
+import static galvino.instant.payout.activity.StartTestSupport.consentAndGuideDone;
+import static galvino.instant.payout.activity.StartTestSupport.nextStarted;
+import static galvino.instant.payout.activity.StartTestSupport.runSplash;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import galvino.instant.payout.util.AppUtils;
+import payout.server.PayoutServer;
+
+/** Jobs 3 and 4: Google sign-in (the stand-in) to the server's login and home; skip as a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLoginTest {
+    private static final String EMAIL = "asha.rao@example.test";
+
+    @After
+    public void clearAccount() {
+        System.clearProperty(SIGNIN_NAME);
+        System.clearProperty(SIGNIN_EMAIL);
+    }
+
+    static final String SIGNIN_NAME = "payout.signin.name";
+    static final String SIGNIN_EMAIL = "payout.signin.email";
+
+    /** The login screen as the splash opens it (settings stored, consent and guide done). */
+    private static Quick_LoginActivity openFromSplash() {
+        consentAndGuideDone();
+        Intent fromSplash = runSplash();
+        assertEquals(Quick_LoginActivity.class.getName(), fromSplash.getComponent().getClassName());
+        return Robolectric.buildActivity(Quick_LoginActivity.class, fromSplash).setup().get();
+    }
+
+    @Test
+    public void googleSignInLogsInOnTheServerAndOpensHome() {
+        PayoutServer server = StartTestSupport.server();
+        System.setProperty(SIGNIN_NAME, "Asha Rao");
+        System.setProperty(SIGNIN_EMAIL, EMAIL);
+        Quick_LoginActivity login = openFromSplash();
+        login.privacyCheckBox.performClick();
+        login.googleSignInLayout.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(1001, picker.requestCode);
+        shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent);
+
+        Intent home = nextStarted(login);
+        assertEquals(Quick_MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("isFromLogin", false));
+        // The user is stored and the server knows them.
+        assertTrue(AppUtils.getUserDetails(login).isLogin());
+        assertEquals(EMAIL, AppUtils.getUserDetails(login).getEmailId());
+        assertTrue(server.state.users.values().stream().anyMatch(u -> EMAIL.equals(u.emailId)
+                && "Asha".equals(u.firstName) && u.userId.equals(AppUtils.getUserDetails(login).getUserId())));
+    }
+
+    @Test
+    public void invalidReferralCodeOrNoConsentStartsNoSignIn() {
+        StartTestSupport.server();
+        Quick_LoginActivity login = openFromSplash();
+        // The privacy box unchecked: refused.
+        login.googleSignInLayout.performClick();
+        login.signUpText.performClick();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        // Checked, but a referral code in lower case: refused.
+        login.privacyCheckBox.performClick();
+        login.phoneEditText.setText("ab12cd");
+        login.googleSignInLayout.performClick();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(AppUtils.getUserDetails(login).isLogin());
+        // A valid one goes to the sign-in picker and is sent as the referral code.
+        login.phoneEditText.setText("AB12CD");
+        login.googleSignInLayout.performClick();
+        assertEquals(1001, shadowOf(login).getNextStartedActivityForResult().requestCode);
+        assertEquals("AB12CD", login.requestModel.getReferralCode());
+    }
+
+    @Test
+    public void skipGoesHomeAsGuest() {
+        StartTestSupport.server();
+        Quick_LoginActivity login = openFromSplash();
+        login.privacyCheckBox.performClick();
+        login.signUpText.performClick();
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(Quick_MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertFalse(AppUtils.getUserDetails(RuntimeEnvironment.getApplication()).isLogin());
+        // The tick is kept for the next visit.
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREF_NAME, 0)
+                .getBoolean("isCheckedPrivacy", false));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AndroidX Ads identifier (androidx.ads.identifier.AdvertisingIdInfo; not served here).
+package androidx.ads.identifier;
+
+public final class AdvertisingIdInfo {
+    private final String id;
+    private final String providerPackageName;
+    private final boolean limitAdTrackingEnabled;
+
+    public AdvertisingIdInfo(String id, String providerPackageName, boolean limitAdTrackingEnabled) {
+        this.id = id;
+        this.providerPackageName = providerPackageName;
+        this.limitAdTrackingEnabled = limitAdTrackingEnabled;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProviderPackageName() {
+        return providerPackageName;
+    }
+
+    public boolean isLimitAdTrackingEnabled() {
+        return limitAdTrackingEnabled;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Google Sign-In (com.google.android.gms.auth.api.signin.GoogleSignInAccount).
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+public class GoogleSignInAccount {
+    private final String id;
+    private final String email;
+    private final String displayName;
+    private final String photoUrl;
+    private final String idToken;
+
+    public GoogleSignInAccount(String id, String email, String displayName, String photoUrl, String idToken) {
+        this.id = id;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+        this.idToken = idToken;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl == null ? null : Uri.parse(photoUrl);
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+}

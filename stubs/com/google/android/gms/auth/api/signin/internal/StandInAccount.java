@@ -1,0 +1,40 @@
+// Stand-in helper for Google Sign-In and Firebase Auth: the one account they sign in with, read
+// from a system property, else the environment, else a plain default:
+//   payout.account.name  / PAYOUT_ACCOUNT_NAME   (default "Test User")
+//   payout.account.email / PAYOUT_ACCOUNT_EMAIL  (default "test.user@example.com")
+//   payout.account.id    / PAYOUT_ACCOUNT_ID     (default "100000000000000000001")
+//   payout.account.photo / PAYOUT_ACCOUNT_PHOTO  (default none)
+package com.google.android.gms.auth.api.signin.internal;
+
+public final class StandInAccount {
+    private StandInAccount() {
+    }
+
+    private static String setting(String property, String env, String fallback) {
+        String value = System.getProperty(property);
+        if (value == null || value.isEmpty()) value = System.getenv(env);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    public static String name() {
+        return setting("payout.account.name", "PAYOUT_ACCOUNT_NAME", "Test User");
+    }
+
+    public static String email() {
+        return setting("payout.account.email", "PAYOUT_ACCOUNT_EMAIL", "test.user@example.com");
+    }
+
+    public static String id() {
+        return setting("payout.account.id", "PAYOUT_ACCOUNT_ID", "100000000000000000001");
+    }
+
+    /** A photo url, or null when none is set. */
+    public static String photo() {
+        return setting("payout.account.photo", "PAYOUT_ACCOUNT_PHOTO", null);
+    }
+
+    /** The id token the stand-in account carries; the Firebase Auth stand-in accepts any non-empty one. */
+    public static String idToken(String id) {
+        return "stand-in-id-token." + id;
+    }
+}

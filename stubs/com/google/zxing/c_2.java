@@ -1,0 +1,12 @@
+package com.google.zxing;
+
+// Stands in for ZXing's Reader (com.google.zxing.Reader) under the shrunk build's shortened name:
+// a(image, hints) = decode. The image is a com.google.firebase.auth.l_2 in its BinaryBitmap role
+// (its p() is getBlackMatrix()).
+
+
+import java.util.Map;
+
+public interface c_2 {
+    d a(l_2 image, Map hints) throws ChecksumException, FormatException, NotFoundException;
+}
