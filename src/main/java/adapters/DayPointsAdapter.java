@@ -99,7 +99,7 @@ public final  class DayPointsAdapter extends RecyclerView.Adapter<CompactItemVie
                 {
                     holder.descriptionText.setTextColor(activity.getColor(R.color.black));
                     holder.animationView.setVisibility(View.VISIBLE);
-                    holder.animationView.c();
+                    holder.animationView.playAnimation();
                 }
                 else
                 {

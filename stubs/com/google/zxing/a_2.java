@@ -1,9 +1,7 @@
 package com.google.zxing;
 
 // Stands in for ZXing's MultiFormatReader (zxing core 3.5.3) under the shrunk build's shortened name:
-// c(hints) = setHints, b(image) = decodeWithState. The image is a com.google.firebase.auth.l_2 in its
-// BinaryBitmap role, holding the binarizer in t.
-
+// c(hints) = setHints, b(image) = decodeWithState; the answer's a is the decoded text.
 
 import java.util.Map;
 
@@ -14,12 +12,7 @@ public final class a_2 {
         reader.setHints(hints);
     }
 
-    public d b(l_2 image) throws NotFoundException {
-        Result result = reader.decodeWithState(new BinaryBitmap((Binarizer) image.t));
-        d decoded = new d(result.getText(), result.getRawBytes(), result.getResultPoints(), result.getBarcodeFormat());
-        if (result.getResultMetadata() != null) {
-            decoded.putAllMetadata(result.getResultMetadata());
-        }
-        return decoded;
+    public d b(BinaryBitmap image) throws NotFoundException {
+        return new d(reader.decodeWithState(image));
     }
 }

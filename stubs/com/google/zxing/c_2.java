@@ -1,9 +1,7 @@
 package com.google.zxing;
 
 // Stands in for ZXing's Reader (com.google.zxing.Reader) under the shrunk build's shortened name:
-// a(image, hints) = decode. The image is a com.google.firebase.auth.l_2 in its BinaryBitmap role
-// (its p() is getBlackMatrix()).
-
+// a(image, hints) = decode. The image is com.google.zxing.l_2 in its BinaryBitmap role.
 
 import java.util.Map;
 

@@ -53,7 +53,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
 
         // The load is tied to the view's context. into() replaces any earlier load on a recycled
         // image view.
-        RequestBuilder request = (RequestBuilder) Glide.with(rowHolder.itemView.getContext()).load(this.imageUrl).d(ImageCacheDefaults.DEFAULT_STRATEGY);
+        RequestBuilder request = (RequestBuilder) Glide.with(rowHolder.itemView.getContext()).load(this.imageUrl).diskCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY);
         AppCompatImageView imageView = rowHolder.icon;
         request.into(imageView);
     }

@@ -57,7 +57,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
                  tv10.setVisibility(View.VISIBLE);
                  tv10.setAnimation("success_tick.json");
                  tv10.setRepeatCount(LottieDrawable.INFINITE);
-                 tv10.c();
+                 tv10.playAnimation();
                  final Drawable drawable = ContextCompat.getDrawable(this.activity, R.drawable.rounded_bg);
                  final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(Color.parseColor("#2e8f54"), PorterDuff.Mode.SRC_IN);
                  drawable.setColorFilter(colorFilter);
@@ -66,7 +66,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
                  tv10.setVisibility(View.VISIBLE);
                  tv10.setAnimation("pending.json");
                  tv10.setRepeatCount(LottieDrawable.INFINITE);
-                 tv10.c();
+                 tv10.playAnimation();
                  final Drawable drawable = ContextCompat.getDrawable(this.activity, R.drawable.rounded_bg);
                  final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(Color.parseColor("#E99222"), PorterDuff.Mode.SRC_IN);
                  drawable.setColorFilter(colorFilter);
@@ -76,7 +76,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
                  tv10.setVisibility(View.VISIBLE);
                  tv10.setAnimation("refund.json");
                  tv10.setRepeatCount(LottieDrawable.INFINITE);
-                 tv10.c();
+                 tv10.playAnimation();
                  final Drawable drawable = ContextCompat.getDrawable(this.activity, R.drawable.rounded_bg);
                  final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(Color.parseColor("#C53030"), PorterDuff.Mode.SRC_IN);
                  drawable.setColorFilter(colorFilter);
@@ -88,7 +88,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
                  tv10.setVisibility(View.VISIBLE);
                  tv10.setAnimation("refund.json");
                  tv10.setRepeatCount(LottieDrawable.INFINITE);
-                 tv10.c();
+                 tv10.playAnimation();
                  final Drawable drawable = ContextCompat.getDrawable(this.activity, R.drawable.rounded_bg);
                  final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(Color.parseColor("#C53030"), PorterDuff.Mode.SRC_IN);
                  drawable.setColorFilter(colorFilter);

@@ -144,9 +144,9 @@ public class ExploreFragment extends Fragment {
         this.secondShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131363639);
         this.thirdShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131363223);
         // Placeholder shimmers start before any data arrives.
-        this.firstShimmerLayout.b();
-        this.secondShimmerLayout.b();
-        this.thirdShimmerLayout.b();
+        this.firstShimmerLayout.startShimmer();
+        this.secondShimmerLayout.startShimmer();
+        this.thirdShimmerLayout.startShimmer();
         this.deviceId = Settings.Secure.getString(getActivity().getContentResolver(), "android_id");
         this.appId = requireActivity().getIntent().getStringExtra("appId");
         this.userId = requireActivity().getIntent().getStringExtra("userId");

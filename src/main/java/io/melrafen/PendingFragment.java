@@ -55,7 +55,7 @@ public class PendingFragment extends Fragment {
         this.iconView = (AppCompatImageView) inflate.findViewById(2131362730);
         this.currencyIconView = (AppCompatImageView) inflate.findViewById(2131361887);
         // The shimmer runs until the pending data replaces it.
-        this.shimmerLayout.b();
+        this.shimmerLayout.startShimmer();
         this.appId = requireActivity().getIntent().getStringExtra("appId");
         requireActivity().getIntent().getStringExtra("userId");
         requireActivity().getIntent().getStringExtra("gaId");

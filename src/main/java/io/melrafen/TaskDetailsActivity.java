@@ -130,14 +130,14 @@ public class TaskDetailsActivity extends AppCompatActivity {
 
         // A null logo or coins URL skips that load and leaves the view empty.
         if (stringExtra3 != null) {
-            ((RequestBuilder) Glide.b(this).c(this).h(stringExtra3).i(circularProgressDrawable)).v(this.logoView);
+            ((RequestBuilder) Glide.with(this).load(stringExtra3).placeholder(circularProgressDrawable)).into(this.logoView);
         }
         if (stringExtra4 != null) {
             this.appNameView.setText(stringExtra4);
         }
         this.rewardView.setText(valueOf);
         if (stringExtra2 != null) {
-            ((RequestBuilder) Glide.b(this).c(this).h(stringExtra2).i(circularProgressDrawable)).v(this.coinsIconView);
+            ((RequestBuilder) Glide.with(this).load(stringExtra2).placeholder(circularProgressDrawable)).into(this.coinsIconView);
         }
         this.backButton.setOnClickListener(new TaskDetailsClickListener(this, 0));
         this.closeView.setOnClickListener(new TaskDetailsClickListener(this, 1));

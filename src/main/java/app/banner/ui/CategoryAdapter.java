@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     lottie.setAnimationFromUrl(((CategoryModel)items.get(position)).getImage());
                     // -1 makes the animation loop without end.
                     lottie.setRepeatCount(-1);
-                    lottie.c();
+                    lottie.playAnimation();
                     // The Lottie path hides the progress bar right away. The image path below
                     // leaves it visible and hands the holder to ImageLoadListener.
                     vh.progress.setVisibility(8);

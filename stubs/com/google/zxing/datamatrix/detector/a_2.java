@@ -2,7 +2,7 @@ package com.google.zxing.datamatrix.detector;
 
 // Stands in for ZXing's Data Matrix Detector (com.google.zxing.datamatrix.detector.Detector, zxing
 // core 3.5.3) under the shrunk build's shortened name: a() = detect(). Its answer is a
-// com.google.firebase.auth.l_2 in the DetectorResult role: t = the sampled bits (barcode.BitGrid,
+// com.google.zxing.l_2 in the DetectorResult role: t = the sampled bits (barcode.BitGrid,
 // read by o()), u = the corner points (com.google.zxing.e[]).
 
 import barcode.BitGrid;

@@ -2,7 +2,7 @@ package com.alvarel.caterpillar.analytics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -27,11 +27,11 @@ public final class DeleteStaleCallable implements Callable {
         _stmt.bindLong(2, (long) this.maxRetryCount);
         EventDaoImpl.getDatabase(this.dao).beginTransaction();
 
-        UnitValue result;
+        Unit result;
         try {
             _stmt.executeUpdateDelete();
             EventDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             EventDaoImpl.getDatabase(this.dao).endTransaction();
             EventDaoImpl.getStatusAdapter(this.dao).release(_stmt);

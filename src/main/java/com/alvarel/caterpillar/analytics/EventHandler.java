@@ -2,7 +2,7 @@ package com.alvarel.caterpillar.analytics;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

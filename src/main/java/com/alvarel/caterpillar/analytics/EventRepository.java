@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
  * continuation.
  */
 public interface EventRepository {
-    @Nullable
+    @NotNull
     Object sendEvent(@NotNull String appKey, @NotNull String payload, @NotNull EventBatchRequest requestPayload, @NotNull Continuation<? super JobResult> callback);
 
-    @Nullable
+    @NotNull
     Object fetchEvents(@NotNull String appKey, @NotNull EventPayload payload, @NotNull Continuation<? super JobResult> continuation);
 }

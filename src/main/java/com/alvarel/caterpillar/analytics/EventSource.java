@@ -9,6 +9,6 @@ import org.jetbrains.annotations.Nullable;
  * fetch is a suspending call seen from Java; the JobResult comes through the continuation.
  */
 public interface EventSource {
-    @Nullable
+    @NotNull
     Object fetch(@NotNull Continuation<? super JobResult> continuation);
 }

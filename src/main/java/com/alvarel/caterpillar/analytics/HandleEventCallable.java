@@ -1,6 +1,6 @@
 package com.alvarel.caterpillar.analytics;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,11 +21,11 @@ public final class HandleEventCallable implements Callable {
     public Object call() {
         EventDaoImpl.getDatabase(this.dao).beginTransaction();
 
-        UnitValue result;
+        Unit result;
         try {
             EventDaoImpl.getDeleteAdapter(this.dao).handle(this.record);
             EventDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             EventDaoImpl.getDatabase(this.dao).endTransaction();
         }

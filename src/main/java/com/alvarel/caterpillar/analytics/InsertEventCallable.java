@@ -1,6 +1,6 @@
 package com.alvarel.caterpillar.analytics;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,11 +21,11 @@ public final class InsertEventCallable implements Callable {
     public Object call() {
         EventDaoImpl.getDatabase(this.dao).beginTransaction();
 
-        UnitValue result;
+        Unit result;
         try {
             EventDaoImpl.getInsertionAdapter(this.dao).insert(this.record);
             EventDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             EventDaoImpl.getDatabase(this.dao).endTransaction();
         }

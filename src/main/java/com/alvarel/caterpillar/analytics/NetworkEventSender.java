@@ -39,7 +39,7 @@ public final class NetworkEventSender implements EventRepository {
         cancellable.t();
         // The header value and the text/plain body both come from the same payload.
         final Call<Void> response2 = this.retrofitClient.getApi().postReport(ReportJsonKt.encodeSignalCompact(payload),
-                RequestBody.Companion.create(ReportJsonKt.encodeSignal(payload), MediaType.Companion.get("text/plain")));
+                RequestBody.create(MediaType.get("text/plain"), ReportJsonKt.encodeSignal(payload)));
 
         // Transport errors resume with Failure rather than throwing, so callers see problems only
         // as a JobResult.
@@ -59,14 +59,14 @@ public final class NetworkEventSender implements EventRepository {
         // wrapped in a JSON object under "payload".
         final Pair encoded = PayloadEncoder.encode(clientKey, ReportJsonKt.toJson(value));
 
-        final String obfuscated = (String)encoded.d();
+        final String obfuscated = (String)encoded.getFirst();
         final JsonObject body = new JsonObject();
-        body.addProperty("payload", (String)encoded.e());
+        body.addProperty("payload", (String)encoded.getSecond());
 
         final Call<Void> response2 = this.retrofitClient.getApi()
                 .postEvents(obfuscated, clientKey,
-                RequestBody.Companion.create(body.toString(),
-                        MediaType.Companion.get("text/plain"))
+                RequestBody.create(MediaType.get("text/plain"),
+                        body.toString())
         );
 
         // jobId only tags the resulting JobResult and is not part of the request.

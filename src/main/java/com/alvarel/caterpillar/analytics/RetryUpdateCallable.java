@@ -2,7 +2,7 @@ package com.alvarel.caterpillar.analytics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -28,11 +28,11 @@ public final class RetryUpdateCallable implements Callable {
         _stmt.bindLong(2, this.recordId);
         EventDaoImpl.getDatabase(this.dao).beginTransaction();
 
-        UnitValue result;
+        Unit result;
         try {
             _stmt.executeUpdateDelete();
             EventDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             EventDaoImpl.getDatabase(this.dao).endTransaction();
             EventDaoImpl.getRetryAdapter(this.dao).release(_stmt);

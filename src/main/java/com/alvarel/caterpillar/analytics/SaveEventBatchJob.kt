@@ -3,7 +3,6 @@ package com.alvarel.caterpillar.analytics
 import com.google.gson.Gson
 import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabase
 import java.util.UUID
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class SaveEventBatchJob(
     private val db: BatchedEventDatabase,
@@ -11,9 +10,7 @@ class SaveEventBatchJob(
     private val appKey: String,
     private val list: List<HoneycombSignal>,
 ) : EventSource {
-    override fun fetch(continuation: kotlin.coroutines.Continuation<in JobResult>): Any? = this::doJob.startCoroutineUninterceptedOrReturn(continuation)
-
-    private suspend fun doJob(): JobResult {
+    override suspend fun fetch(): JobResult {
         // Convert List<HoneycombSignal> to JSON
         val payload = gson.toJson(list)
         // Create and insert the record into the database

@@ -2,8 +2,6 @@ package com.alvarel.caterpillar.analytics
 
 import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabase
 import com.google.gson.Gson
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * A batch ready to be stored (OnBatchReadySuspend): run by a WorkerManager slot, it stores the
@@ -16,10 +14,6 @@ class SaveEventBatchRequest(
     val appKey: String,
     val events: List<HoneycombSignal>,
 ) : EventSource {
-    override fun fetch(continuation: Continuation<in JobResult>): Any? = this::store.startCoroutineUninterceptedOrReturn(continuation)
-
-    private suspend fun store(): JobResult {
-        val job = SaveEventBatchJob(BatchedEventDatabase.instance(), Gson(), appKey, events)
-        return Worker().runReport(job)
-    }
+    override suspend fun fetch(): JobResult =
+        SaveEventBatchJob(BatchedEventDatabase.instance(), Gson(), appKey, events).fetch()
 }

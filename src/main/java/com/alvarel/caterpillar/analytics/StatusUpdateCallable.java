@@ -2,7 +2,7 @@ package com.alvarel.caterpillar.analytics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -30,11 +30,11 @@ public final class StatusUpdateCallable implements Callable {
         _stmt.bindLong(3, (long) this.recordId);
         EventDaoImpl.getDatabase(this.dao).beginTransaction();
 
-        UnitValue result;
+        Unit result;
         try {
             _stmt.executeUpdateDelete();
             EventDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             EventDaoImpl.getDatabase(this.dao).endTransaction();
             EventDaoImpl.getUpdateAdapter(this.dao).release(_stmt);

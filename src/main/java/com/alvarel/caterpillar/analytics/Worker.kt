@@ -1,12 +1,9 @@
 package com.alvarel.caterpillar.analytics
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 /**
  * One of WorkerManager's slots: runs a request (an EventSource) to its JobResult. Not
  * androidx.work.Worker.
  */
 class Worker {
-    suspend fun runReport(source: EventSource): JobResult =
-        suspendCoroutineUninterceptedOrReturn { ReportBridgeKt.runReport(source, it) }
+    suspend fun runReport(source: EventSource): JobResult = source.fetch()
 }

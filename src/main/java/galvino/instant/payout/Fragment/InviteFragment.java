@@ -148,7 +148,7 @@ public class InviteFragment extends Fragment {
                     // A repeat count of -1 loops the animation indefinitely.
                     this.bottomBannerAnimation.setRepeatCount(-1);
                     this.bottomBannerProgressBar.setVisibility(8);
-                    this.bottomBannerAnimation.c();
+                    this.bottomBannerAnimation.playAnimation();
                 } else {
                     this.bottomBannerimageView.setVisibility(0);
                     this.bottomBannerAnimation.setVisibility(8);
@@ -172,7 +172,7 @@ public class InviteFragment extends Fragment {
                     this.topLottanimationView.setAnimationFromUrl(responseModel.getTopReferBanner());
                     this.topLottanimationView.setRepeatCount(-1);
                     this.topLottUrlProgressBar.setVisibility(8);
-                    this.topLottanimationView.c();
+                    this.topLottanimationView.playAnimation();
                 } else {
                     this.topLottimageView.setVisibility(0);
                     this.topLottanimationView.setVisibility(8);

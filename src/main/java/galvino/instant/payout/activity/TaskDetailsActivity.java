@@ -320,7 +320,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     iconAnimation.setVisibility(View.GONE);
                     Glide.with(getApplicationContext())
                             .load(responseModel.getTaskDetails().getIcon())
-                            .x(new TaskDetailsImageListener(this, 0))
+                            .listener(new TaskDetailsImageListener(this, 0))
                             .into(iconImage);
                 }
             }
@@ -372,7 +372,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     imagesAnimation.setVisibility(View.GONE);
                     Glide.with(getApplicationContext())
                             .load(responseModel.getTaskDetails().getImages())
-                            .x(new TaskDetailsImageListener(this, 1))
+                            .listener(new TaskDetailsImageListener(this, 1))
                             .into(imagesImage);
                 }
             }
@@ -426,7 +426,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     youtubeImage.setVisibility(View.VISIBLE);
                     Glide.with(getApplicationContext())
                             .load(responseModel.getTaskDetails().getYoutubeImage())
-                            .x(new TaskDetailsImageListener(this, 2))
+                            .listener(new TaskDetailsImageListener(this, 2))
                             .into(youtubeImage);
                 } else {
                     youtubeImage.setVisibility(View.GONE);
@@ -434,15 +434,15 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     // No thumbnail from the server: both thumb views show the bundled YouTube drawable.
                     RequestManager requestManager = Glide.with(getApplicationContext());
                     Drawable youtubeDrawable = getResources().getDrawable(R.drawable.ic_youtube);
-                    new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                            .y(youtubeDrawable)
-                            .s(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY))
+                    requestManager.asDrawable()
+                            .load(youtubeDrawable)
+                            .apply(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY))
                             .into(youtubeThumbView1);
                     RequestManager requestManager2 = Glide.with(getApplicationContext());
                     Drawable youtubeDrawable2 = getResources().getDrawable(R.drawable.ic_youtube);
-                    new RequestBuilder<>(requestManager2.glide, requestManager2, Drawable.class, requestManager2.context)
-                            .y(youtubeDrawable2)
-                            .s(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY))
+                    requestManager2.asDrawable()
+                            .load(youtubeDrawable2)
+                            .apply(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY))
                             .into(youtubeThumbView2);
                 }
             } else {
@@ -736,7 +736,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     imagePickerLayout.setBackground(getResources().getDrawable(R.drawable.button_3));
                     Glide.with(getApplicationContext())
                             .load(selectedImagePath)
-                            .s(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY))
+                            .apply(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.DEFAULT_STRATEGY))
                             .into(selectedImageView);
                     fileNameText.setText(new File(selectedImagePath).getName().toString());
                 } else {

@@ -285,12 +285,12 @@ public class WithdrawPointActivity extends AppCompatActivity {
                 topImageAnimation.setVisibility(View.VISIBLE);
                 topImageAnimation.setAnimationFromUrl(responseModel.getTopImage());
                 topImageAnimation.setRepeatCount(LottieDrawable.INFINITE);
-                topImageAnimation.c();
+                topImageAnimation.playAnimation();
             } else {
                 topImageCard.setVisibility(View.VISIBLE);
                 topImage.setVisibility(View.VISIBLE);
                 topImageAnimation.setVisibility(View.GONE);
-                Glide.f(getApplicationContext())
+                com.bumptech.glide.b_2.f(getApplicationContext())
                         .h(responseModel.getTopImage())
                         .x(new ImageLoadListener2(WithdrawPointActivity.this, 1)).v(topImage);
             }
@@ -343,13 +343,13 @@ public class WithdrawPointActivity extends AppCompatActivity {
                         imageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        Glide.f(getApplicationContext())
+                        com.bumptech.glide.b_2.f(getApplicationContext())
                                 .h(dialoge.getImage()).s(ImageRequestOptions.diskCacheOptions(ImageCacheDefaults.defaultStrategy)).v(imageView);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.VISIBLE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        Glide.f(getApplicationContext())
+                        com.bumptech.glide.b_2.f(getApplicationContext())
                                 .h(dialoge.getImage()).x(new ImageLoadListener(0, WithdrawPointActivity.this, progressBar)).v(imageView);
                     }
                 } else {

@@ -234,13 +234,13 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
                         imageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        Glide.f(getApplicationContext())
+                        com.bumptech.glide.b_2.f(getApplicationContext())
                                 .h(dialoge.getImage()).s(ImageRequestOptions.diskCacheOptions(ImageCacheDefaults.defaultStrategy)).v(imageView);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.VISIBLE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        Glide.f(getApplicationContext())
+                        com.bumptech.glide.b_2.f(getApplicationContext())
                                 .h(dialoge.getImage()).x(new ImageLoadListener(1, WithdrawPointDetailsActivity.this, progressBar)).v(imageView);
                     }
                 } else {

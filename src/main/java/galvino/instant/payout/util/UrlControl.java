@@ -118,8 +118,8 @@ public class UrlControl {
             }
             animationView.setAnimationFromUrl(animationUrl);
             animationView.setRepeatCount(LottieDrawable.INFINITE);
-            animationView.c();
-            animationView.a(new VisibilityOnStartListener(8, this, progressBar));
+            animationView.playAnimation();
+            animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, progressBar));
         } else if (imageUrl != null && imageUrl.length() > 0) {
             animationView.setVisibility(View.GONE);
             if (animationCard != null) {
@@ -184,7 +184,7 @@ public class UrlControl {
                         lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.setAnimationFromUrl(categoryModel.getImage());
                         lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
-                        lottieAnimationView.c();
+                        lottieAnimationView.playAnimation();
                     } else {
                         progressBar.setVisibility(View.VISIBLE); //  Show while loading
                         imageView.setVisibility(View.VISIBLE);   //  Show ImageView
@@ -218,7 +218,7 @@ public class UrlControl {
                         lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.setAnimationFromUrl(categoryModel.getImage());
                         lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
-                        lottieAnimationView.c();
+                        lottieAnimationView.playAnimation();
                     } else {
                         progressBar.setVisibility(View.VISIBLE); //  Show while loading
                         imageView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class HomeMenuTest {
 
         activity.findViewById(R.id.reward_layout).performClick();
         Intent refer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Q_ReferAndEarnPointActivity.class.getName(), refer.getComponent().getClassName());
+        assertEquals("galvino.instant.payout.activity.Q_ReferAndEarnPointActivity", refer.getComponent().getClassName());
 
         activity.findViewById(R.id.footer_task_layout).performClick();
         Intent tasks = shadowOf(activity).getNextStartedActivity();

@@ -10,12 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 
 /** Job 6: a category or banner's screen number takes openCategory to that screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // openCategory needs no app start
 public class HomeOpenCategoryTest {
     @Test
     public void screenNumbersReachTheirScreens() {
@@ -23,12 +25,12 @@ public class HomeOpenCategoryTest {
 
         AppUtils.openCategory(activity, new CategoryModel("", AppUtils.SCREEN_NOTIFICATIONS));
         Intent notifications = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NotificationActivity.class.getName(), notifications.getComponent().getClassName());
+        assertEquals("galvino.instant.payout.activity.NotificationActivity", notifications.getComponent().getClassName());
 
         CategoryModel task = new CategoryModel("t1", AppUtils.SCREEN_TASK_DETAILS);
         AppUtils.openCategory(activity, task);
         Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("galvino.instant.payout.activity.TaskDetailsActivity", details.getComponent().getClassName());
         assertEquals("t1", details.getStringExtra("ID"));
     }
 }

@@ -34,8 +34,8 @@ public class StartLoginTest {
         System.clearProperty(SIGNIN_EMAIL);
     }
 
-    static final String SIGNIN_NAME = "payout.signin.name";
-    static final String SIGNIN_EMAIL = "payout.signin.email";
+    static final String SIGNIN_NAME = "payout.account.name";
+    static final String SIGNIN_EMAIL = "payout.account.email";
 
     /** The login screen as the splash opens it (settings stored, consent and guide done). */
     private static Quick_LoginActivity openFromSplash() {

@@ -33,7 +33,7 @@ public final class BatchedEventDatabase_Impl extends BatchedEventDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `batched_events`");
-                List<RoomDatabase.Callback> callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : callbacks) {
                         callback.onDestructiveMigration(db);
@@ -43,7 +43,7 @@ public final class BatchedEventDatabase_Impl extends BatchedEventDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List<RoomDatabase.Callback> callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : callbacks) {
                         callback.onCreate(db);
@@ -55,7 +55,7 @@ public final class BatchedEventDatabase_Impl extends BatchedEventDatabase {
             public void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
-                List<RoomDatabase.Callback> callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : callbacks) {
                         callback.onOpen(db);

@@ -11,12 +11,8 @@ import com.alvarel.caterpillar.analytics.EventSource
 import com.alvarel.caterpillar.analytics.JobResult
 import com.alvarel.caterpillar.analytics.NetworkEventSender
 import com.alvarel.caterpillar.analytics.SessionInfo
-import com.alvarel.caterpillar.analytics.delete
-import com.alvarel.caterpillar.analytics.fetchEvents
 import com.alvarel.caterpillar.analytics.incrementRetry
-import com.alvarel.caterpillar.analytics.sendEvent
 import java.util.UUID
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class BatchedEventJob(
     private val record: BatchedEventRecord,
@@ -31,9 +27,7 @@ internal class BatchedEventJob(
      */
     val jobId: String = UUID.randomUUID().toString()
 
-    override fun fetch(continuation: kotlin.coroutines.Continuation<in JobResult>): Any? = this::run.startCoroutineUninterceptedOrReturn(continuation)
-
-    private suspend fun run(): JobResult {
+    override suspend fun fetch(): JobResult {
         val result: JobResult = if (record.appKey != null) {
             // The stored payload is read as a JSON array, with items left untyped.
             val eventItems = Gson().fromJson<List<Any?>>(

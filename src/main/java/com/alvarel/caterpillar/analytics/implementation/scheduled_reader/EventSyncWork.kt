@@ -6,10 +6,10 @@ import com.alvarel.caterpillar.analytics.BatchedEventJobFactoryKt
 import com.alvarel.caterpillar.analytics.JobResult
 import com.alvarel.caterpillar.analytics.SessionInfo
 import com.alvarel.caterpillar.analytics.Worker
-import com.alvarel.caterpillar.analytics.deleteStale
-import com.alvarel.caterpillar.analytics.fetchNextEvent
+
+
 import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabase
-import com.alvarel.caterpillar.analytics.updateStatus
+
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 
@@ -26,8 +26,8 @@ class EventSyncWork(context: Context, params: WorkerParameters) : androidx.work.
         val dao = BatchedEventDatabase.get(applicationContext).eventDao()
         dao.deleteStale(System.currentTimeMillis() - MAX_AGE_MS)
         while (true) {
-            val record = dao.fetchNextEvent() ?: break
-            dao.updateStatus(record.id)
+            val record = dao.fetchNextEvent(System.currentTimeMillis()) ?: break
+            dao.updateStatus(record.id, System.currentTimeMillis())
             val result = Worker().runReport(BatchedEventJobFactoryKt.createBatchedEventJob(record, dao, session))
             if (result is JobResult.Failure) return@runBlocking Result.retry()
         }
