@@ -10,7 +10,8 @@ args=()
 packages="io.melrafen:com.valmenex:com.prirador"
 for f in "$T"/aar-files/*.aar "$T"/test-aars/*.aar; do
     name=$(basename "$f" .aar); d="$T/aars/$name"
-    [ -d "$d" ] || unzip -qo "$f" -d "$d"
+    # unpacked again when the AAR is newer (a version change keeps the file name: stripVersion)
+    [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; unzip -qo "$f" -d "$d"; }
     if [[ "$f" == */test-aars/* ]]; then cp "$d/classes.jar" "$T/test-aars/$name-classes.jar"; continue; fi
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$T/classes" 2>/dev/null || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$T/classes" 2>/dev/null || true; done

@@ -164,7 +164,16 @@ public final class PayoutServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
-        http.start();
+        // HttpServer's dispatcher thread takes its daemon flag from the thread that starts it: started
+        // from a daemon thread it does not keep a test JVM alive; main() keeps its own thread waiting.
+        Thread starter = new Thread(http::start, "payout-server-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The base URL the app's native getAppURL() should return for this server. */

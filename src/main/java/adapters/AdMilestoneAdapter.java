@@ -131,7 +131,7 @@ public final class AdMilestoneAdapter extends RecyclerView.Adapter {
                 viewHolder.animation.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(items.get(position).getIcone())
-                        .x(new ImageLoadListener(19, AdMilestoneAdapter.this, (AdViewHolder) viewHolder))
+                        .listener(new ImageLoadListener(19, AdMilestoneAdapter.this, (AdViewHolder) viewHolder))
                         .into(viewHolder.icon);
             }
         }

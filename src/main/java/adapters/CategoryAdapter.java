@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 viewHolder.iconAnimation.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(items.get(position).getIcone())
-                        .x(new BackgroundFallbackListener(CategoryAdapter.this, (CategoryViewHolder) viewHolder, 0))
+                        .listener(new BackgroundFallbackListener(CategoryAdapter.this, (CategoryViewHolder) viewHolder, 0))
                         .into(viewHolder.icon);
             }
 
@@ -77,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 viewHolder.gifImage.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(items.get(position).getImage())
-                        .x(new BackgroundFallbackListener(CategoryAdapter.this, (CategoryViewHolder) viewHolder, 1))
+                        .listener(new BackgroundFallbackListener(CategoryAdapter.this, (CategoryViewHolder) viewHolder, 1))
                         .into(viewHolder.gifImage);
             } else {
                 viewHolder.gifImage.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 viewHolder.roundImage.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(items.get(position).getImage())
-                        .x(new BackgroundFallbackListener(CategoryAdapter.this, (CategoryViewHolder) viewHolder, 2))
+                        .listener(new BackgroundFallbackListener(CategoryAdapter.this, (CategoryViewHolder) viewHolder, 2))
                         .into(viewHolder.roundImage);
             }
         }

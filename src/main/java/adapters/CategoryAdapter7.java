@@ -74,12 +74,12 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.badgeView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(8);
-                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).x(new HideViewListener(itemViewHolder, 0)).into(itemViewHolder.badgeView);
+                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).listener(new HideViewListener(itemViewHolder, 0)).into(itemViewHolder.badgeView);
                 } else {
                     itemViewHolder.badgeView.setVisibility(8);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
-                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).x(new HideViewListener(itemViewHolder, 1)).into(itemViewHolder.iconView);
+                    Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).listener(new HideViewListener(itemViewHolder, 1)).into(itemViewHolder.iconView);
                 }
             }
         } else if (this.viewType.matches("smallTask")) {
@@ -94,7 +94,7 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                 } else {
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setVisibility(View.GONE);
-                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getIcon()).x(new ImageLoadListener2(this, 2)).into(itemViewHolder.iconView);
+                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getIcon()).listener(new ImageLoadListener2(this, 2)).into(itemViewHolder.iconView);
                 }
             }
             // Null title or description leaves the previous text of a recycled row in place.
@@ -135,12 +135,12 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.badgeView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(8);
-                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).x(new HideViewListener(itemViewHolder, 2)).into(itemViewHolder.badgeView);
+                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).listener(new HideViewListener(itemViewHolder, 2)).into(itemViewHolder.badgeView);
                 } else {
                     itemViewHolder.badgeView.setVisibility(8);
                     itemViewHolder.animationView.setVisibility(8);
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
-                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).x(new HideViewListener(itemViewHolder, 3)).into(itemViewHolder.iconView);
+                    Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).listener(new HideViewListener(itemViewHolder, 3)).into(itemViewHolder.iconView);
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class CategoryCardAdapter extends CarouselAdapter {
             } else {
                 PVH.icon.setVisibility(0);
                 PVH.animation.setVisibility(8);
-                Glide.with(this.context).load(((CategoryModel)this.items.get(i)).getIcon()).x(new ImageLoadListener(6, this, PVH)).into(PVH.icon);
+                Glide.with(this.context).load(((CategoryModel)this.items.get(i)).getIcon()).listener(new ImageLoadListener(6, this, PVH)).into(PVH.icon);
             }
         }
         if (((CategoryModel)this.items.get(i)).getTitle() != null) {

@@ -73,7 +73,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 				imageView.setVisibility(View.VISIBLE);
 				Glide.with(activity)
 						.load(((CategoryModel) imageList.get(n)).getImage())
-						.x(new ImageLoadListener(11, this, thumbnailViewHolder))
+						.listener(new ImageLoadListener(11, this, thumbnailViewHolder))
 						.into(imageView);
 			}
 		}

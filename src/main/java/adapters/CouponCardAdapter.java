@@ -49,7 +49,7 @@ public final class CouponCardAdapter extends RecyclerView.Adapter {
                 couponCardHolder.image.setVisibility(View.VISIBLE);
                 // 8 is View.GONE.
                 couponCardHolder.animation.setVisibility(8);
-                Glide.with(this.activity).load(((CategoryModel) arrayList.get(i)).getFullImage()).x(new app.handlers.ImageLoadListener(4, this, couponCardHolder)).into(couponCardHolder.image);
+                Glide.with(this.activity).load(((CategoryModel) arrayList.get(i)).getFullImage()).listener(new app.handlers.ImageLoadListener(4, this, couponCardHolder)).into(couponCardHolder.image);
             }
         }
         // The position is captured at bind time with mode 2.

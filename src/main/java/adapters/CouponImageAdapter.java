@@ -55,7 +55,7 @@ public final class CouponImageAdapter extends RecyclerView.Adapter {
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setVisibility(View.GONE);
-                Glide.with(this.activity).load(categoryModel.getImage()).x(new app.handlers.ImageLoadListener(15, this, couponImageHolder)).into(imageView);
+                Glide.with(this.activity).load(categoryModel.getImage()).listener(new app.handlers.ImageLoadListener(15, this, couponImageHolder)).into(imageView);
             }
         }
         // The position is captured at bind time with mode 12.

@@ -20,24 +20,24 @@ import galvino.instant.payout.R;
 public final class ExtendedPersonViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout adContainer;
     public final LottieAnimationView animation;
-    public final CardView card;
-    public final RelativeLayout container;
-    public final TextView entryDate;
+    public final CardView adCard;
+    public final RelativeLayout clickArea;
+    public final TextView dateText;
     public final ImageView image;
-    public final TextView name;
-    public final TextView points;
-    public final TextView status;
+    public final TextView titleText;
+    public final TextView valueText;
+    public final TextView statusText;
 
     public ExtendedPersonViewHolder(View view) {
         super(view);
-        this.name = (TextView) view.findViewById(R.id.name);
-        this.container = (RelativeLayout) view.findViewById(R.id.container);
-        this.card = (CardView) view.findViewById(R.id.card);
+        this.titleText = (TextView) view.findViewById(R.id.name);
+        this.clickArea = (RelativeLayout) view.findViewById(R.id.container);
+        this.adCard = (CardView) view.findViewById(R.id.card);
         this.adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
-        // Here entryDate comes from R.id.entry_date and points from R.id.points.
-        this.entryDate = (TextView) view.findViewById(R.id.entry_date);
-        this.points = (TextView) view.findViewById(R.id.points);
-        this.status = (TextView) view.findViewById(R.id.status);
+        // Here dateText comes from R.id.entry_date and valueText from R.id.points.
+        this.dateText = (TextView) view.findViewById(R.id.entry_date);
+        this.valueText = (TextView) view.findViewById(R.id.points);
+        this.statusText = (TextView) view.findViewById(R.id.status);
         this.image = (ImageView) view.findViewById(R.id.image);
         this.animation = (LottieAnimationView) view.findViewById(R.id.animation);
     }

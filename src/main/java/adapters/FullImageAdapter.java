@@ -54,7 +54,7 @@ public final class FullImageAdapter extends RecyclerView.Adapter {
                 viewHolder.image.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(items.get(position).getFullImage())
-                        .x(new ImageLoadListener(10, this, (FullImageViewHolder) viewHolder))
+                        .listener(new ImageLoadListener(10, this, (FullImageViewHolder) viewHolder))
                         .into(viewHolder.image);
             }
 

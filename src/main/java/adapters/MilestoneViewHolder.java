@@ -79,7 +79,7 @@ public final class MilestoneViewHolder extends RecyclerView.ViewHolder implement
         if (!AppUtils.isNullOrEmpty(activity.milestones.get(pos).getIsShowDetails()) && activity.milestones.get(pos).getIsShowDetails().equals("1")) {
             // Stored before launching so the result for request code 123 can be matched back to
             // this row.
-            activity.selectedPosition = pos;
+            activity.clickIndex = pos;
             activity.startActivityForResult(new Intent(activity,
                     MilestoneDetailsActivity.class).putExtra("milestoneId", activity.milestones.get(pos).getId()), 123);
         }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.promo.PromoManager;
 import galvino.instant.payout.activity.AllGroupTaskListActivity;
+import galvino.instant.payout.activity.MilestoneDetailsActivity;
 import galvino.instant.payout.activity.MilestonesActivity;
 import galvino.instant.payout.activity.NotificationActivity;
 import galvino.instant.payout.activity.Q_LeaderboardActivity;
@@ -142,7 +143,11 @@ public class ApiCall {
                 switch (code) {
                     case 0: ((Q_LeaderboardActivity) screen).handleLeaderboardResponse(model); break;
                     case 1: ((Q_LeaderboardHistoryActivity) screen).populateScreen(model, isShow); break;
-                    case 2: ((MilestonesActivity) screen).loadMilestones(model); break;
+                    case 2:
+                        // The details screen reads its one milestone out of the same list.
+                        if (screen instanceof MilestoneDetailsActivity) ((MilestoneDetailsActivity) screen).showMilestone(model);
+                        else ((MilestonesActivity) screen).loadMilestones(model);
+                        break;
                     case 4: ((AllGroupTaskListActivity) screen).showTaskList(model); break;
                     case 5: ((NotificationActivity) screen).showNotifications(model); break;
                     case 6: ((TopProductListActivity) screen).populateList(model, isShow); break;

@@ -44,7 +44,7 @@ import io.privonor.sdk.y1_2
 import kotlin.reflect.KVariance
 
 import loading.Cache
-import loading.Options
+import load.Options
 
 import nativeads.NativeAdListener
 
@@ -52,7 +52,7 @@ import offerwall.webview.BackgroundTask
 
 import galvino.instant.payout.activity.SplashScreenActivity
 
-import reflection.TypeProjection
+import kotlin.reflect.KTypeProjection as TypeProjection
 
 import session.SessionListener
 
@@ -73,7 +73,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 class PromoManager():Configurator,Cache,BitmapSource,Sink,NativeAdListener, PrivonorOfferwallListener,
-    kotlin.coroutines.h_2,ResourceConverter,SessionListener,ContextListener {
+    ResourceConverter,SessionListener,ContextListener {
 
     constructor(context: Context) : this() {
         contextRef = WeakReference(context)
@@ -104,7 +104,7 @@ class PromoManager():Configurator,Cache,BitmapSource,Sink,NativeAdListener, Priv
         println("[$level] $message")
     }
 
-    override fun configure(encoderConfig: EncoderConfig) {
+    override fun configure(encoderConfig: EncoderConfig<*>) {
         encoderConfig.registerEncoder(ClientInfo::class.java, ClientInfoEncoder)
         encoderConfig.registerEncoder(CategoryHost::class.java, ClientInfoEncoder)
 
@@ -276,7 +276,7 @@ class PromoManager():Configurator,Cache,BitmapSource,Sink,NativeAdListener, Priv
         @JvmStatic
         fun fromStyle(context: Context, i: Int): PromoManager {
             Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
-            val obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.p)
+            val obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.MaterialCalendarItem)
             val dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0)
             val dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0)
             val dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(1, 0)
@@ -303,7 +303,7 @@ class PromoManager():Configurator,Cache,BitmapSource,Sink,NativeAdListener, Priv
         }
 
         @JvmStatic
-        fun invariantProjection(typeArgument: kotlin.jvm.internal.j_2): TypeProjection =
+        fun invariantProjection(typeArgument: kotlin.reflect.KType): TypeProjection =
             TypeProjection(KVariance.INVARIANT, typeArgument)
 
         @JvmStatic

@@ -237,7 +237,7 @@ public final class TaskRunnable implements Runnable {
                     // old value.
                     try {
                         ((MilestonesActivity) ((o0_2) ((com.google.firebase.messaging.f) target).t).u).removeSelectedMilestone();
-                        ((MilestonesActivity) ((o0_2) ((com.google.firebase.messaging.f) target).t).u).selectedPosition = -1;
+                        ((MilestonesActivity) ((o0_2) ((com.google.firebase.messaging.f) target).t).u).clickIndex = -1;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
+import galvino.instant.payout.util.model.CategoryModel;
 import galvino.instant.payout.util.model.ResponseModel;
 
 /**
@@ -45,7 +46,7 @@ public class MilestonesActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     // === Data & Adapter ===
-    public final ArrayList milestones = new ArrayList<>();
+    public final ArrayList<CategoryModel> milestones = new ArrayList<>();
     public MilestonesAdapter milestonesAdapter;
     /**
      * Position of the milestone last opened, or -1 for none. removeSelectedMilestone reads it when

@@ -24,6 +24,8 @@ public class ResponseModel {
     private String taskNote;
     private String taskButton;
     private String isTodayTaskCompleted;
+    // Daily check-in (getDailyReward, saveDailyBonus): days of the streak claimed so far.
+    private String currentDay;
     private String couponPoints;
     private String winningPoints;
     private String telegamUrl;
@@ -196,6 +198,10 @@ public class ResponseModel {
 
     public String getIsTodayTaskCompleted() {
         return isTodayTaskCompleted;
+    }
+
+    public String getCurrentDay() {
+        return currentDay;
     }
 
     public String getCouponPoints() {

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Options an encoder is asked with. */
+public final class EncodingOptions {
+}

@@ -1,0 +1,8 @@
+package encoding;
+
+/** How a resource is written out. */
+public enum EncodingStrategy {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

@@ -1,0 +1,10 @@
+package shape;
+
+/** A corner size in pixels. */
+public final class FixedCornerSize {
+    public final float size;
+
+    public FixedCornerSize(float size) {
+        this.size = size;
+    }
+}
