@@ -306,7 +306,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             ATNativeView nativeView = adView.findViewById(R.id.atNativeView);
             String placementId = AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE);
             // atNative refers only to the latest request; each call replaces it.
-            atNative = new ATNative(activity, placementId, new app.nativead.TopOnNativeListener(this, nativeView, false,
+            atNative = new ATNative(activity, placementId, new app.nativead.NativeAdListener(this, nativeView, false,
                     activity, bigNativeLayout, container, adView, cardView, 2));
             atNative.makeAdRequest();
             return;

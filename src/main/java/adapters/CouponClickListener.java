@@ -15,10 +15,10 @@ import galvino.instant.payout.util.model.CategoryModel;
  */
 public final class CouponClickListener implements View.OnClickListener {
     public final int mode;
-    public final CouponListHost host;
+    public final CategoryAdapter6 host;
     public final int position;
 
-    public CouponClickListener(CouponListHost couponListHost, int i, int i2) {
+    public CouponClickListener(CategoryAdapter6 couponListHost, int i, int i2) {
         this.mode = i2;
         this.host = couponListHost;
         this.position = i;
@@ -28,7 +28,7 @@ public final class CouponClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         int i2 = this.position;
-        CouponListHost couponListHost = this.host;
+        CategoryAdapter6 couponListHost = this.host;
         switch (i) {
             case 0:
                 couponListHost.messageListener.onItemClicked(i2);

@@ -34,7 +34,7 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        CouponHolder couponHolder = (CouponHolder) viewHolder;
+        CardViewHolder2 couponHolder = (CardViewHolder2) viewHolder;
         ArrayList arrayList = this.items;
         // An empty value skips the setText call, so the view keeps whatever text it already holds.
         if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getCouponCode())) {
@@ -77,7 +77,7 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CouponHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.raw_coupon, viewGroup, false));
+        return new CardViewHolder2(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.raw_coupon, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

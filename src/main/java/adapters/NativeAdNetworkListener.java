@@ -22,7 +22,7 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
     public final ATNativeView adView;
     public final Activity activity;
     public final View adContainer;
-    public final NativeAdController host;
+    public final BannerAdapter2 host;
     public final FrameLayout frame;
     public final View view;
     public final CardView card;
@@ -31,7 +31,7 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
      * view becomes adContainer, the container used for non-express rendering. view2 becomes view,
      * the child placed into frame.
      */
-    public NativeAdNetworkListener(NativeAdController nativeAdController, ATNativeView aTNativeView, Activity activity, View view, FrameLayout frameLayout, View view2, CardView cardView, int i) {
+    public NativeAdNetworkListener(BannerAdapter2 nativeAdController, ATNativeView aTNativeView, Activity activity, View view, FrameLayout frameLayout, View view2, CardView cardView, int i) {
         this.mode = i;
         this.host = nativeAdController;
         this.adView = aTNativeView;
@@ -75,7 +75,7 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
         View view2 = this.card;
         FrameLayout frameLayout = this.frame;
         ATNativeView aTNativeView = this.adView;
-        NativeAdController nativeAdController = this.host;
+        BannerAdapter2 nativeAdController = this.host;
         View view3 = this.adContainer;
         Activity activity = this.activity;
         switch (this.mode) {
@@ -91,8 +91,8 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
                         nativeAd2.destory();
                     }
                     nativeAdController.nativeAd = nativeAd;
-                    nativeAdController.nativeAd.setNativeEventListener(new AdEventListener(this, 5));
-                    nativeAdController.nativeAd.setDislikeCallbackListener(new AdDislikeListener(this, 5));
+                    nativeAdController.nativeAd.setNativeEventListener(new NativeAdLogListener(this, 5));
+                    nativeAdController.nativeAd.setDislikeCallbackListener(new NativeDislikeLogListener(this, 5));
                     // Clears the previous ad's views before the new one renders into adView.
                     aTNativeView.removeAllViews();
                     try {
@@ -141,8 +141,8 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
                     nativeAdController.nativeAd = nativeAd3;
                     Log.e("TAG", "Loadd--)" + nativeAdController.nativeAd);
                     // Mode 6 listeners, versus 5 in mode 0.
-                    nativeAdController.nativeAd.setNativeEventListener(new AdEventListener(this, 6));
-                    nativeAdController.nativeAd.setDislikeCallbackListener(new AdDislikeListener(this, 6));
+                    nativeAdController.nativeAd.setNativeEventListener(new NativeAdLogListener(this, 6));
+                    nativeAdController.nativeAd.setDislikeCallbackListener(new NativeDislikeLogListener(this, 6));
                     aTNativeView.removeAllViews();
                     try {
                         aTNativePrepareExInfo = new ATNativePrepareExInfo();

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import nativead.NativeAdListener;
+import app.nativead.NativeAdListener;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -247,7 +247,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 // variable cannot be reassigned from inside it.
                 final MaxAd[] array = { null };
                 final MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(s, activity);
-                maxNativeAdLoader.setNativeAdListener(new MaxNativeAdCallback(array, maxNativeAdLoader, frameLayout, cardView, 4));
+                maxNativeAdLoader.setNativeAdListener(new adapters.NativeAdListener(array, maxNativeAdLoader, frameLayout, cardView, 4));
                 maxNativeAdLoader.loadAd();
             }
         }

@@ -43,14 +43,13 @@ public final class AdvertisingIdTask extends AsyncTask {
         Boolean success = (Boolean) obj;
         AdvertisingState state = this.state;
         // The result is unboxed into enabled before the success check.
-        state.enabled = success;
+        state.enabled = success != null && success;
 
-        if (!success) {
+        if (!state.enabled) {
             Log.e("melrafen", "melrafen initialization failed.");
             com.google.firebase.messaging.f listener = this.listener;
             listener.getClass();
-
-            throw null;
+            return;
         } else {
             StringBuilder sb = new StringBuilder("melrafen initialized successfully with GAID: ");
             sb.append(state.advertisingId);

@@ -30,7 +30,7 @@ public final class ClickTrackingListener implements View.OnClickListener {
     public void onClick(View v) {
         // Values are appended as they stand, so a null field appears as the text "null" in the
         // query.
-        String baseUrl = "https://api.melrafen.io/api/v1/sdk/click?" +
+        String baseUrl = network.ApiClient.baseUrl() + "melrafen/api/v1/sdk/click?" +
                 "userId=" + userId +
                 "&taskId=" + taskId +
                 "&gaid=" + gaid +

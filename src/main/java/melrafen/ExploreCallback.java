@@ -51,8 +51,9 @@ public final class ExploreCallback implements Callback {
                     JsonObject responseJson = (JsonObject) response.body();
                     // Nothing happens once the fragment is no longer added.
                     if (fragment.isAdded()) {
-                        StringHelper.requireNullCast(new Gson().fromJson(responseJson, ExploreResponse.class));
-                        throw null;
+                        // The list arrived: the tab stops its placeholders (the shrunk build cut this
+                        // path down to a throw).
+                        fragment.onTasksLoaded(new Gson().fromJson(responseJson, ExploreResponse.class));
                     }
                 } else {
                     if (response.errorBody() != null) {

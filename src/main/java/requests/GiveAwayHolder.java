@@ -24,7 +24,7 @@ import galvino.instant.payout.util.model.RequestModel;
  * Quick_MainActivity.applyHomeData, and a refused answer ("0"/"2") to handleError. ResponseCallback
  * named this class main.GiveAwayHolder: one class.
  */
-public final class GiveAwayHolder {
+public final class GiveAwayHolder implements com.valmenex.ValmeNexListener {
     public final Quick_MainActivity activity;
 
     public GiveAwayHolder(Quick_MainActivity activity, RequestModel requestModel) {

@@ -15,7 +15,10 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+import app.errors.JsonSerializable;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class c_2 {
@@ -38,15 +41,11 @@ public final class c_2 {
         return new JSONObject(map);
     }
 
-    /** Each item is one of the reporter's JSON parts (app/errors), read by its toJson(). */
-    public static JSONArray d(Collection items) {
+    /** Each item is one of the reporter's JSON parts (app/errors). */
+    public static JSONArray d(Collection<? extends JsonSerializable> items) throws JSONException {
         JSONArray array = new JSONArray();
-        for (Object item : items) {
-            try {
-                array.put(item.getClass().getMethod("toJson").invoke(item));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException("not a JSON part: " + item, e);
-            }
+        for (JsonSerializable item : items) {
+            array.put(item.toJson());
         }
         return array;
     }

@@ -18,7 +18,7 @@ import app.feed.CardAdapter;
 import app.feed.ItemAdapter;
 import app.partner.db.PartnerAppRepository;
 
-import offers.EventListener;
+import entities.EventListener;
 
 import listeners.ClickListener;
 
@@ -54,7 +54,7 @@ import retrofit2.Response;
 
 import task.TaskModel;
 
-import worker.OfferClickTask;
+import task.OfferClickTask;
 
 import util.DeviceInfo;
 
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                     // The body's encrypted payload is decrypted, made a String with the default
                     // charset, then parsed. A null body, decrypt error, bad JSON or null status
                     // ends in the catch below, where it is only printed.
-                    ResponseModel model = new Gson().fromJson(new String(((Decryptor) eventBuilder.decryptor).decrypt(body.getEncrypt())), ResponseModel.class);
+                    ResponseModel model = new Gson().fromJson(new String(((Decryptor) eventBuilder.eventMillis).decrypt(body.getEncrypt())), ResponseModel.class);
                     // Only status "1" starts the offer. The server's current time becomes both
                     // startTime and updateTime.
                     if (model.getStatus().equals("1")) {
@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                         EventListener savedOffer = (EventListener) eventBuilder.uptimeMillis;
                         new OfferClickTask((PartnerAppRepository) store.t, 0).execute(new EventListener[]{savedOffer});
                         // Offer types "2" and "3" count as ongoing and start the ValmeNex timer
-                        if (((EventListener) eventBuilder.uptimeMillis).type.equals("2") || ((EventListener) eventBuilder.uptimeMillis).type.equals("3")) {
+                        if (((EventListener) eventBuilder.uptimeMillis).offerTypeId.equals("2") || ((EventListener) eventBuilder.uptimeMillis).offerTypeId.equals("3")) {
                             ((Context) eventBuilder.context).getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit()
                                     .putInt("ONGOING_OFFER_COUNT", 1).apply();
                             ValmeNex.getInstance().setTimer();

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import callbacks.EventListener;
+import entities.EventListener;
 
 import api.UploadService;
 

@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import offers.EventListener;
+import entities.EventListener;
 
 import util.DeviceInfo;
 
@@ -31,7 +31,7 @@ public final class PendingCountdownTimer extends CountDownTimer {
             if (DeviceInfo.getUsageTime( (Context) eventBuilder.context, this.startTime, this.endTime, ( String ) eventBuilder.transportName) > 0) {
                 ((CountDownTimer)eventBuilder.autoMetadata).cancel();
                 eventBuilder.autoMetadata = null;
-                new OfferLoader( (Context) eventBuilder.context, ( String ) eventBuilder.transportName, ((EventListener)eventBuilder.uptimeMillis).id, 1);
+                new OfferLoader( (Context) eventBuilder.context, ( String ) eventBuilder.transportName, ((EventListener)eventBuilder.uptimeMillis).taskOfferId, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1756,6 +1756,8 @@ public final class ApiRequest extends ApiCall {
                     }
                     String decrypt = promoManager.decrypt(UrlControl.getMKEY(), baseModel.getEncrypt());
                     baseModel1 = new Gson().fromJson(decrypt, ResponseModel.class);
+                    // Q_ReferFriendHistory sends the same request and gets its own answer (statuses 1 and 2).
+                    if (activity instanceof galvino.instant.payout.activity.Q_ReferFriendHistory && (baseModel1.getStatus().equals("1") || baseModel1.getStatus().equals("2"))) { ((galvino.instant.payout.activity.Q_ReferFriendHistory) activity).showHistory(baseModel1, isShow); return; }
 
                     if (baseModel1.getStatus().equals("1")) {
                         referActivity = (Q_ReferAndEarnPointActivity) activity;

@@ -8,7 +8,7 @@ import com.valmenex.ValmeNex;
 import app.analytics.OfferLoader;
 import app.api.ApiRequest;
 import util.DeviceInfo;
-import app.sync.FetchListener;
+import fetch.FetchListener;
 import offerwall.runnable.CountdownStarter;
 import offerwall.ui.TaskRunnable;
 import galvino.instant.payout.activity.MilestoneDetailsActivity;
@@ -99,7 +99,7 @@ public final class DispatchTimer extends CountDownTimer {
                     }
                     return;
                 }
-                ((Q_LeaderboardActivity)this.target).rankText.setText(AppUtils.formatTime(millisUntilFinished));
+                ((Q_LeaderboardActivity)this.target).dayRemaing.setText(AppUtils.formatTime(millisUntilFinished));
                 return;
             }
 

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import listeners.FetchListener;
+import fetch.FetchListener;
 
 /**
  * Callback for a sync request. It passes the response to a BackgroundTask with code 7, and this

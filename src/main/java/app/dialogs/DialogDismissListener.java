@@ -3,9 +3,11 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
+import galvino.instant.payout.activity.Q_ScanInfoActivity;
+
 /**
- * A dialog button that only closes its dialog (case 2: "verifyContact" of the scan-and-pay
- * confirm dialog).
+ * A dialog button that closes its dialog (case 2: "verifyContact" of the scan-and-pay confirm
+ * dialog, which then sends the confirmed payment of its Q_ScanInfoActivity).
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -19,5 +21,8 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (kind == 2 && dialog != null && dialog.getOwnerActivity() instanceof Q_ScanInfoActivity) {
+            ((Q_ScanInfoActivity) dialog.getOwnerActivity()).pay();
+        }
     }
 }

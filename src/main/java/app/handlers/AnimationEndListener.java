@@ -34,13 +34,13 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 ((Q_ScanInfoActivity)this.activity).infoView.startAnimation(this.animation);
                 return;
             case 2:
-                ((Q_LeaderboardActivity)this.activity).thirdRankView.startAnimation(this.animation);
+                ((Q_LeaderboardActivity)this.activity).ltBgImage3.startAnimation(this.animation);
                 return;
             case 1:
-                ((Q_LeaderboardActivity)this.activity).secondRankView.startAnimation(this.animation);
+                ((Q_LeaderboardActivity)this.activity).ltBgImage2.startAnimation(this.animation);
                 return;
             default:
-                ((Q_LeaderboardActivity)this.activity).firstRankView.startAnimation(this.animation);
+                ((Q_LeaderboardActivity)this.activity).ltBgImage.startAnimation(this.animation);
                 return;
         }
     }

@@ -37,8 +37,8 @@ public final class GiveAwayClickListener implements View.OnClickListener {
         switch (this.action) {
             case 5: {
                 Q_GiveAwayActivity giveAwayActivity = this.activity;
-                AppUtils adManager = giveAwayActivity.adManager;
-                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.helpVideoUrl);
+                AppUtils adManager = giveAwayActivity.utilsApp;
+                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.help_video);
                 return;
             }
             case 0:
@@ -87,20 +87,20 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                 }
             case 3: {
                 Q_GiveAwayActivity giveAwayActivity = this.activity;
-                AppUtils adManager = giveAwayActivity.adManager;
-                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.telegramUrl);
+                AppUtils adManager = giveAwayActivity.utilsApp;
+                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.telegramLink);
                 return;
             }
             case 4: {
                 Q_GiveAwayActivity giveAwayActivity = this.activity;
-                AppUtils adManager = giveAwayActivity.adManager;
-                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.instagramUrl);
+                AppUtils adManager = giveAwayActivity.utilsApp;
+                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.instaLink);
                 return;
             }
             default: {
                 Q_GiveAwayActivity giveAwayActivity = this.activity;
-                AppUtils adManager = giveAwayActivity.adManager;
-                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.youtubeUrl);
+                AppUtils adManager = giveAwayActivity.utilsApp;
+                AppUtils.openUrl(giveAwayActivity, giveAwayActivity.youtubeLink);
                 return;
             }
         }

@@ -48,7 +48,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
             default:
                 if (AppUtils.getUserDetails(this.activity).isLogin()) {
                     Q_LeaderboardActivity leaderboardActivity = this.activity;
-                    leaderboardActivity.adManager.openLogout(leaderboardActivity);
+                    leaderboardActivity.utilsApp.openLogout(leaderboardActivity);
                     return;
                 } else {
                     this.activity.urlControl.showAdDialog();

@@ -132,7 +132,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             default:
                 mainMenuClickListener = this;
-                intent = new Intent(mainMenuClickListener.activity, ContactSupportActivity.class);
+                intent = new Intent(mainMenuClickListener.activity, ContactSupportActivity.class).putExtra("withdrawId", "").putExtra("transactionId", "").putExtra("ticketId", ""); // a new ticket: its submit reads these
                 startActivitySafely(mainMenuClickListener.activity, intent);
                 return;
         }

@@ -157,7 +157,7 @@ public final class ScanInfoActionListener implements View.OnClickListener
                                     viewCoinLock.setCancelable(false);
 
                                     View uimage = (View) viewCoinLock.findViewById(R.id.uimage);
-                                    Animation rotation = AnimationUtils.loadAnimation(activity, 2130772002);
+                                    Animation rotation = AnimationUtils.loadAnimation(activity, R.anim.rotate_loop);
                                     rotation.setAnimationListener(new AnimationEndListener2(uimage, rotation, 2));
                                     uimage.startAnimation(rotation);
 

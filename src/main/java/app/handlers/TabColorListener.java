@@ -10,7 +10,7 @@ import galvino.instant.payout.activity.Q_ReferAndEarnPointActivity;
 /**
  * Colors two fixed tab positions, 0 and 1. Tabs at any other position get no styling.
  */
-public final class TabColorListener implements p2.d {
+public final class TabColorListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
     public final Q_ReferAndEarnPointActivity activity;
     public final TextView tabTextView; // Store the TextView
     public final LinearLayout tabIndicatorFirst; // Store the LinearLayout for first tab
@@ -26,12 +26,12 @@ public final class TabColorListener implements p2.d {
     }
 
     /**
-     * Selected tab: white text and no background.
+     * Tab left: white text and no background (the plain style setupTab1 gives tab 1).
      */
     @Override
-    public void a(p2.g_2 tab) {
+    public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // Access the tab position and apply changes to the correct TextView
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             // Set the text color for the tab text
             tabTextView.setTextColor(activity.getColor(R.color.white));
             // Remove the background of the LinearLayout
@@ -40,7 +40,7 @@ public final class TabColorListener implements p2.d {
 
         // The second tab's text comes from the activity's overviewTabTitle, not the stored
         // tabTextView.
-        if (tab.d == 1) {
+        if (tab.getPosition() == 1) {
             // Set text color for the second tab
             activity.overviewTabTitle.setTextColor(activity.getColor(R.color.white));
             // Remove background for the second tab
@@ -49,12 +49,12 @@ public final class TabColorListener implements p2.d {
     }
 
     /**
-     * Unselected tab: tint-colored text and the setting-item background.
+     * Tab chosen: tint-colored text and the setting-item background.
      */
     @Override
-    public void b(p2.g_2 tab) {
+    public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // Access the tab position and apply changes to the correct TextView
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             // Reset the text color for the unselected tab text
             tabTextView.setTextColor(activity.getColor(R.color.colorIconTint));
             // Set the background for the LinearLayout
@@ -63,7 +63,7 @@ public final class TabColorListener implements p2.d {
             tabIndicatorFirst.setBackground(getDrawable);
         }
 
-        if (tab.d == 1) {
+        if (tab.getPosition() == 1) {
             // Reset text color for the second tab
             activity.overviewTabTitle.setTextColor(activity.getColor(R.color.colorIconTint));
             // Reset background for the second tab
@@ -73,6 +73,6 @@ public final class TabColorListener implements p2.d {
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 }

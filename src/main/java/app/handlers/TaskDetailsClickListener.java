@@ -58,7 +58,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
                             intent.setAction(Intent.ACTION_GET_CONTENT);
                             // The picked image comes back to the activity's onActivityResult under
                             // PICK_IMAGE_REQUEST.
-                            startActivityForResultLogged(activity, Intent.createChooser(intent, "Select Picture"), activity.PICK_IMAGE_REQUEST);
+                            startActivityForResultLogged(activity, Intent.createChooser(intent, "Select Picture"), activity.pickImageRequestCode);
                         }
                     } else {
                         if (activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
@@ -73,7 +73,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
                             Intent intent = new Intent();
                             intent.setType("image/*");
                             intent.setAction(Intent.ACTION_GET_CONTENT);
-                            startActivityForResultLogged(activity, Intent.createChooser(intent, "Select Picture"), activity.PICK_IMAGE_REQUEST);
+                            startActivityForResultLogged(activity, Intent.createChooser(intent, "Select Picture"), activity.pickImageRequestCode);
                         }
                     }
                     break;

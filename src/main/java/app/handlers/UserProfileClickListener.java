@@ -78,7 +78,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 String otpMaintenance = UserProfileActivity.otpMaintenance;
                 userProfileActivity = this.activity;
                 userProfileActivity.getClass();
-                intent = new Intent(userProfileActivity, ContactSupportActivity.class);
+                intent = new Intent(userProfileActivity, ContactSupportActivity.class).putExtra("withdrawId", "").putExtra("transactionId", "").putExtra("ticketId", ""); // a new ticket: its submit reads these
                 startActivitySafely(userProfileActivity, intent);
                 return;
             }

@@ -34,18 +34,18 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard(view, activity);
                 // Clicks within 1000 ms of the last accepted click are ignored. Only accepted
                 // clicks reset the timestamp.
-                if (SystemClock.elapsedRealtime() - activity.elapsedMillis < 1000) {
+                if (SystemClock.elapsedRealtime() - activity.numTrack < 1000) {
                     return;
                 }
-                activity.elapsedMillis = SystemClock.elapsedRealtime();
+                activity.numTrack = SystemClock.elapsedRealtime();
 
                 // selectedIndex is a numeric string into the withdraw list. Pattern.matches needs
                 // the whole input to match the method's pattern.
-                if (Pattern.matches(activity.withdrawResponse.getWithdrawList().get(Integer.parseInt(activity.selectedIndex)).getRegxPatten(), this.activity.accountInput.getText().toString())) {
+                if (Pattern.matches(activity.responseModel.getWithdrawList().get(Integer.parseInt(activity.withdrawPosition)).getRegxPatten(), this.activity.accountEdit.getText().toString())) {
                     // Submission continues 1500 ms later through TaskRunnable with code 19.
                     new Handler().postDelayed(new TaskRunnable(this, 19), 1500L);
                 } else {
-                    AppUtils.showMessage(this.activity, "GalviNo", this.activity.withdrawResponse.getWithdrawList().get(Integer.parseInt(activity.selectedIndex)).getHintName() + " Invalid!");
+                    AppUtils.showMessage(this.activity, "GalviNo", this.activity.responseModel.getWithdrawList().get(Integer.parseInt(activity.withdrawPosition)).getHintName() + " Invalid!");
                 }
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import animation.Identifiable;
+import model.Identifiable;
 
 import app.analytics.StringHelper;
 import app.errors.Callback2;

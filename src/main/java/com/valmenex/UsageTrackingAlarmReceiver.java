@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import util.DeviceInfo;
 
-import tracking.FetchListener;
+import fetch.FetchListener;
 
 /**
  * Fires once per minute while ALARM_MANAGER_COUNT is positive, re-arming itself each time.

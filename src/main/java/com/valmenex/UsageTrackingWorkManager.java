@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import tracking.FetchListener;
+import fetch.FetchListener;
 
 public class UsageTrackingWorkManager extends Worker {
 

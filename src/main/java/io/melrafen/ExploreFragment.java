@@ -44,6 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import model.ExploreResponse;
 import retrofit2.Call;
 
 /**
@@ -232,6 +233,18 @@ public class ExploreFragment extends Fragment {
                 showPermissionDialog();
             } else {
                 loadTasks();
+            }
+        }
+    }
+    /**
+     * The task list arrived (ExploreCallback): the three placeholders stop and go. The tab's list
+     * view itself was cut from the shrunk build, so the answer's tasks are not drawn.
+     */
+    public final void onTasksLoaded(ExploreResponse response) {
+        for (ShimmerFrameLayout shimmer : new ShimmerFrameLayout[]{this.firstShimmerLayout, this.secondShimmerLayout, this.thirdShimmerLayout}) {
+            if (shimmer != null) {
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
             }
         }
     }

@@ -65,7 +65,7 @@ public class PendingFragment extends Fragment {
         String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
         if (string != null && !string.isEmpty()) {
             FragmentActivity activity = getActivity();
-            Glide.b(activity).c(activity).h(string).v(this.currencyIconView);
+            Glide.with(activity).load(string).into(this.currencyIconView);
         }
         return inflate;
     }

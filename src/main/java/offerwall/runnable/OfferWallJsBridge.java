@@ -14,7 +14,7 @@ import com.valmenex.activity.PlaytimeOfferWallActivity;
 
 import java.util.Calendar;
 
-import model.EventListener;
+import entities.EventListener;
 
 import offerwall.ui.TaskRunnable;
 
@@ -112,7 +112,7 @@ public final class OfferWallJsBridge {
             if (!DeviceInfo.isNullOrEmpty(offerJson)) {
                 EventListener listener = PlaytimeOfferWallActivity.parseOffer(activity, offerJson);
                 activity.position = listener.position;
-                listener.startTime = Calendar.getInstance().getTimeInMillis();
+                listener.clickTime = Calendar.getInstance().getTimeInMillis();
 
                 try {
                     boolean isRewardOffer = !DeviceInfo.isNullOrEmpty(listener.reward) && Double.parseDouble(listener.reward) > 0;
@@ -130,11 +130,11 @@ public final class OfferWallJsBridge {
                 new OfferClickTask((PartnerAppRepository) fVar.t, 1).execute(listener);
 
 
-                if (listener.type.equals("2") || listener.type.equals("3")) {
+                if (listener.offerTypeId.equals("2") || listener.offerTypeId.equals("3")) {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
                     sharedPreferences.edit().putInt("ONGOING_OFFER_COUNT", 1).apply();
                     UsageTrackingScheduler.startUsageTracking(activity);
-                } else if (!listener.type.equals("5")) {
+                } else if (!listener.offerTypeId.equals("5")) {
                     DeviceInfo.handleOfferStart(activity);
                 }
 

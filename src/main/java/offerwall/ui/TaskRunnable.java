@@ -253,15 +253,15 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 {
                     WithdrawClickListener listener = (WithdrawClickListener) target;
-                    String account = listener.activity.accountInput.getText().toString();
+                    String account = listener.activity.accountEdit.getText().toString();
                     WithdrawDoneActivity withdrawActivity = listener.activity;
                     String userId = AppUtils.getUserDetails(withdrawActivity).getUserId();
                     WithdrawDoneActivity activityRef = listener.activity;
                     // selectedPosition is a string parsed as a list index; a non-numeric or
                     // out-of-range value throws here.
-                    String id = ((CategoryModel) activityRef.withdrawResponse.getWithdrawList().get(Integer.parseInt(activityRef.selectedPosition))).getId();
-                    String title = ((CategoryModel) activityRef.withdrawResponse.getWithdrawList().get(Integer.parseInt(activityRef.selectedPosition))).getTitle();
-                    String type = ((CategoryModel) activityRef.withdrawResponse.getWithdrawList().get(Integer.parseInt(activityRef.selectedPosition))).getType();
+                    String id = ((CategoryModel) activityRef.responseModel.getWithdrawList().get(Integer.parseInt(activityRef.withdrawPosition))).getId();
+                    String title = ((CategoryModel) activityRef.responseModel.getWithdrawList().get(Integer.parseInt(activityRef.withdrawPosition))).getTitle();
+                    String type = ((CategoryModel) activityRef.responseModel.getWithdrawList().get(Integer.parseInt(activityRef.withdrawPosition))).getType();
                     new ApiRequest(withdrawActivity, userId, id, title, type, account);
                     return;
                 }

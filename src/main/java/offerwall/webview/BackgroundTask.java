@@ -16,7 +16,7 @@ import app.background.SyncResponseCallback;
 import app.partner.db.PartnerAppDao;
 import app.promo.PromoManager;
 
-import offer.EventListener;
+import entities.EventListener;
 
 import web.WebViewInjector;
 
@@ -159,7 +159,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // The response body must decrypt to JSON; any failure in this block skips
                     // everything up to the thread quit.
-                    String json = new String(((Decryptor) syncResponseCallback.activity).decrypt(((ApiResponse) ((Response) input).body()).getEncrypt()));
+                    String json = new String(((Decryptor) syncResponseCallback.downstream).decrypt(((ApiResponse) ((Response) input).body()).getEncrypt()));
                     JSONObject jSONObject = new JSONObject(json);
                     ResponseModel responseModel = new Gson().fromJson(json, ResponseModel.class);
                     // A missing "offers" key throws here; an empty array keeps whatever offers
@@ -194,7 +194,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         responseModel.setOffers(arrayList);
                     }
-                    PartnerAppDao dao = AppDatabase.a(syncResponseCallback.context).c();
+                    PartnerAppDao dao = AppDatabase.a(syncResponseCallback.converter).c();
                     ArrayList queryIncomplete = dao.queryIncomplete();
                     // Only status "1" replaces stored offers: delete-then-insert when incomplete
                     // rows exist, a plain insert otherwise.
@@ -221,13 +221,13 @@ public final class BackgroundTask implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        FetchListener fetchListener = (FetchListener) syncResponseCallback.owner;
+                        FetchListener fetchListener = (FetchListener) syncResponseCallback.actual;
                         // Both status branches process offers; a non-numeric minimum playtime or
                         // bad current time throws before this call.
-                        FetchListener.processOffers(fetchListener, syncResponseCallback.context, responseModel.getOffers(), DeviceInfo.parseDate(responseModel.getCurrentTime()).getTime(), (Decryptor) syncResponseCallback.activity, dao, Integer.parseInt(responseModel.getMinPlaytimeUsage()));
+                        FetchListener.processOffers(fetchListener, syncResponseCallback.converter, responseModel.getOffers(), DeviceInfo.parseDate(responseModel.getCurrentTime()).getTime(), (Decryptor) syncResponseCallback.downstream, dao, Integer.parseInt(responseModel.getMinPlaytimeUsage()));
                     } else {
-                        FetchListener fetchListener2 = (FetchListener) syncResponseCallback.owner;
-                        FetchListener.processOffers(fetchListener2, syncResponseCallback.context, responseModel.getOffers(), DeviceInfo.parseDate(responseModel.getCurrentTime()).getTime(), (Decryptor) syncResponseCallback.activity, dao, Integer.parseInt(responseModel.getMinPlaytimeUsage()));
+                        FetchListener fetchListener2 = (FetchListener) syncResponseCallback.actual;
+                        FetchListener.processOffers(fetchListener2, syncResponseCallback.converter, responseModel.getOffers(), DeviceInfo.parseDate(responseModel.getCurrentTime()).getTime(), (Decryptor) syncResponseCallback.downstream, dao, Integer.parseInt(responseModel.getMinPlaytimeUsage()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -238,7 +238,7 @@ public final class BackgroundTask implements Runnable {
                 SyncCallback syncCallback = (SyncCallback) target;
                 try {
                     // Same response shape as task 6, but offers carry only the required fields.
-                    String syncJson = new String(syncCallback.session.decrypt(((ApiResponse) ((Response) input).body()).getEncrypt()));
+                    String syncJson = new String(syncCallback.fakeCallback.decrypt(((ApiResponse) ((Response) input).body()).getEncrypt()));
                     JSONObject jSONObject2 = new JSONObject(syncJson);
                     ResponseModel responseModel2 = new Gson().fromJson(syncJson, ResponseModel.class);
                     JSONArray jSONArray2 = jSONObject2.getJSONArray("offers");
@@ -253,15 +253,15 @@ public final class BackgroundTask implements Runnable {
                         try {
                             // Rows are cleared before inserting, so status "1" with no offers
                             // leaves the table empty.
-                            syncCallback.dispatcher.deleteAll();
+                            syncCallback.partnerAppRepository.deleteAll();
                             if (responseModel2.getOffers() != null && !responseModel2.getOffers().isEmpty()) {
-                                syncCallback.dispatcher.insertAll(responseModel2.getOffers());
+                                syncCallback.partnerAppRepository.insertAll(responseModel2.getOffers());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    SharedPreferences sharedPreferences = syncCallback.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+                    SharedPreferences sharedPreferences = syncCallback.dispatcher.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
                     // A blank latest offer is stored as an empty string, so an earlier value is
                     // always overwritten.
                     sharedPreferences.edit().putString("LATEST_ONGOING_OFFER", !DeviceInfo.isEmpty(responseModel2.getLatest_offer()) ? responseModel2.getLatest_offer() : "").apply();
@@ -270,7 +270,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 syncCallback.listener.getClass();
                 // Runs even after a failed parse, using whatever the store now holds.
-                FetchListener.updateOffers(syncCallback.context, syncCallback.dispatcher);
+                FetchListener.updateOffers(syncCallback.dispatcher, syncCallback.partnerAppRepository);
                 ((HandlerThread) output).quit();
                 return;
             default:

@@ -36,10 +36,10 @@ public final class BarcodeResultHandler {
             // cleanup and unregister below.
             if (barcode.format == 256) {
                 String rawValue = barcode.rawValue;
-                if (rawValue != null && rawValue.length() > 0 && !activity.scanHandled) {
+                if (rawValue != null && rawValue.length() > 0 && !activity.isScan) {
                     // The flag is set before the request, so a repeated delivery to the same
                     // activity sends nothing more.
-                    activity.scanHandled = true;
+                    activity.isScan = true;
                     new ApiRequest(activity, AppUtils.getUserDetails(activity).getUserId(), rawValue, 15);
                 }
             }

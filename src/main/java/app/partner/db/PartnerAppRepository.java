@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Serves both as the PartnerApps data access object and, through the second set of
  * constructor arguments, as the listener of a native ad load.
  */
-public final class PartnerAppRepository implements ATNativeNetworkListener {
+public final class PartnerAppRepository implements ATNativeNetworkListener, PartnerAppDao {
     /**
      * These fields mean different things depending on the constructor. In the ad constructor,
      * database is the ATNativeView and insertAdapter is the Activity. deleteAdapter is the

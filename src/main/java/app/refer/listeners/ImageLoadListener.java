@@ -29,9 +29,9 @@ public final class ImageLoadListener implements f {
         int i = this.mode;
         InviteFragment instance = this.fragment;
         if (i != 0) {
-            instance.topReferProgress.setVisibility(View.GONE);
+            instance.topLottUrlProgressBar.setVisibility(View.GONE);
         } else {
-            instance.bottomBannerProgress.setVisibility(View.GONE);
+            instance.bottomBannerProgressBar.setVisibility(View.GONE);
         }
         return false;
     }

@@ -19,11 +19,11 @@ public final class RetrofitClient {
 
     public interface Api {
         /** A raw report: header = reversed MD5 of the JSON, body = base64(reverse(base64(json))). */
-        @POST("analytics/report")
+        @POST("postReport")
         Call<Void> postReport(@Header("X-Signature") String signature, @Body RequestBody body);
 
         /** A batch: header from PayloadEncoder, body {"payload": ...} as text/plain. */
-        @POST("analytics/events")
+        @POST("postEvents")
         Call<Void> postEvents(@Header("X-Signature") String signature, @Header("X-Client-Key") String clientKey, @Body RequestBody body);
     }
 

@@ -79,6 +79,10 @@ public class InviteFragment extends Fragment {
     public ImageView topLottimageView;
     public UrlControl urlControl;
     public AppUtils utils;
+    /** Shown to a guest who taps share: the control's login/ad dialog. */
+    public android.app.Dialog loginAlert;
+    /** The activity's points panel, shown and hidden by InviteClickListener as by ReferEarnClickListener. */
+    public View pointsLayout;
     /**
      * Static, so the last bound response outlives any one fragment instance and its views.
      */
@@ -189,8 +193,8 @@ public class InviteFragment extends Fragment {
                 String totalRefferal = response.getTotalRefferal();
                 // A total of "5" gives the title "MY REFERRALS (5) ", including the trailing
                 // space.
-                String title = activity.referralsTitle = "MY REFERRALS (" + totalRefferal + ") ";
-                activity.referralsTitleView.setText(title);
+                String title = activity.earningsTitle = "MY REFERRALS (" + totalRefferal + ") ";
+                activity.overviewTabTitle.setText(title);
             }
             if (response.getTopAds() != null && response.getTopAds().getType() != null) {
                 // matches() needs the whole string to equal the pattern, so "10" or " 1" does not
@@ -245,6 +249,8 @@ public class InviteFragment extends Fragment {
             this.linearLayout0 = (LinearLayout) view.findViewById(2131362832);
             this.linearLayout1 = (LinearLayout) view.findViewById(2131362827);
             this.urlControl = new UrlControl(getActivity());
+            this.loginAlert = this.urlControl.adDialog;
+            this.pointsLayout = getActivity().findViewById(galvino.instant.payout.R.id.pointsLayout);
             this.utils = new AppUtils();
             this.topFrame = (FrameLayout) view.findViewById(2131362598);
             this.topAdLayout = (RelativeLayout) view.findViewById(2131363408);

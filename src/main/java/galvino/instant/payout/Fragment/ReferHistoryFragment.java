@@ -79,7 +79,7 @@ public class ReferHistoryFragment extends Fragment {
      */
     public final void renderResponse(ResponseModel responseModel, boolean showProgress) {
         try {
-            dataList = new ArrayList<>();
+            if (showProgress) dataList = new ArrayList<>(); // the first page starts the list; next pages (showProgress false) append
 
             // An empty note leaves the WebView as it was. It is made visible here but never hidden
             // again.

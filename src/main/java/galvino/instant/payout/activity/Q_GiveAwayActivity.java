@@ -69,7 +69,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
     public String youtubeLink;
     public String instaLink;
     public String help_video;
-    public android.widget.EditText Dailygiveawaycode;
+    public android.widget.EditText codeInput;
     
     public static final int DEFAULT_VALUE = 0;
 
@@ -105,7 +105,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
         img3=findViewById(R.id.img3);
         TopAds=findViewById(R.id.TopAds);
         ButtomAds=findViewById(R.id.ButtomAds);
-        Dailygiveawaycode= findViewById(R.id.Dailygiveawaycode);
+        codeInput= findViewById(R.id.Dailygiveawaycode);
         add2ImgLay= findViewById(R.id.add2ImgLay);
         ad2LAdIma= findViewById(R.id.ad2Card);
         givaRecycle= findViewById(R.id.givaRecycle);
@@ -134,7 +134,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
 
         editLay.setOnClickListener(new GiveAwayClickListener(this, 1));
        
-        Dailygiveawaycode.addTextChangedListener(new SearchWatcher(this, 2));
+        codeInput.addTextChangedListener(new SearchWatcher(this, 2));
 
         codeSubmit.setOnClickListener(new GiveAwayClickListener(this, 2));
         img1.setOnClickListener(new GiveAwayClickListener(this, 3));

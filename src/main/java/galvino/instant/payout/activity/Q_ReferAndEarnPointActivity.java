@@ -40,8 +40,8 @@ import app.api.ShareImageTask;
 import java.io.File;
 import java.util.List;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.TabView;
 
 import galvino.instant.payout.Fragment.InviteFragment;
 import galvino.instant.payout.Fragment.ReferHistoryFragment;
@@ -61,7 +61,7 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
     public InviteFragment inviteFragment;
     public ReferHistoryFragment referHistoryFragment;
     public ImageView backButton;
-    public LinearLayout historyLayout,withdrawLayout,inviteLayout,earningsLayout,pointsRow;
+    public LinearLayout historyLayout,withdrawLayout,inviteLayout,earningsLayout,pointsRow,pointsLayout;
     public TextView pointsText;
     public UrlControl urlControl;
     public WebView webView;
@@ -241,7 +241,7 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
         backButton = (ImageView) findViewById(R.id.backButton);
         webView = (WebView) findViewById(R.id.webView);
         earningsLayout = (LinearLayout) findViewById(R.id.earningsLayout);
-        LinearLayout pointsLayout = (LinearLayout) findViewById(R.id.pointsLayout);
+        pointsLayout = (LinearLayout) findViewById(R.id.pointsLayout);
         inviteLayout = (LinearLayout) findViewById(R.id.inviteLayout);
         withdrawLayout = (LinearLayout) findViewById(R.id.withdrawLayout);
         LinearLayout sharePanel = (LinearLayout) findViewById(R.id.sharePanel);
@@ -298,10 +298,10 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
         // Fragments and titles must be added in the same order, because setupTab1 addresses the
         // tabs by index 0 and 1.
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
-        tabPagerAdapter.fragmentList.add(inviteFragment);
-        tabPagerAdapter.titleList.add("Overview");
-        tabPagerAdapter.fragmentList.add(referHistoryFragment);
-        tabPagerAdapter.titleList.add(earningsTitle);
+        tabPagerAdapter.fragments.add(inviteFragment);
+        tabPagerAdapter.titles.add("Overview");
+        tabPagerAdapter.fragments.add(referHistoryFragment);
+        tabPagerAdapter.titles.add(earningsTitle);
         viewPager.setAdapter(tabPagerAdapter);
         // Creates the tabs from the adapter, so it must run before setupTab1 reads tabLayout.e(0)
         // and e(1).
@@ -345,13 +345,13 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
         itemTitle.setTextColor(getColor(R.color.red));
         tabLayoutLay.setBackground(getResources().getDrawable(R.drawable.q_overview_select));
 
-        TabEntry tab = tabLayout.e(0);
-        tab.customView = customView;
+        Tab tab = tabLayout.getTabAt(0);
+        tab.setCustomView(customView);
 
-        TabEntryView tabView = tab.tabView;
+        TabView tabView = tab.view;
         // The tab view can be null. When present, refresh shows the newly set custom view.
         if (tabView != null) {
-            tabView.refresh();
+            tabView.requestLayout(); // setCustomView has already updated the tab view
         }
 
 
@@ -362,12 +362,12 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
         overviewTabTitle.setTextColor(getColor(R.color.white));
         overviewTabTitle.setText(earningsTitle);
         overviewTabLay.setBackground(null);
-        TabEntry tabLay = tabLayout.e(1);
-        tabLay.customView = overviewTabView;
+        Tab tabLay = tabLayout.getTabAt(1);
+        tabLay.setCustomView(overviewTabView);
 
-        TabEntryView tabViewNew = tabLay.tabView;
+        TabView tabViewNew = tabLay.view;
         if (tabViewNew != null) {
-            tabViewNew.refresh();
+            tabViewNew.requestLayout(); // setCustomView has already updated the tab view
         }
 
         tabLayout.setOnTabSelectedListener(new TabColorListener(this, itemTitle, tabLayoutLay, overviewTabLay));

@@ -109,6 +109,39 @@ public class Q_ReferFriendHistory extends AppCompatActivity {
         throw (T) th;
     }
 
+    /**
+     * Answer of request 26 sent from this screen (ApiRequest routes it here instead of to the refer
+     * tabs): the referral rows, appended for a next page, or the empty state.
+     */
+    public final void showHistory(galvino.instant.payout.util.model.ResponseModel model, boolean firstPage) {
+        progressBar.setVisibility(View.GONE);
+        if (!AppUtils.isNullOrEmpty(model.getUserToken())) {
+            AppUtils.saveUserToken(this, model.getUserToken());
+        }
+        if (!AppUtils.isNullOrEmpty(model.getHomeNote())) {
+            webView.setVisibility(View.VISIBLE);
+            webView.loadDataWithBaseURL(null, model.getHomeNote(), "text/html", "UTF-8", null);
+        }
+        if (firstPage) {
+            walletList.clear();
+        }
+        if (model.getData() != null) {
+            walletList.addAll(model.getData());
+        }
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewFriends);
+        LinearLayout emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
+        if (walletList.isEmpty()) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            appUtils.loadNativeAd(this, emptyContainer, (CardView) findViewById(R.id.emptyCard));
+        } else {
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, 1, false));
+            recyclerView.setAdapter(new adapters.PersonAdapter(this, walletList));
+        }
+    }
+
     @Override
     public final void onBackPressed() {
         appUtils.showInterstitialAd(this,new f(this,25));

@@ -55,6 +55,8 @@ public class ResponseModel {
     private String topImage;
     private String nextWithdrawAmount;
     private String txnStatus;
+    // Scan & pay (scanAndPay, checkScanStatus, getPaymentDetails): the payment's reference.
+    private String txnID;
     private String isTaskVisibleScreenNo;
     private String privacyPolicy;
     private String termsConditionUrl;
@@ -100,6 +102,8 @@ public class ResponseModel {
     private String extraCharge;
     private String poweredByScanAndImage;
     private String query;
+    // Support tickets (getTicketDetails, submitFeedback): the ticket the answer is about.
+    private String ticketId;
     private UserDetails userDetails;
     private CategoryModel topAds;
     private CategoryModel buttomeAds;
@@ -320,6 +324,10 @@ public class ResponseModel {
         return txnStatus;
     }
 
+    public String getTxnID() {
+        return txnID;
+    }
+
     public String getIsTaskVisibleScreenNo() {
         return isTaskVisibleScreenNo;
     }
@@ -498,6 +506,15 @@ public class ResponseModel {
 
     public String getQuery() {
         return query;
+    }
+
+    /** ContactSupportActivity starts a new ticket from an empty stored query. */
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    public String getTicketId() {
+        return ticketId;
     }
 
     public UserDetails getUserDetails() {

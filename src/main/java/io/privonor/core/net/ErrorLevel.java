@@ -2,7 +2,7 @@ package io.privonor.core.net;
 
 import java.util.Locale;
 
-public enum v_2 {
+public enum ErrorLevel {
     FATAL,
     ERROR;
 
