@@ -866,7 +866,7 @@ public final class PayoutServer {
                 e.extra.addProperty("firstName", u.firstName);
                 e.extra.addProperty("lastName", u.lastName);
                 e.extra.addProperty("profileImage", u.profileImage);
-                notify(referrer, "Referral bonus", u.firstName + " joined with your code", "8");
+                notify(referrer, "Referral bonus", u.firstName + " joined with your code", "16");
                 credit(u, num(setting("referredBonus"), 0), "16", "Joined with a referral code", "Code " + referrer.referralCode);
             }
         } else {
@@ -1089,7 +1089,7 @@ public final class PayoutServer {
         s.status = "Approved";
         for (Entry e : u.history) if (e.kind.equals("11") && e.status.equals("Pending") && e.title.equals(s(t, "title"))) e.status = "Success";
         credit(u, num(s(t, "points"), 0), "0", s(t, "title"), "Task completed");
-        notify(u, "Task approved", s(t, "title") + ": " + s(t, "points") + " points added", "3");
+        notify(u, "Task approved", s(t, "title") + ": " + s(t, "points") + " points added", "12");
     }
 
     private JsonObject shareTask(Call c) {
@@ -1490,7 +1490,7 @@ public final class PayoutServer {
         e.extra.addProperty("mobileNo", account);
         e.extra.addProperty("amount", w.amount);
         e.extra.addProperty("raisedTicketId", "");
-        notify(u, "Redeem request received", w.title + " to " + account, "3");
+        notify(u, "Redeem request received", w.title + " to " + account, "12");
         JsonObject o = answer("1", "Your redeem request has been received", u);
         o.addProperty("txnID", w.txnID);
         o.addProperty("nextWithdrawAmount", nextWithdraw(u));
@@ -1636,7 +1636,7 @@ public final class PayoutServer {
         if (p.status.equals("Pending") && p.polls >= num(setting("scanSuccessAfterPolls"), 2)) {
             p.status = "Success";
             for (Entry e : u.history) if (p.txnID.equals(e.txnID)) e.status = "Success";
-            notify(u, "Payment successful", "Rs. " + p.amount + " paid to " + p.upiId, "36");
+            notify(u, "Payment successful", "Rs. " + p.amount + " paid to " + p.upiId, "17");
         }
         JsonObject o = answer("1", p.status.equals("Success") ? "Payment successful" : "Payment is being processed", u);
         paymentInto(o, p);
@@ -1709,7 +1709,7 @@ public final class PayoutServer {
             for (WithdrawRequest w : state.withdrawals) if (w.txnID.equals(t.withdrawId)) w.raisedTicketId = t.ticketId;
             if (u != null) for (Entry e : u.history) if (t.withdrawId.equals(e.txnID)) e.extra.addProperty("raisedTicketId", t.ticketId);
         }
-        if (u != null) notify(u, "Ticket " + t.ticketId, reply ? "Your reply was added" : "We received your query", "11");
+        if (u != null) notify(u, "Ticket " + t.ticketId, reply ? "Your reply was added" : "We received your query", "18");
         JsonObject o = answer("1", reply ? "Your reply has been sent" : "Your ticket has been raised", u);
         o.addProperty("ticketId", t.ticketId);
         return o;

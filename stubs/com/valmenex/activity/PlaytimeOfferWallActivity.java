@@ -1,10 +1,10 @@
 // Stands in for the Playtime (ValmeNex) offer-wall kit's activity: a full-screen web view with the
 // kit's loading and error views. It loads the offer-wall page (payout.standin.OfferWallPages, on
 // this machine) and hosts the first commit's kit code where that code expects it: the JavaScript
-// bridge offerwall.runnable.OfferWallJsBridge (as "Android"), the 15-second status poll
-// offerwall.runnable.OfferWallPoller, the fields and statics those classes and WebActionTask,
+// bridge offerwall.runnable.OfferWallJsBridge (as "Android"; looked up by name, so this stand-in
+// builds while the bridge waits on its own missing classes), the 15-second status poll
+// offerwall.runnable.OfferWallPoller, and the fields and statics those classes and WebActionTask,
 // CustomTabLauncher, CountdownStarter, VpnStatusUpdater and BackgroundTask read and write.
-// The first-commit classes are looked up by name, so this stand-in builds whatever state they are in.
 package com.valmenex.activity;
 
 import android.app.Activity;
@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import entities.EventListener;
+import offerwall.runnable.OfferWallPoller;
 import payout.standin.OfferWallPages;
 
 public class PlaytimeOfferWallActivity extends Activity {
@@ -97,10 +98,7 @@ public class PlaytimeOfferWallActivity extends Activity {
         } else {
             showNoInternet(this);
         }
-        Object poller = firstCommit("offerwall.runnable.OfferWallPoller", this, 0);
-        if (poller instanceof Runnable) {
-            handler.postDelayed((Runnable) poller, 15000L);
-        }
+        handler.postDelayed(new OfferWallPoller(this, 0), 15000L);
     }
 
     private View buildViews() {
@@ -194,12 +192,7 @@ public class PlaytimeOfferWallActivity extends Activity {
     /** Before an offer's action runs: busy for a second (OfferWallPoller mode 1 ends it). */
     public void prepareClick() {
         busy = true;
-        Object done = firstCommit("offerwall.runnable.OfferWallPoller", this, 1);
-        if (done instanceof Runnable) {
-            handler.postDelayed((Runnable) done, 1000L);
-        } else {
-            handler.postDelayed(() -> busy = false, 1000L);
-        }
+        handler.postDelayed(new OfferWallPoller(this, 1), 1000L);
     }
 
     @Override
@@ -237,14 +230,10 @@ public class PlaytimeOfferWallActivity extends Activity {
         }
     }
 
-    /** A first-commit class made with (this activity[, int]); null while it is not in the build. */
-    private static Object firstCommit(String className, PlaytimeOfferWallActivity activity, int... mode) {
+    /** A first-commit class made with this activity; null while it is not in the build. */
+    private static Object firstCommit(String className, PlaytimeOfferWallActivity activity) {
         try {
-            Class<?> c = Class.forName(className);
-            if (mode.length == 0) {
-                return c.getConstructor(PlaytimeOfferWallActivity.class).newInstance(activity);
-            }
-            return c.getConstructor(PlaytimeOfferWallActivity.class, int.class).newInstance(activity, mode[0]);
+            return Class.forName(className).getConstructor(PlaytimeOfferWallActivity.class).newInstance(activity);
         } catch (ClassNotFoundException e) {
             Log.w(TAG, className + " is not in the build");
             return null;

@@ -44,7 +44,7 @@ public final class DispatchTimer extends CountDownTimer {
                 return;
             case 1: 
                 try {
-                    ((CountdownStarter)b).activity.countDownTimer = null;
+                    ((CountdownStarter)b).activity.countdownTimer = null;
                     new OfferLoader(((CountdownStarter)b).activity, ((CountdownStarter)b).offerId, ((CountdownStarter)b).position, 0);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -149,7 +149,7 @@ public final class BackgroundTask implements Runnable {
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                     String url = sb.append(installed).toString();
-                    playtimeOfferWallActivity.n.loadUrl(url);
+                    playtimeOfferWallActivity.webView.loadUrl(url);
                 } else {
                     DeviceInfo.showToast(playtimeOfferWallActivity, "No internet connection");
                 }

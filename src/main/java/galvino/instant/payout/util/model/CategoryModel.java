@@ -55,6 +55,8 @@ public class CategoryModel implements Parcelable {
     private String txtButtone1;
     private String hint;
     private String hintName;
+    // Withdraw option: the pattern the account input must match (WithdrawClickListener).
+    private String regxPatten;
     private String inputType;
     private String points;
     private String minPoint;
@@ -297,6 +299,10 @@ public class CategoryModel implements Parcelable {
 
     public String getHintName() {
         return hintName;
+    }
+
+    public String getRegxPatten() {
+        return regxPatten;
     }
 
     public String getInputType() {
