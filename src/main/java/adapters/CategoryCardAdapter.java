@@ -150,6 +150,6 @@ public final class CategoryCardAdapter extends CarouselAdapter {
             String format = String.format("Hint : %s", ((CategoryModel)this.items.get(i)).getHint());
             PVH.hint.setText(format);
         }
-        PVH.root.setOnClickListener(new InflateDetailsButtonClick(this, i, 3));
+        PVH.root.setOnClickListener(new ItemClickListener(this, i, 3));
     }
 }

@@ -24,13 +24,13 @@ import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
-import app.nativead.AnyThinkNativeLoadHandler;
+import app.nativead.NativeAdListener;
 
 /**
  * Binds person rows from CategoryModel items, with a native ad slot inside selected rows.
  */
 public final class PersonAdapter extends RecyclerView.Adapter {
-    public ATNative atNativeLoader;
+    public ATNative nativeLoader;
     public final Activity context;
     public final ArrayList items;
     public NativeAd nativeAd;
@@ -114,17 +114,17 @@ public final class PersonAdapter extends RecyclerView.Adapter {
             if (str != null) {
                 MaxAd[] maxAdArr = new MaxAd[1];
                 MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(str, activity);
-                maxNativeAdLoader.setNativeAdListener(new MaxNativeLoadHandler(maxAdArr, maxNativeAdLoader, frameLayout, cardView, 3));
+                maxNativeAdLoader.setNativeAdListener(new adapters.NativeAdListener(maxAdArr, maxNativeAdLoader, frameLayout, cardView, 3));
                 maxNativeAdLoader.loadAd();
             }
         } else if (AppUtils.isTopOnEnabled(activity)) {
             View adView = activity.getLayoutInflater().inflate(R.layout.admob_native_ad_view, (ViewGroup) null);
             View bannerLayout = adView.findViewById(R.id.bannersinglead);
             ATNativeView atNativeView = (ATNativeView) adView.findViewById(R.id.at_native_view);
-            ATNative atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), new AnyThinkNativeLoadHandler(this, atNativeView, true, activity, bannerLayout, frameLayout, adView, cardView, 3));
+            ATNative atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), new NativeAdListener(this, atNativeView, true, activity, bannerLayout, frameLayout, adView, cardView, 3));
             // Only the most recent AnyThink loader is kept in this field. Each call replaces the
             // previous one.
-            this.atNativeLoader = atNative;
+            this.nativeLoader = atNative;
             atNative.makeAdRequest();
         } else if (cardView != null) {
             frameLayout.setVisibility(8);

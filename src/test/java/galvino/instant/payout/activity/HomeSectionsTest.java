@@ -3,6 +3,7 @@ package galvino.instant.payout.activity;
 import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,7 +40,20 @@ public class HomeSectionsTest {
         LinearLayout sectionsLayout = activity.findViewById(R.id.main_layout);
         waitUntil(() -> sectionsLayout.getChildCount() > 0);
 
-        assertEquals(sections.size(), sectionsLayout.getChildCount());
+        // One view per section; a native-ad slot only when ads are on, a milestones strip only with milestones.
+        int always = 0;
+        int maybe = 0;
+        for (int i = 0; i < sections.size(); i++) {
+            JsonObject s = sections.get(i).getAsJsonObject();
+            String type = s.get("type").getAsString();
+            if (type.equals("nativeAd")) {
+                maybe++;
+            } else if (!type.equals("live_milestones") || (s.has("milestoneData") && s.getAsJsonArray("milestoneData").size() > 0)) {
+                always++;
+            }
+        }
+        int built = sectionsLayout.getChildCount();
+        assertTrue("sections built: " + built, built >= always && built <= always + maybe);
         assertEquals(View.VISIBLE, sectionsLayout.getVisibility());
         // The first section's title is the server's.
         TextView firstTitle = sectionsLayout.getChildAt(0).findViewById(R.id.title);
