@@ -586,10 +586,11 @@ public final class PayoutServer {
             case "fetchtasks": return plain(melrafenTasks());
             case "fetchcomplete": return plain(melrafenCompleted());
             case "fetchpending": return plain(melrafenPending());
-            case "upload": return wrap(offerClick(c));
-            case "sync": case "getoffers": case "offers": return wrap(offerSync(c));
+            case "upload": case "offerclick": return wrap(offerClick(c));
+            case "sync": case "syncoffers": case "getoffers": case "offers": return wrap(offerSync(c));
+            case "offerprogress": kitEvent("offer.progress", c); return wrap(status("1", "Offer progress recorded"));
             case "postevents": case "postreport": case "events": case "report": return analytics(c, ex);
-            case "store": case "envelope": case "crash": case "crashreport": return plain(crash(c));
+            case "store": case "envelope": case "crash": case "crashreport": case "sendcrashreport": return plain(crash(c));
             default: break;
         }
         try {
@@ -1493,6 +1494,8 @@ public final class PayoutServer {
         notify(u, "Redeem request received", w.title + " to " + account, "12");
         JsonObject o = answer("1", "Your redeem request has been received", u);
         o.addProperty("txnID", w.txnID);
+        // The result dialog's animation: "5" paid, "0" pending (a new request), "2"/"3" refunded.
+        o.addProperty("txnStatus", "0");
         o.addProperty("nextWithdrawAmount", nextWithdraw(u));
         return o;
     }

@@ -30,7 +30,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         this.context = context;
         // Capture the previous handler before replacing it. Reversed, this would capture itself
         // and delegate to itself forever.
-        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        // A second install (each TaskDetailsActivity.onCreate) replaces the reporter in place of
+        // wrapping it, so one crash sends one report.
+        this.defaultHandler = previous instanceof CrashReporter ? ((CrashReporter) previous).defaultHandler : previous;
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -63,11 +66,26 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json"), jsonString
             );
-            ApiClient.getInstance(context).sendCrashReport(requestBody).enqueue(new CallbackDispatcher(this, 7));
+            retrofit2.Call call = ApiClient.getInstance(context).sendCrashReport(requestBody);
+            // Sent on its own thread and waited for (at most 10 s): the previous handler usually
+            // ends the process, so an enqueued report would never leave.
+            Thread sender = new Thread(() -> {
+                try {
+                    new CallbackDispatcher(this, 7).onResponse(call, call.execute());
+                } catch (Exception e) {
+                    new CallbackDispatcher(this, 7).onFailure(call, e);
+                }
+            });
+            sender.start();
+            try {
+                sender.join(10000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         } catch (JSONException e) {
             e.printStackTrace();  // Log the error if JSON creation fails
         }
         // Runs even when building the JSON failed, so the previous crash handling always follows.
-        defaultHandler.uncaughtException(thread, throwable);
+        if (defaultHandler != null) defaultHandler.uncaughtException(thread, throwable);
     }
 }

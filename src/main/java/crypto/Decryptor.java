@@ -18,9 +18,18 @@ import javax.crypto.spec.SecretKeySpec;
 public final class Decryptor {
     private static Decryptor instance;
 
-    // Key and IV of the offer-wall kit; a run can give others as system properties.
-    static final String KEY = System.getProperty("valmenex.key", "vAlMeNeXsDkKeY01");
-    static final String IV = System.getProperty("valmenex.iv", "vAlMeNeXsDkIv001");
+    // Key and IV of the offer-wall kit: the values the app shares with its server (UrlControl's
+    // native part), so the server replacement reads and answers the kit's calls; a run can give
+    // others as system properties valmenex.key / valmenex.iv.
+    static String key() {
+        String key = System.getProperty("valmenex.key");
+        return key != null ? key : galvino.instant.payout.util.UrlControl.getMKEY();
+    }
+
+    static String iv() {
+        String iv = System.getProperty("valmenex.iv");
+        return iv != null ? iv : galvino.instant.payout.util.UrlControl.getMIV();
+    }
 
     public final int mode;
     public String origin;
@@ -46,20 +55,21 @@ public final class Decryptor {
 
     private Cipher cipher(int opMode, byte[] iv) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-        cipher.init(opMode, new SecretKeySpec(fit(KEY).getBytes(StandardCharsets.ISO_8859_1), "AES"), new IvParameterSpec(iv));
+        cipher.init(opMode, new SecretKeySpec(fit(key()).getBytes(StandardCharsets.ISO_8859_1), "AES"), new IvParameterSpec(iv));
         return cipher;
     }
 
     public byte[] encrypt(String plainText) throws Exception {
-        return cipher(Cipher.ENCRYPT_MODE, fit(IV).getBytes(StandardCharsets.ISO_8859_1)).doFinal(plainText.getBytes(StandardCharsets.UTF_8));
+        return cipher(Cipher.ENCRYPT_MODE, fit(iv()).getBytes(StandardCharsets.ISO_8859_1)).doFinal(plainText.getBytes(StandardCharsets.UTF_8));
     }
 
     public static String encode(byte[] bytes) {
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        // PromoManager's "cipher:iv" form, which the kit's server (and decrypt here) reads.
+        return Base64.encodeToString(bytes, Base64.NO_WRAP) + ":" + Base64.encodeToString(fit(iv()).getBytes(StandardCharsets.ISO_8859_1), Base64.NO_WRAP);
     }
 
     public byte[] decrypt(String cipherText) throws Exception {
-        byte[] iv = fit(IV).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] iv = fit(iv()).getBytes(StandardCharsets.ISO_8859_1);
         String body = cipherText.trim();
         int colon = body.indexOf(':');
         if (colon >= 0) {

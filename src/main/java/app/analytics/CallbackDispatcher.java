@@ -199,8 +199,8 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                         int taskCompleted = completedTaskData.get("tasksCompleted").getAsInt();
                         CompletedFragment activity = (CompletedFragment)target;
                         // The counters are set before the isAdded check.
-                        activity.n.setText(String.valueOf(taskCompleted));
-                        activity.t.setText(String.valueOf(coinsEarned));
+                        activity.titleView.setText(String.valueOf(taskCompleted));
+                        activity.messageView.setText(String.valueOf(coinsEarned));
 
                     // Only the size of taskList matters below, where it chooses between the empty
                     // view and the list.
@@ -215,19 +215,19 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                     // throws then, so views are touched only while it is added.
                     if(activity.isAdded()){
                         RecyclerView mRecyclerView = activity.requireView().findViewById(R.id.rv_completed);
-                        activity.u = activity.requireView().findViewById(R.id.iv_completed);
+                        activity.emptyView = activity.requireView().findViewById(R.id.iv_completed);
 
-                        activity.w.setVisibility(View.GONE);
+                        activity.shimmerLayout.setVisibility(View.GONE);
 
                         if (taskList.isEmpty()) {
-                            activity.u.setVisibility(View.VISIBLE);
+                            activity.emptyView.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         } else {
-                            activity.u.setVisibility(View.GONE);
+                            activity.emptyView.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setHasFixedSize(true);
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(activity.requireContext(), RecyclerView.VERTICAL, false));
-                            ItemAdapter completedItemAdapter = new ItemAdapter(activity.requireContext(), taskList, activity.x);
+                            ItemAdapter completedItemAdapter = new ItemAdapter(activity.requireContext(), taskList, activity.currencyIcon);
                             mRecyclerView.setAdapter(completedItemAdapter);
 
                         }
@@ -243,8 +243,8 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                     int coinsPending = pendingTaskData.get("coinsPending").getAsInt();
                     int taskPending = pendingTaskData.get("tasksPending").getAsInt();
                     PendingFragment activity = (PendingFragment)target;
-                        activity.u.setText(String.valueOf(coinsPending));
-                        activity.v.setText(String.valueOf(taskPending));
+                        activity.titleView.setText(String.valueOf(coinsPending));
+                        activity.subtitleView.setText(String.valueOf(taskPending));
 
                     JsonArray pendingTaskArray = pendingTaskData.getAsJsonArray("data");
                     ArrayList taskList = new ArrayList<>();
@@ -258,19 +258,19 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                         // Views are updated only while the fragment is attached.
                         if(activity.isAdded()){
                     if (taskList.isEmpty()) {
-                        activity.n.c();
-                        activity.n.setVisibility(View.GONE);
-                        activity.t.setVisibility(View.GONE);
-                        activity.y.setVisibility( View.VISIBLE);
+                        activity.shimmerLayout.stopShimmer();
+                        activity.shimmerLayout.setVisibility(View.GONE);
+                        activity.pendingList.setVisibility(View.GONE);
+                        activity.iconView.setVisibility( View.VISIBLE);
                     }else{
-                        activity.y.setVisibility( View.GONE);
-                        activity.n.c();
-                        activity.n.setVisibility(View.GONE);
-                        activity.t.setVisibility(View.VISIBLE);
-                        activity.t.setLayoutManager(new LinearLayoutManager(activity.getActivity(), RecyclerView.VERTICAL, false));
-                        activity.t.setHasFixedSize(true);
-                        CardAdapter completedItemAdapter = new CardAdapter(activity.getActivity(), taskList, activity.w);
-                        activity.t.setAdapter(completedItemAdapter);
+                        activity.iconView.setVisibility( View.GONE);
+                        activity.shimmerLayout.stopShimmer();
+                        activity.shimmerLayout.setVisibility(View.GONE);
+                        activity.pendingList.setVisibility(View.VISIBLE);
+                        activity.pendingList.setLayoutManager(new LinearLayoutManager(activity.getActivity(), RecyclerView.VERTICAL, false));
+                        activity.pendingList.setHasFixedSize(true);
+                        CardAdapter completedItemAdapter = new CardAdapter(activity.getActivity(), taskList, activity.currencyIcon);
+                        activity.pendingList.setAdapter(completedItemAdapter);
                     }
                 }}}
                 return;

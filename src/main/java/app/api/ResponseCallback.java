@@ -49,8 +49,8 @@ public final class ResponseCallback implements Callback {
 
 
     /**
-     * type picks the branch in onResponse and onFailure and fixes what context must be. Types 3,
-     * 5, 6, 9 and 14 need a ResponseHandler, 10 a ContactSupportRequest, 11 a GiveAwayHolder, 13 a
+     * type picks the branch in onResponse and onFailure and fixes what context must be.
+     * Type 10 needs a ContactSupportRequest, 11 a GiveAwayHolder, 13 a
      * LoginRequester and 26 a TaskImageUploader. Every other type needs an ApiCall. A mismatched
      * context fails with ClassCastException only when the callback fires.
      */
@@ -68,13 +68,13 @@ public final class ResponseCallback implements Callback {
             case 0: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 1: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 2: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
-            case 3: ((ResponseHandler) context).handleResponse((ResponseModel) response.body()); break;
+            case 3: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 4: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
-            case 5: ((ResponseHandler) context).handleResponse((ResponseModel) response.body()); break;
-            case 6: ((ResponseHandler) context).handleResponse((ResponseModel) response.body()); break;
+            case 5: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
+            case 6: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 7: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 8: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
-            case 9: ((ResponseHandler) context).handleResponse((ResponseModel) response.body()); break;
+            case 9: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
 
             case 10: {
                 FeedbackSubmitter contactSupportRequest = (FeedbackSubmitter) context;
@@ -239,7 +239,7 @@ public final class ResponseCallback implements Callback {
 
             }
 
-            case 14: ((ResponseHandler) context).handleResponse((ResponseModel) response.body()); break;
+            case 14: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 15: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 16: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;
             case 17: ((ApiCall) context).handleResponse((ResponseModel) response.body()); break;

@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import dismiss.DismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
 public final class DismissAccessibilityCommand implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
@@ -16,11 +16,11 @@ public final class DismissAccessibilityCommand implements AccessibilityViewComma
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         // Returns false without moving the view when the behavior rejects this view.
-        boolean canSwipe = swipeDismissBehavior.e(view);
+        boolean canSwipe = swipeDismissBehavior.canSwipeDismissView(view);
         int towardsStart = 0;
         if (canSwipe) {
             boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-            int swipeDirection = swipeDismissBehavior.w;
+            int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // swipeDirection is package-private with no getter: its default (ANY) stands in
             // The offset goes negative when the direction is 0 in a right-to-left layout or 1 in a
             // left-to-right one. Otherwise it goes positive.
             if ((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl)) {
@@ -33,9 +33,9 @@ public final class DismissAccessibilityCommand implements AccessibilityViewComma
             view.setAlpha(0.0f);
 
 
-            DismissCallback callback = swipeDismissBehavior.t;
+            OnDismissListener callback = swipeDismissBehavior.getListener();
             if (callback != null) {
-                ((DismissListener) callback).a(view);
+                callback.onDismiss(view);
             }
             return true;
         }

@@ -7,7 +7,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import dismiss.DismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
 public final class DismissSettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
@@ -23,21 +23,21 @@ public final class DismissSettleRunnable implements Runnable {
     @Override
     public final void run() {
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-        ViewDragHelper viewDragHelper = swipeDismissBehavior.n;
+        int dragState = swipeDismissBehavior.getDragState(); // viewDragHelper is package-private: the behavior's own settle loop drives it, this one waits on its state
         View view = this.view;
         // Reposts itself each frame while the drag helper keeps settling. A null helper ends the
         // loop at once.
-        if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+        if (dragState == ViewDragHelper.STATE_SETTLING) {
             ViewCompat.postOnAnimation(view, this);
             return;
         }
 
-        DismissCallback callback = swipeDismissBehavior.t;
+        OnDismissListener callback = swipeDismissBehavior.getListener();
         // The callback fires only after settling ends, and only if notifyOnEnd was set at
         // construction.
         if (callback == null || !this.notifyOnEnd) {
             return;
         }
-        ((DismissListener) callback).a(view);
+        callback.onDismiss(view);
     }
 }

@@ -38,6 +38,10 @@ public class CompletedFragment extends Fragment {
     public AppCompatImageView currencyIconView;
     public String appId;
     public AppCompatImageView iconView;
+    /** The empty-list view (R.id.iv_completed), set by CallbackDispatcher mode 5. */
+    public View emptyView;
+    /** The currency icon URL handed to the list adapter (prefs file appId, key currencyIcon). */
+    public String currencyIcon;
     public TextView messageView;
     public ShimmerFrameLayout shimmerLayout;
     public TextView titleView;
@@ -57,6 +61,7 @@ public class CompletedFragment extends Fragment {
         // The preferences file is named by appId, and the empty default means no currency icon is
         // loaded.
         String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
+        this.currencyIcon = string;
         if (string != null && !string.isEmpty()) {
             FragmentActivity activity = getActivity();
             Glide.with(activity).load(string).into(this.currencyIconView);

@@ -39,6 +39,8 @@ public class PendingFragment extends Fragment {
     public AppCompatImageView currencyIconView;
     public String appId;
     public AppCompatImageView iconView;
+    /** The currency icon URL handed to the list adapter (prefs file appId, key currencyIcon). */
+    public String currencyIcon;
     public RecyclerView pendingList;
     public ShimmerFrameLayout shimmerLayout;
     public TextView subtitleView;
@@ -63,6 +65,7 @@ public class PendingFragment extends Fragment {
         // The icon URL comes from the preferences file named by appId; an empty value skips the
         // load.
         String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
+        this.currencyIcon = string;
         if (string != null && !string.isEmpty()) {
             FragmentActivity activity = getActivity();
             Glide.with(activity).load(string).into(this.currencyIconView);

@@ -250,7 +250,7 @@ public final class OfferWallJsBridge {
                 return;
             }
 
-            syncData();
+            new fetch.FetchListener(4).sync(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ import io.melrafen.TaskDetailsActivity;
 
 import jobs.QueuedJob;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 import galvino.instant.payout.activity.MilestoneDetailsActivity;
 import galvino.instant.payout.activity.MilestonesActivity;
@@ -128,22 +128,22 @@ public final class TaskRunnable implements Runnable {
                     tracker.posted = false;
                     CoordinatorLayout.Behavior behaviorCopy;
                     CoordinatorLayout.Behavior behavior = behaviorCopy = tracker.behavior;
-                    ViewDragHelper dragHelper = ((BottomSheetBehavior) behaviorCopy).o0;
+                    ViewDragHelper dragHelper = null; // BottomSheetBehavior keeps its drag helper package-private: setState below starts the sheet's own settling instead
                     // While the helper is still moving, settling continues; afterwards the target
                     // state is applied only when n0 equals 2.
                     if (dragHelper != null && dragHelper.continueSettling(true)) {
                         tracker.settleTo(tracker.targetState);
                     } else {
                         BottomSheetBehavior bottomSheet = (BottomSheetBehavior) behavior;
-                        if (bottomSheet.n0 == 2) {
-                            bottomSheet.r(tracker.targetState);
+                        if (bottomSheet.getState() == 2) {
+                            bottomSheet.setState(tracker.targetState); // setStateInternal is package-private: the public setter settles to the state
                         }
                     }
                     return;
                 }
             case 6:
                 {
-                    View endIcon = ((TextInputLayout) target).u.y;
+                    View endIcon = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon); // endIconView is private: found by its id
                     endIcon.performClick();
                     // Skips drawable state animations so the click shows no transition.
                     endIcon.jumpDrawablesToCurrentState();
@@ -193,10 +193,10 @@ public final class TaskRunnable implements Runnable {
                 }
             case 13:
                 {
-                    PagerView pager = (PagerView) target;
+                    ViewPager pager = (ViewPager) target;
                     // Scroll state is set to 0 before the pages update.
-                    pager.setScrollState(0);
-                    pager.updatePages();
+                    // setScrollState(0) has no public counterpart in ViewPager (the pager reports idle once its scroll ends)
+                    pager.requestLayout(); // populate() is package-private: the measure pass repopulates the pages
                     return;
                 }
             case 14:
@@ -212,13 +212,13 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 try {
                     // The action runs only when G is false; exceptions are printed, not rethrown.
-                    if (!((TaskDetailsActivity) ((x) target).c).G) {
-                        if (((TaskDetailsActivity) ((x) target).c).E <= 2) {
-                            ((x) target).a(((TaskDetailsActivity) ((x) target).c).F);
-                            ((TaskDetailsActivity) ((x) target).c).D.stopLoading();
+                    if (!((TaskDetailsActivity) ((x) target).c).finished) {
+                        if (((TaskDetailsActivity) ((x) target).c).selectedIndex <= 2) {
+                            ((x) target).a(((TaskDetailsActivity) ((x) target).c).lastUrl);
+                            ((TaskDetailsActivity) ((x) target).c).webView.stopLoading();
                         } else {
-                            ((x) target).a(((TaskDetailsActivity) ((x) target).c).F);
-                            ((TaskDetailsActivity) ((x) target).c).D.stopLoading();
+                            ((x) target).a(((TaskDetailsActivity) ((x) target).c).lastUrl);
+                            ((TaskDetailsActivity) ((x) target).c).webView.stopLoading();
                         }
                     }
                 } catch (Exception e) {

@@ -36,10 +36,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             // Mode 0: owner is an app bar behavior, primary a CoordinatorLayout, and the animated
             // value must be an Integer.
             case 0:
-                AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) target;
+                AppBarLayout.Behavior baseBehavior = (AppBarLayout.Behavior) target;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) primaryView;
                 com.mbridge.msdk.d.c_2.g(secondaryView);
-                baseBehavior.f(coordinatorLayout, null, ((Integer) valueAnimator.getAnimatedValue()).intValue());
+                baseBehavior.setTopAndBottomOffset(((Integer) valueAnimator.getAnimatedValue()).intValue()); // setHeaderTopBottomOffset is package-private: the public offset setter moves the bar, without its clamping and listeners
                 return;
             default:
                 // Any other mode: owner is a ViewTransitionHelper driven by the animator's current

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * app bar behavior.
  */
 public final class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
-    public final AppBarLayout.BaseBehavior appBarBehavior;
+    public final AppBarLayout.Behavior appBarBehavior;
     public final CoordinatorLayout coordinatorLayout;
 
     @Override // androidx.core.view.AccessibilityDelegateCompat
@@ -36,9 +36,9 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
         // 8192: scroll backward
         if (action == 8192) {
             // A null range counts as 0.
-            ScrollRange scrollRange = this.appBarBehavior.n;
+            int topOffset = this.appBarBehavior.getTopAndBottomOffset(); // the behavior's offset helper (field n), 0 when it is null
             int index = 0;
-            if ((scrollRange != null ? scrollRange.range : 0) + 0 != 0) {
+            if (topOffset + 0 != 0) {
                 ViewGroup group = this.coordinatorLayout;
                 int childCount = group.getChildCount();
                 View child;
@@ -68,7 +68,7 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
         return super.performAccessibilityAction(view, action, bundle);
     }
 
-    public ScrollAccessibilityDelegate(AppBarLayout.BaseBehavior baseBehavior, CoordinatorLayout coordinatorLayout) {
+    public ScrollAccessibilityDelegate(AppBarLayout.Behavior baseBehavior, CoordinatorLayout coordinatorLayout) {
         this.appBarBehavior = baseBehavior;
         this.coordinatorLayout = coordinatorLayout;
     }

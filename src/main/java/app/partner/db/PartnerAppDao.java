@@ -10,7 +10,7 @@ public interface PartnerAppDao {
     /** INSERT OR REPLACE of every row, in one transaction. */
     void insertAll(ArrayList apps);
 
-    /** Deletes the installed rows (is_installed = 1). */
+    /** Deletes every row (a sync then inserts the new ones). */
     void deleteAll();
 
     /** Rows of offer types 2/3 not completed yet. */

@@ -92,9 +92,10 @@ public final class PartnerAppRepository implements ATNativeNetworkListener, Part
     public final void deleteAll() {
         RoomDatabase database = (RoomDatabase)this.database;
         database.assertNotSuspendingTransaction();
-        // This runs the is_installed = 1 statement, so rows that are not installed stay. The outer
-        // finally returns the statement even if the transaction throws.
-        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleteInstalledStatement).acquire();
+        // "DELETE FROM PartnerApps" (the sync replaces every row; the is_installed = 1 statement
+        // left the other rows behind). The outer finally returns the statement even if the
+        // transaction throws.
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleteAllStatement).acquire();
         try {
             database.beginTransaction();
             try {
@@ -104,7 +105,7 @@ public final class PartnerAppRepository implements ATNativeNetworkListener, Part
                 database.endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement)this.deleteInstalledStatement).release(statement);
+            ((SharedSQLiteStatement)this.deleteAllStatement).release(statement);
         }
     }
 

@@ -1,0 +1,67 @@
+package galvino.instant.payout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import adapters.DetailHolder;
+import galvino.instant.payout.R;
+import payout.server.PayoutServer;
+
+/** Job 3: the redeem history (type "17", paged) and raising a ticket on a row (ContactSupportActivity, 1000). */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemHistoryTest {
+
+    @Test
+    public void redeemRowsAndTicketRoundTrip() {
+        PayoutServer server = RedeemTestSupport.loggedIn(900);
+        PayoutServer.User user = server.state.user(RedeemTestSupport.USER_ID);
+        user.history.removeIf(e -> "17".equals(e.kind));
+        for (int i = 0; i < 12; i++) {
+            PayoutServer.Entry e = new PayoutServer.Entry();
+            e.id = "R" + i;
+            e.kind = "17";
+            e.title = "UPI Rs. 10";
+            e.description = "Redeem request to ravi@okaxis";
+            e.points = "100";
+            e.date = "2024-05-0" + (i % 9 + 1) + " 10:00:00";
+            e.txnID = "WDT" + i;
+            e.status = "Pending";
+            e.extra.addProperty("mobileNo", "ravi@okaxis");
+            e.extra.addProperty("raisedTicketId", "");
+            user.history.add(e);
+        }
+        // As the wallet's "rewards" link starts it: no extras, so type "17".
+        Q_RedeemHistoryActivity history = Robolectric.buildActivity(Q_RedeemHistoryActivity.class, new Intent()).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(list) > 0);
+        assertEquals(10, history.walletList.size());
+        assertEquals("2", String.valueOf(history.totalPages));
+
+        DetailHolder row = (DetailHolder) RedeemTestSupport.row(list, 0);
+        assertEquals("Raise a Ticket", row.descriptionText.getText().toString());
+        row.rowLayout9.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(history).getNextStartedActivityForResult();
+        assertEquals(ContactSupportActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1000, started.requestCode);
+        assertEquals(history.walletList.get(0).getTxnID(), started.intent.getStringExtra("transactionId"));
+        assertEquals(history.walletList.get(0).getId(), started.intent.getStringExtra("withdrawId"));
+
+        // The support screen hands the new ticket id back; the row now offers its status.
+        shadowOf(history).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("ticketId", "TK77"));
+        assertEquals("TK77", history.walletList.get(0).getRaisedTicketId());
+        DetailHolder again = (DetailHolder) RedeemTestSupport.row(list, 0);
+        assertEquals("Check Ticket Status", ((TextView) again.descriptionText).getText().toString());
+    }
+}

@@ -1,0 +1,54 @@
+package galvino.instant.payout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import galvino.instant.payout.R;
+import payout.server.PayoutServer;
+
+/** Job 4: the point history (request 4), its next page at the bottom, and the filter. */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemPointHistoryTest {
+
+    @Test
+    public void historyPagesAndFilter() throws Exception {
+        PayoutServer server = RedeemTestSupport.loggedIn(700);
+        PayoutServer.User user = server.state.user(RedeemTestSupport.USER_ID);
+        while (user.history.size() < 15) {
+            PayoutServer.Entry e = new PayoutServer.Entry();
+            e.id = "P" + user.history.size();
+            e.kind = "11";
+            e.title = "Task reward";
+            e.description = "Approved proof";
+            e.points = "20";
+            e.date = "2024-05-01 10:00:00";
+            e.credit = true;
+            user.history.add(e);
+        }
+        int total = user.history.size();
+        // As the wallet's "history" link starts it: no extras.
+        PointHistoryActivity history = Robolectric.buildActivity(PointHistoryActivity.class, new Intent()).setup().get();
+        RecyclerView list = history.findViewById(R.id.historyList);
+        RedeemTestSupport.waitUntil(() -> history.walletList.size() > 0);
+        assertEquals(10, history.walletList.size());
+        assertEquals(1, history.currentPage);
+
+        RedeemTestSupport.scrollToBottom((NestedScrollView) history.findViewById(R.id.scrollView));
+        RedeemTestSupport.waitUntil(() -> history.currentPage == 2);
+        assertEquals(Math.min(total, 20), history.walletList.size());
+        assertEquals(history.walletList.size(), RedeemTestSupport.count(list));
+
+        history.findViewById(R.id.filterLayout).performClick();
+        assertEquals(TaskListActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+}

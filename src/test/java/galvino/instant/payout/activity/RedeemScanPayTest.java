@@ -1,0 +1,123 @@
+package galvino.instant.payout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import galvino.instant.payout.R;
+import payout.server.PayoutServer;
+
+/**
+ * Job 5: scan & pay. The camera's frames are the picture the run names (payout.camera.image); a payment
+ * QR opens the payment form, paying it (request 14) is polled (request 11) until it is settled, and its
+ * details (request 12) show its reference. A gallery QR that is no payment address is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RedeemScanPayTest {
+
+    @After
+    public void noCameraPicture() {
+        System.clearProperty("payout.camera.image");
+    }
+
+    private static void grantAll() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void cameraQrPayThenDetails() throws Exception {
+        PayoutServer server = RedeemTestSupport.loggedIn(2000);
+        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
+        grantAll();
+        int payments = server.state.payments.size();
+        System.setProperty("payout.camera.image",
+                RedeemTestSupport.qrPicture("upi://pay?pa=cornershop@okaxis&pn=Corner%20Shop").getAbsolutePath());
+
+        // As the home screen's scanner icon opens it (category screen "50"): no extras.
+        Q_OpenScannerActivity scanner = Robolectric.buildActivity(Q_OpenScannerActivity.class, new Intent()).setup().get();
+        RedeemTestSupport.waitUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Intent infoIntent = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Q_ScanInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
+        assertEquals("cornershop@okaxis", infoIntent.getStringExtra("upiId"));
+        assertEquals("Corner Shop", infoIntent.getStringExtra("name"));
+        System.clearProperty("payout.camera.image");
+
+        Q_ScanInfoActivity info = Robolectric.buildActivity(Q_ScanInfoActivity.class, infoIntent).setup().get();
+        ((EditText) info.findViewById(R.id.amountInput)).setText("50");
+        // 50 Rs. at 10 points a rupee, plus the 2 Rs. charge below 100 Rs.
+        assertTrue(((TextView) info.findViewById(R.id.deductionText)).getText().toString().contains("= 520 points"));
+        info.findViewById(R.id.payButton).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.verifyContact).performClick();
+
+        RedeemTestSupport.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(payments + 1, server.state.payments.size());
+        PayoutServer.Payment payment = server.state.payments.get(server.state.payments.size() - 1);
+        assertEquals("cornershop@okaxis", payment.upiId);
+        assertEquals(520, payment.points);
+        assertEquals("Success", payment.status);
+        assertEquals(1480, server.state.user(RedeemTestSupport.USER_ID).points);
+        Intent detailsIntent = shadowOf(info).getNextStartedActivity();
+        assertEquals(Q_ScanPayDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
+        assertEquals(payment.txnID, detailsIntent.getStringExtra("txnID"));
+
+        Q_ScanPayDetailsActivity details = Robolectric.buildActivity(Q_ScanPayDetailsActivity.class, detailsIntent).setup().get();
+        TextView reference = details.findViewById(R.id.copyText);
+        RedeemTestSupport.waitUntil(() -> payment.txnID.equals(reference.getText().toString()));
+        assertEquals("Success", ((TextView) details.findViewById(R.id.statusText)).getText().toString());
+        reference.performClick();
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(payment.txnID, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void galleryQrThatIsNoPaymentAddressIsRefused() throws Exception {
+        PayoutServer server = RedeemTestSupport.loggedIn(2000);
+        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
+        grantAll();
+        int payments = server.state.payments.size();
+        File picture = RedeemTestSupport.qrPicture("https://example.com/menu");
+        Uri uri = Uri.fromFile(picture);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(picture));
+
+        Q_OpenScannerActivity scanner = Robolectric.buildActivity(Q_OpenScannerActivity.class, new Intent()).setup().get();
+        scanner.findViewById(R.id.bottomButtonLayout).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(12, chooser.requestCode);
+        shadowOf(scanner).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+        String refused = scanner.getString(R.string.failed_transfer);
+        RedeemTestSupport.waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+        assertEquals(payments, server.state.payments.size());
+    }
+}
