@@ -968,7 +968,11 @@ public final class PayoutServer {
         try {
             u = member(c, "P4DV2T");
         } catch (NeedsLogin e) {
-            return loginRequired(null);
+            // A guest's profile screen shows "Login / Signup": success with an empty user (it reads every field).
+            JsonObject guest = answer("1", "Success", null);
+            guest.add("userDetails", new JsonObject());
+            guest.addProperty("isOTPManintance", setting("isOTPManintance"));
+            return guest;
         }
         JsonObject o = answer("1", "Success", u);
         o.add("userDetails", userDetails(u));

@@ -15,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiClient {
     private static APIServices service;
+    private static String serviceUrl;
 
     private ApiClient() {
     }
@@ -31,9 +32,13 @@ public final class ApiClient {
     }
 
     public static synchronized APIServices getService(Context context) {
-        if (service == null) {
-            service = new Retrofit.Builder().baseUrl(baseUrl()).addConverterFactory(GsonConverterFactory.create())
-                    .build().create(APIServices.class);
+        // Built again when the setting has changed (a test moves the server).
+        if (service == null || !baseUrl().equals(serviceUrl)) {
+            serviceUrl = baseUrl();
+            // Answers reach the tabs on the main thread, as Retrofit does on Android (its JVM
+            // default would run them on OkHttp's threads).
+            service = new Retrofit.Builder().baseUrl(serviceUrl).addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ServiceFactory.MAIN).build().create(APIServices.class);
         }
         return service;
     }

@@ -9,20 +9,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * (network.ApiClient.baseUrl(), this machine).
  */
 public final class ServiceFactory {
+    /** Retrofit's callback executor on Android: the main thread (its JVM default is OkHttp's threads). */
+    public static final java.util.concurrent.Executor MAIN = command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command);
     private static ServiceFactory instance;
     private final Retrofit retrofit;
+    private final String baseUrl;
 
     private ServiceFactory(String baseUrl) {
-        this.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
+        this.baseUrl = baseUrl;
+        this.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(MAIN).build();
     }
 
     public static synchronized ServiceFactory getInstance() {
-        if (instance == null) {
-            String url = System.getProperty("valmenex.base.url", System.getenv("VALMENEX_BASE_URL"));
-            if (url == null || url.isEmpty()) {
-                url = ApiClient.baseUrl();
-            }
-            instance = new ServiceFactory(url.endsWith("/") ? url : url + "/");
+        String url = System.getProperty("valmenex.base.url", System.getenv("VALMENEX_BASE_URL"));
+        if (url == null || url.isEmpty()) {
+            url = ApiClient.baseUrl();
+        }
+        url = url.endsWith("/") ? url : url + "/";
+        // Built again when the setting has changed (a test moves the server).
+        if (instance == null || !instance.baseUrl.equals(url)) {
+            instance = new ServiceFactory(url);
         }
         return instance;
     }

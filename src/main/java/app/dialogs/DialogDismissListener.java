@@ -1,6 +1,8 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import galvino.instant.payout.activity.Q_ScanInfoActivity;
@@ -21,8 +23,12 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
-        if (kind == 2 && dialog != null && dialog.getOwnerActivity() instanceof Q_ScanInfoActivity) {
-            ((Q_ScanInfoActivity) dialog.getOwnerActivity()).pay();
+        if (kind != 2 || dialog == null) return;
+        // The dialog's context wraps the screen that showed it.
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Q_ScanInfoActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
+        if (context instanceof Q_ScanInfoActivity) ((Q_ScanInfoActivity) context).pay();
     }
 }

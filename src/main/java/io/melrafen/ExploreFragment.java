@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +28,8 @@ import melrafen.UsageAccessClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.common.collect.c_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.melrafen.api.APIServices;
 
@@ -237,8 +240,8 @@ public class ExploreFragment extends Fragment {
         }
     }
     /**
-     * The task list arrived (ExploreCallback): the three placeholders stop and go. The tab's list
-     * view itself was cut from the shrunk build, so the answer's tasks are not drawn.
+     * The task list arrived (ExploreCallback): the three placeholders stop and go, and the
+     * answer's tasks fill the list below them.
      */
     public final void onTasksLoaded(ExploreResponse response) {
         for (ShimmerFrameLayout shimmer : new ShimmerFrameLayout[]{this.firstShimmerLayout, this.secondShimmerLayout, this.thirdShimmerLayout}) {
@@ -247,5 +250,22 @@ public class ExploreFragment extends Fragment {
                 shimmer.setVisibility(View.GONE);
             }
         }
+        // One row a task: its short description and reward (the kit's own task cards were cut).
+        LinearLayout list = getView() == null ? null : getView().findViewById(R.id.explore_task_list);
+        if (list == null || response == null || response.data == null) {
+            return;
+        }
+        list.removeAllViews();
+        for (JsonElement element : response.data) {
+            JsonObject task = element.getAsJsonObject();
+            TextView row = new TextView(requireContext());
+            row.setPadding(0, 16, 0, 16);
+            row.setText(text(task, "shortDescription") + "  +" + text(task, "rewards"));
+            list.addView(row);
+        }
+    }
+
+    private static String text(JsonObject task, String key) {
+        return task.has(key) && !task.get(key).isJsonNull() ? task.get(key).getAsString() : "";
     }
 }

@@ -16,6 +16,7 @@ import retrofit2.http.POST;
  */
 public final class RetrofitClient {
     private Api api;
+    private String apiUrl;
 
     public interface Api {
         /** A raw report: header = reversed MD5 of the JSON, body = base64(reverse(base64(json))). */
@@ -39,8 +40,10 @@ public final class RetrofitClient {
     }
 
     public synchronized Api getApi() {
-        if (api == null) {
-            api = new Retrofit.Builder().baseUrl(baseUrl()).build().create(Api.class);
+        // Built again when the setting has changed (a test moves the server).
+        if (api == null || !baseUrl().equals(apiUrl)) {
+            apiUrl = baseUrl();
+            api = new Retrofit.Builder().baseUrl(apiUrl).build().create(Api.class);
         }
         return api;
     }

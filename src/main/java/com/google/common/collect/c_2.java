@@ -21,6 +21,28 @@ public final class c_2 {
         return new StringBuilder(s);
     }
 
+    /**
+     * The slider indicator's dot centre on its main axis (AutoImageSlider CoordinatesUtils
+     * getCoordinate, without the start padding, which app.indicator.AdHandler adds): dots of
+     * radius selectedColor and stroke strokeWidth, padding apart (IndicatorConfig's fields are
+     * named as AdHandler reads them).
+     */
+    public static int b0(indicator.IndicatorConfig config, int position) {
+        if (config == null) return 0;
+        int radius = config.selectedColor;
+        int stroke = config.strokeWidth;
+        int coordinate = 0;
+        for (int i = 0; i < config.count; i++) {
+            coordinate += radius + stroke / 2;
+            if (i == position) return coordinate;
+            coordinate += radius + config.padding + stroke / 2;
+        }
+        if (config.getAnimationType() == com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.DROP) {
+            coordinate += radius * 2;
+        }
+        return coordinate;
+    }
+
     public static List e0(Object item) {
         return Collections.singletonList(item);
     }

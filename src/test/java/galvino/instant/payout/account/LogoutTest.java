@@ -63,4 +63,21 @@ public class LogoutTest {
         Intent login = nextStarted(profile);
         assertEquals(Quick_LoginActivity.class.getName(), login.getComponent().getClassName());
     }
+
+    /** The first commit's logout button listener (no screen of the tree builds it yet): "Logout" of a confirm dialog. */
+    @Test
+    public void logoutButtonListenerClearsTheSessionAndOpensLogin() {
+        PayoutServer server = server();
+        PayoutServer.User u = signedIn(server, "Tara", "Bose");
+        UserProfileActivity profile = openProfile(u);
+        Dialog dialog = new Dialog(profile);
+        dialog.show();
+
+        new galvino.instant.payout.util.LogoutClickListener(profile, dialog, 1).onClick(profile.loginViewLayout);
+        assertFalse(dialog.isShowing());
+        assertFalse(AppUtils.getUserDetails(app()).isLogin());
+        assertEquals("", app().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("emial_id", "x"));
+        assertEquals(Quick_LoginActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+    }
 }

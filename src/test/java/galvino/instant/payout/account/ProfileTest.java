@@ -53,4 +53,17 @@ public class ProfileTest {
         assertEquals(101, edit.requestCode);
         assertEquals("0", edit.intent.getStringExtra("isVerify"));
     }
+
+    @Test
+    public void guestSeesLoginSignupAndTheNameOpensLogin() {
+        server();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(app(), UserProfileActivity.class)).setup().get();
+        waitUntil(() -> "Login / Signup".equals(profile.txtEmail.getText().toString()));
+        assertEquals(app().getString(galvino.instant.payout.R.string.app_name), profile.txtName.getText().toString());
+        assertEquals(android.view.View.GONE, profile.logoutLyt.getVisibility());
+        profile.txtName.performClick();
+        assertEquals(galvino.instant.payout.activity.Quick_LoginActivity.class.getName(),
+                shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
 }
