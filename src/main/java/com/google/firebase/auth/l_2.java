@@ -68,8 +68,8 @@ public final class l_2 implements ClickListener, AdDismissCallback, Runnable {
         if (kind != 25) return;
         Activity activity = ((GiveAwayAdapter) ((ItemClickListener) t).target).activity;
         String code = (String) u;
-        if (activity instanceof Q_GiveAwayActivity && ((Q_GiveAwayActivity) activity).Dailygiveawaycode != null) {
-            ((Q_GiveAwayActivity) activity).Dailygiveawaycode.setText(code);
+        if (activity instanceof Q_GiveAwayActivity && ((Q_GiveAwayActivity) activity).codeInput != null) {
+            ((Q_GiveAwayActivity) activity).codeInput.setText(code);
         }
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", code));
         Toast.makeText(activity, "Copied the Code", Toast.LENGTH_SHORT).show();
