@@ -1871,7 +1871,8 @@ public final class PayoutServer {
         JsonObject o = status("1", "Success");
         o.addProperty("currentTime", now());
         o.addProperty("minPlaytimeUsage", "1");
-        o.add("latest_offer", offers.size() > 0 ? offers.get(0).deepCopy() : new JsonObject());
+        // The kit keeps it as text (pref LATEST_ONGOING_OFFER, as the wall's page hands it over): the offer's JSON.
+        o.addProperty("latest_offer", offers.size() > 0 ? gson.toJson(offers.get(0)) : "");
         o.add("offers", offers);
         return o;
     }

@@ -29,7 +29,7 @@ public final class SafePair {
     @Override
     public final String toString() {
         // Renders as "Pair{first second}".
-        return StringHelper.concat(new StringBuilder("Pair{").append(this.first).append(" "), this.second, "}");
+        return StringHelper.appendObjectString(new StringBuilder("Pair{").append(this.first).append(" "), this.second, "}");
     }
 
     @Override

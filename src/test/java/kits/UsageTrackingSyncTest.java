@@ -60,7 +60,7 @@ public class UsageTrackingSyncTest {
         assertNotNull("START arms the usage alarm", alarm);
         assertEquals(10, context().getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getInt("ALARM_MANAGER_COUNT", 0));
 
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(UsageTrackingAlarmReceiver.class.getName(), fired.getComponent().getClassName());
         new UsageTrackingAlarmReceiver().onReceive(context(), fired);
 

@@ -7,16 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.pager.ItemHolderOwner;
-
 /**
  * Repeats the delegate's pages many times so the pager seems to loop. Most looped positions are
  * mapped back to real ones with modulo.
  */
 public final class LoopingPagerAdapter extends PagerAdapter {
-    public final ItemHolderOwner delegate;
+    public final PagerAdapter delegate;
 
-    public LoopingPagerAdapter(ItemHolderOwner delegate) {
+    public LoopingPagerAdapter(PagerAdapter delegate) {
         this.delegate = delegate;
     }
 
