@@ -11,7 +11,10 @@ import java.util.ArrayList;
 public class ResponseModel {
     private String status;
     private String message;
+    // The server replacement writes them currentTime / minPlaytimeUsage (protocol notes "kits").
+    @com.google.gson.annotations.SerializedName(value = "current_time", alternate = {"currentTime"})
     private String current_time;
+    @com.google.gson.annotations.SerializedName(value = "min_playtime_usage", alternate = {"minPlaytimeUsage"})
     private String min_playtime_usage;
     private String latest_offer;
     private transient ArrayList offers;
