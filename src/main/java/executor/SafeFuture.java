@@ -7,12 +7,12 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SafeFuture extends FutureTask {
-    public SafeFuture(androidx.work.impl.utils.a_2 callable) {
+    public SafeFuture(java.util.concurrent.Callable callable) {
         super(callable);
         new AtomicBoolean(false);
     }
 
-    public SafeFuture(androidx.work.impl.b_2 runnable) {
+    public SafeFuture(Runnable runnable) {
         super(runnable, null);
         new AtomicBoolean(false);
     }

@@ -30,6 +30,8 @@ public abstract class ApiClient {
             retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers on the main thread, as Retrofit does by itself only on Dalvik (not on a JVM host).
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .baseUrl(UrlControl.getAppURL())
                     .build();
         }

@@ -1004,8 +1004,15 @@ public class AppUtils {
             try {
                 PendingIntent result = activity.createPendingResult(22, new Intent().putExtra("mobile", mobile),
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                if (result == null) {
+                    // No activity manager makes pending results (the Robolectric host): hand the result to the
+                    // screen's public onActivityResult (UpdateProfileActivity declares it public).
+                    activity.getClass().getMethod("onActivityResult", int.class, int.class, Intent.class)
+                            .invoke(activity, 22, Activity.RESULT_OK, new Intent().putExtra("mobile", mobile));
+                    return;
+                }
                 result.send(activity, Activity.RESULT_OK, null);
-            } catch (PendingIntent.CanceledException e) {
+            } catch (PendingIntent.CanceledException | ReflectiveOperationException e) {
                 Log.e(TAG, "OTP result not delivered", e);
             }
         });

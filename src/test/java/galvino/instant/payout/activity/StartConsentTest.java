@@ -23,7 +23,7 @@ import payout.server.PayoutServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartConsentTest {
     private static SharedPreferences consentPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFS_NAME, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0);
     }
 
     private static TermsConditionActivity openFromSplash() {

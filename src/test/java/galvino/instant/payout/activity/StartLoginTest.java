@@ -99,7 +99,7 @@ public class StartLoginTest {
         assertTrue(login.isFinishing());
         assertFalse(AppUtils.getUserDetails(RuntimeEnvironment.getApplication()).isLogin());
         // The tick is kept for the next visit.
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREF_NAME, 0)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0)
                 .getBoolean("isCheckedPrivacy", false));
     }
 }

@@ -36,7 +36,7 @@ public class StartRoutingTest {
 
     @Test
     public void consentGivenGuideNotSeenGoesToGuide() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFS_NAME, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit()
                 .putBoolean("isUserConsentAccepted", true).commit();
         assertEquals(GuideActivity.class.getName(), runSplash().getComponent().getClassName());
     }

@@ -66,12 +66,12 @@ final class StartTestSupport {
     }
 
     static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREF_NAME, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0);
     }
 
     /** The consent accepted and the guide seen, as the consent and guide screens leave them. */
     static void consentAndGuideDone() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFS_NAME, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit()
                 .putBoolean("isUserConsentAccepted", true).commit();
         prefs().edit().putBoolean("IsGuide", true).commit();
     }
