@@ -6,15 +6,19 @@
 package com.valmenex;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.valmenex.activity.PlaytimeOfferWallActivity;
 import com.valmenex.models.ApiResponse;
 
 import java.util.UUID;
+
+import offerwall.ui.TaskRunnable;
 
 public final class ValmeNex {
     private static final String TAG = "ValmeNex";
@@ -103,17 +107,26 @@ public final class ValmeNex {
 
     /**
      * Starts the 30-minute usage-sync timer unless it runs: the first commit's
-     * offerwall.ui.TaskRunnable case 10 makes it (a DispatchTimer), on the main thread. Looked up
-     * by name: it is the first commit's code, which this stand-in must not need in order to build.
+     * offerwall.ui.TaskRunnable case 10 makes it (a DispatchTimer), on the main thread.
      */
     public void setTimer() {
-        try {
-            final Runnable task = (Runnable) Class.forName("offerwall.ui.TaskRunnable")
-                    .getConstructor(Object.class, int.class).newInstance(this, 10);
-            new Handler(Looper.getMainLooper()).post(task);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            Log.w(TAG, "usage-sync timer not started", e);
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 10));
+    }
+
+    /**
+     * Opens the offer wall (the app's home category with screen number AppUtils.SCREEN_PLAYTIME).
+     * Before init (no app id stored) the kit refuses, as the real kit does, with a log line.
+     */
+    public void open(Context from) {
+        if (from.getSharedPreferences(getPName(), 0).getString("APP_ID", "").isEmpty()) {
+            Log.w(TAG, "offer wall opened before init");
+            return;
         }
+        Intent intent = new Intent(from, PlaytimeOfferWallActivity.class);
+        if (!(from instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
     }
 
     public void stopTimer() {

@@ -1491,7 +1491,8 @@ public final class PayoutServer {
         Entry e = debit(u, cost, "17", w.title, "Redeem request to " + account);
         e.txnID = w.txnID;
         e.status = "Pending";
-        e.extra.addProperty("withdraw_type", s(c.body, "UFXMGB").isEmpty() ? w.title : s(c.body, "UFXMGB"));
+        // The redeem history shows the UPI row (with its ticket link) only for withdraw type "10".
+        e.extra.addProperty("withdraw_type", kind.equals("upi") ? "10" : s(opt, "typeId"));
         e.extra.addProperty("mobileNo", account);
         e.extra.addProperty("amount", w.amount);
         e.extra.addProperty("raisedTicketId", "");

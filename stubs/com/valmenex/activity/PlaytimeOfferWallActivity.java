@@ -1,8 +1,7 @@
 // Stands in for the Playtime (ValmeNex) offer-wall kit's activity: a full-screen web view with the
 // kit's loading and error views. It loads the offer-wall page (payout.standin.OfferWallPages, on
 // this machine) and hosts the first commit's kit code where that code expects it: the JavaScript
-// bridge offerwall.runnable.OfferWallJsBridge (as "Android"; looked up by name, so this stand-in
-// builds while the bridge waits on its own missing classes), the 15-second status poll
+// bridge offerwall.runnable.OfferWallJsBridge (as "Android"), the 15-second status poll
 // offerwall.runnable.OfferWallPoller, and the fields and statics those classes and WebActionTask,
 // CustomTabLauncher, CountdownStarter, VpnStatusUpdater and BackgroundTask read and write.
 package com.valmenex.activity;
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import entities.EventListener;
+import offerwall.runnable.OfferWallJsBridge;
 import offerwall.runnable.OfferWallPoller;
 import payout.standin.OfferWallPages;
 
@@ -67,8 +67,8 @@ public class PlaytimeOfferWallActivity extends Activity {
     public WebView webView;
     /** Words which, found in the page's HTML, make the wall show the offline page (showHTML). */
     public List<String> blockedUrls = new ArrayList<>();
-    /** The bridge the page calls (offerwall.runnable.OfferWallJsBridge). */
-    public Object bridge;
+    /** The bridge the page calls. */
+    public OfferWallJsBridge bridge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,10 +88,8 @@ public class PlaytimeOfferWallActivity extends Activity {
                         + ".showHTML('<html>' + document.getElementsByTagName('html')[0].innerHTML + '</html>');", null);
             }
         });
-        bridge = firstCommit("offerwall.runnable.OfferWallJsBridge", this);
-        if (bridge != null) {
-            webView.addJavascriptInterface(bridge, BRIDGE_NAME);
-        }
+        bridge = new OfferWallJsBridge(this);
+        webView.addJavascriptInterface(bridge, BRIDGE_NAME);
 
         if (isOnline(this)) {
             loadOfferWall(this);
@@ -227,19 +225,6 @@ public class PlaytimeOfferWallActivity extends Activity {
             return info != null && info.isConnected();
         } catch (Exception e) {
             return false;
-        }
-    }
-
-    /** A first-commit class made with this activity; null while it is not in the build. */
-    private static Object firstCommit(String className, PlaytimeOfferWallActivity activity) {
-        try {
-            return Class.forName(className).getConstructor(PlaytimeOfferWallActivity.class).newInstance(activity);
-        } catch (ClassNotFoundException e) {
-            Log.w(TAG, className + " is not in the build");
-            return null;
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            Log.w(TAG, "cannot make " + className, e);
-            return null;
         }
     }
 }

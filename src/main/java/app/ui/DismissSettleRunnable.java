@@ -25,8 +25,8 @@ public final class DismissSettleRunnable implements Runnable {
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         int dragState = swipeDismissBehavior.getDragState(); // viewDragHelper is package-private: the behavior's own settle loop drives it, this one waits on its state
         View view = this.view;
-        // Reposts itself each frame while the drag helper keeps settling. A null helper ends the
-        // loop at once.
+        // Reposts itself each frame while the drag helper keeps settling. With no helper the
+        // state is idle, which ends the loop at once.
         if (dragState == ViewDragHelper.STATE_SETTLING) {
             ViewCompat.postOnAnimation(view, this);
             return;

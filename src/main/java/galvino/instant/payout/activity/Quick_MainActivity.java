@@ -1361,7 +1361,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         try {
             bindHeaderBalance();
             reportSessionTime();
-            AppUtils.setFromNotification(this, false);
+            AppUtils.setResumeFlag(this, false);
             if (AppUtils.getUserDetails(this).isLogin()) {
                 new ApiRequest(this, AppUtils.getUserDetails(this).getUserId(), 6);
                 TextView textView = balanceView;

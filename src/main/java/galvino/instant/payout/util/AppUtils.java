@@ -118,6 +118,7 @@ public class AppUtils {
     private static final String KEY_FCM = "FCMregId";
     private static final String KEY_REFER_CODE = "ReferCode";
     private static final String KEY_FROM_NOTIFICATION = "IsFromnotification";
+    private static final String KEY_RESUME = "IsResume";
     private static final String KEY_GUEST_ID = "GuestId";
     private static final String KEY_DEVICE_ID = "DeviceUuid";
     private static final String KEY_TODAY_OPEN = "todayOpen";
@@ -178,6 +179,8 @@ public class AppUtils {
     public static final String SCREEN_MILESTONES = "31";
     public static final String SCREEN_SCAN_PAY = "36";
     public static final String SCREEN_SCANNER = "50";
+    /** The Playtime (ValmeNex) offer wall; open once the kit is started (server flag isShowPlaytimeSDK). */
+    public static final String SCREEN_PLAYTIME = "40";
 
     private static final String ACTIVITY_PACKAGE = "galvino.instant.payout.activity.";
 
@@ -212,6 +215,14 @@ public class AppUtils {
     /** Marks (or clears) that the app was opened from a notification; the settings step reads it. */
     public static void setFromNotification(Context context, boolean fromNotification) {
         prefs(context).edit().putBoolean(KEY_FROM_NOTIFICATION, fromNotification).apply();
+    }
+
+    /**
+     * The home screen's resume flag, cleared on each onResume. It is not the notification flag: that one stays set
+     * until the home answer (after login it arrives after onResume) has opened the stored notification.
+     */
+    public static void setResumeFlag(Context context, boolean resume) {
+        prefs(context).edit().putBoolean(KEY_RESUME, resume).apply();
     }
 
     /** Ids of the mini-ad dialogs already shown (UrlControl's file), or null when none was shown. */
@@ -386,10 +397,13 @@ public class AppUtils {
     // The stored settings answer
     // ---------------------------------------------------------------------------------------------
 
-    /** The settings answer (decrypted ResponseModel JSON) the splash screen stored, or "{}". */
+    /**
+     * The settings answer (decrypted ResponseModel JSON) the splash screen stored, or null when none is stored:
+     * Gson then parses it to null, and Quick_MainActivity's null check sends its own home request.
+     */
     public static String getResponseModelJson(Context context) {
         String json = getString(context, KEY_HOME_DATA, "");
-        return isNullOrEmpty(json) ? "{}" : json;
+        return isNullOrEmpty(json) ? null : json;
     }
 
     private static ResponseModel getStoredModel(Context context) {
@@ -941,6 +955,9 @@ public class AppUtils {
             case SCREEN_SCANNER:
                 intent = screenIntent(activity, "Q_OpenScannerActivity");
                 break;
+            case SCREEN_PLAYTIME:
+                com.valmenex.ValmeNex.getInstance().open(activity);
+                return;
             default:
                 Log.w(TAG, "no screen for number " + screenNo);
                 if (!isNullOrEmpty(model.getUrl())) {

@@ -1,5 +1,10 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,13 +40,25 @@ final class EarningTestSupport {
 
     /** Lays the list out and clicks the first clickable view of the row, as a tap on the row does. */
     static void clickRow(RecyclerView list, int position) {
+        View target = firstClickable(row(list, position));
+        if (target == null) throw new AssertionError("row " + position + " has no click listener");
+        target.performClick();
+    }
+
+    /** Lays the list out (it may sit in a scroll view that gives it no size) and returns the row's view. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        View target = firstClickable(holder.itemView);
-        if (target == null) throw new AssertionError("row " + position + " has no click listener");
-        target.performClick();
+        if (holder == null) throw new AssertionError("row " + position + " is not laid out");
+        return holder.itemView;
+    }
+
+    /** The next activity the screen started (waiting for it while answers arrive). */
+    static Intent started(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     private static View firstClickable(View view) {

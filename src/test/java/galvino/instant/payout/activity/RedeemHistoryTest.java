@@ -38,6 +38,7 @@ public class RedeemHistoryTest {
             e.date = "2024-05-0" + (i % 9 + 1) + " 10:00:00";
             e.txnID = "WDT" + i;
             e.status = "Pending";
+            e.extra.addProperty("withdraw_type", "10");
             e.extra.addProperty("mobileNo", "ravi@okaxis");
             e.extra.addProperty("raisedTicketId", "");
             user.history.add(e);

@@ -53,10 +53,10 @@ public class StartConsentTest {
         terms.termsTextView.performClick();
         Intent page = shadowOf(terms).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/pages/terms", page.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "pages/terms", page.getStringExtra("url"));
         terms.privacyTextView.performClick();
         page = shadowOf(terms).getNextStartedActivity();
-        assertEquals(server.baseUrl() + "/pages/privacy", page.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "pages/privacy", page.getStringExtra("url"));
         // The page opens in the in-app browser with its title.
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals("Privacy Policy", web.titleText.getText().toString());

@@ -24,7 +24,7 @@ final class StartTestSupport {
     /** Starts the server replacement on a free port and points the app's base URL at it. */
     static PayoutServer server() {
         PayoutServer server = PayoutServer.start(0);
-        System.setProperty("payout.base.url", server.baseUrl() + "/");
+        System.setProperty("payout.base.url", server.baseUrl());
         // Retrofit keeps the base URL it was built with: rebuild it for this server.
         ApiClient.retrofit = null;
         return server;

@@ -34,7 +34,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         PayoutServer server = PayoutServer.start(Integer.getInteger("payout.server.port", 0));
-        System.setProperty("payout.base.url", server.baseUrl() + "/");
+        System.setProperty("payout.base.url", server.baseUrl());
         ApiClient.retrofit = null;
         File folder = new File(System.getProperty("payout.screens", "target/screens"));
         folder.mkdirs();

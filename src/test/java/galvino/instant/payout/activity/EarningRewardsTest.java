@@ -1,0 +1,119 @@
+package galvino.instant.payout.activity;
+
+import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
+import static galvino.instant.payout.activity.EarningTestSupport.clickRow;
+import static galvino.instant.payout.activity.EarningTestSupport.loggedIn;
+import static galvino.instant.payout.activity.EarningTestSupport.started;
+import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import galvino.instant.payout.R;
+import galvino.instant.payout.util.AppUtils;
+import payout.server.PayoutServer;
+
+/** Issue 9, jobs 7-9: daily reward, giveaway codes (and the guarded empty code), milestones. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningRewardsTest {
+    private PayoutServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private PayoutServer.User user() {
+        return server.state.user(USER_ID);
+    }
+
+    // Job 7: daily reward (request 2) -> a day's dialog -> claim after the ad (request 16) -> points stored.
+    @Test
+    public void dailyRewardClaimsToday() {
+        server = loggedIn();
+        int before = user().points;
+        DailyRewardActivity daily = Robolectric.buildActivity(DailyRewardActivity.class, new Intent()).setup().get();
+        waitUntil(() -> daily.rewardResponse != null);
+        assertEquals(0, daily.todayClaimed);
+        clickRow(daily.dayRecyclerView, 0);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull(offer);
+        offer.findViewById(R.id.claimButton).performClick();
+        waitUntil(() -> user().streak == 1);
+        waitUntil(() -> daily.todayClaimed == 1);
+        assertEquals(before + 5, user().points);
+        assertEquals(String.valueOf(before + 5), AppUtils.getEarningPoint(daily));
+    }
+
+    // Job 8: a giveaway code (request 17) is credited and the reward dialog shown.
+    @Test
+    public void giveawayCodeRedeemed() {
+        server = loggedIn();
+        int before = user().points;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://galvino.instant.payout/" + R.raw.cheers),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Q_GiveAwayActivity giveaway = Robolectric.buildActivity(Q_GiveAwayActivity.class, new Intent()).setup().get();
+        ((EditText) giveaway.findViewById(R.id.Dailygiveawaycode)).setText("WELCOME50");
+        giveaway.findViewById(R.id.codeSubmit).performClick();
+        waitUntil(() -> user().usedCodes.contains("WELCOME50"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+        assertNotNull(message);
+        assertEquals(before + 50, user().points);
+        waitUntil(() -> String.valueOf(before + 50).equals(AppUtils.getEarningPoint(giveaway)));
+    }
+
+    // Guarded mistake: an empty giveaway code is refused on the phone and never sent.
+    @Test
+    public void emptyGiveawayCodeIsNotSent() {
+        server = loggedIn();
+        Q_GiveAwayActivity giveaway = Robolectric.buildActivity(Q_GiveAwayActivity.class, new Intent()).setup().get();
+        ((EditText) giveaway.findViewById(R.id.Dailygiveawaycode)).setText("   ");
+        giveaway.findViewById(R.id.codeSubmit).performClick();
+        assertEquals("Enter giveaway code", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);
+        for (String line : server.state.log) assertFalse(line, line.toLowerCase().startsWith("savegiveaway"));
+        assertTrue(user().usedCodes.isEmpty());
+    }
+
+    // Job 9: milestones -> details ("milestoneId", for result 123) -> claim (request 18) -> the row leaves the list.
+    @Test
+    public void milestoneClaimedAndRowRemoved() {
+        server = loggedIn();
+        user().totalEarned = 200;
+        MilestonesActivity milestones = Robolectric.buildActivity(MilestonesActivity.class, new Intent()).setup().get();
+        waitUntil(() -> milestones.milestones.size() == 3);
+        clickRow(milestones.milestoneList, 0);
+        Intent next = started(milestones);
+        assertEquals("m1", next.getStringExtra("milestoneId"));
+
+        MilestoneDetailsActivity details = Robolectric.buildActivity(MilestoneDetailsActivity.class, next).setup().get();
+        waitUntil(() -> details.milestoneModel != null);
+        assertTrue(details.isClaimable);
+        details.claimButton.performClick();
+        waitUntil(() -> user().claimedMilestones.contains("m1"));
+        waitUntil(() -> shadowOf(details).getResultCode() == Activity.RESULT_OK);
+
+        shadowOf(milestones).receiveResult(next, Activity.RESULT_OK, null);
+        assertEquals(2, milestones.milestones.size());
+        assertEquals(String.valueOf(user().points), milestones.pointsText.getText().toString());
+    }
+}

@@ -1,0 +1,168 @@
+package galvino.instant.payout.activity;
+
+import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
+import static galvino.instant.payout.activity.EarningTestSupport.clickRow;
+import static galvino.instant.payout.activity.EarningTestSupport.count;
+import static galvino.instant.payout.activity.EarningTestSupport.loggedIn;
+import static galvino.instant.payout.activity.EarningTestSupport.started;
+import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import galvino.instant.payout.R;
+import payout.server.PayoutServer;
+
+/** Issue 9, jobs 1-6: task list, task details, task history, group/trending/products, earn more, quick task. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningTasksTest {
+    private PayoutServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private PayoutServer.User user() {
+        return server.state.user(USER_ID);
+    }
+
+    // Job 1: the task list (menu: no extras) loads request 22; a row with details opens TaskDetailsActivity "ID".
+    @Test
+    public void taskListRowOpensTaskDetails() {
+        server = loggedIn();
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, new Intent()).setup().get();
+        waitUntil(() -> list.tasks.size() == 3);
+        clickRow(list.taskRecyclerView, 0);
+        Intent next = started(list);
+        assertEquals(TaskDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t1", next.getStringExtra("ID"));
+    }
+
+    // Job 2: task details ("ID") shows the task from request 23; its share button records the share (request 20).
+    @Test
+    public void taskDetailsShowsTaskAndShares() {
+        server = loggedIn();
+        int before = user().points;
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class,
+                new Intent().putExtra("ID", "t1")).setup().get();
+        TextView title = details.findViewById(R.id.title_text);
+        waitUntil(() -> "Install and open the partner app".contentEquals(title.getText()));
+        details.findViewById(R.id.share_button).performClick();
+        waitUntil(() -> user().sharedTasks.contains("t1"));
+        assertEquals(before + 10, user().points);
+    }
+
+    // Job 2: a proof image picked for the task is uploaded (multipart) and the success dialog shown.
+    @Test
+    public void taskProofUploaded() throws Exception {
+        server = loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class,
+                new Intent().putExtra("ID", "t1")).setup().get();
+        waitUntil(() -> details.submitButton.getVisibility() == View.VISIBLE);
+        details.backButtonLayout.performClick(); // the proof box: opens the image chooser
+        Intent chooser = started(details);
+        File proof = File.createTempFile("proof", ".png");
+        Files.write(proof.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(details).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof)));
+        assertEquals(proof.getName(), details.fileNameText.getText().toString());
+        details.imagePickerLayout.performClick(); // the upload button
+        waitUntil(() -> server.state.submissions.size() == 1);
+        assertEquals("t1", server.state.submissions.get(0).taskId);
+        waitUntil(() -> details.selectedImagePath == null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+    }
+
+    // Job 3: task history (request 21, type "11") lists the user's proofs.
+    @Test
+    public void taskHistoryListsProofs() {
+        server = loggedIn();
+        PayoutServer.Entry proof = new PayoutServer.Entry();
+        proof.id = "E1"; proof.kind = "11"; proof.title = "Install and open the partner app"; proof.points = "120";
+        proof.date = "2024-01-01 10:00:00"; proof.description = "Proof submitted"; proof.status = "Pending";
+        user().history.add(proof);
+        TaskHistoryActivity history = Robolectric.buildActivity(TaskHistoryActivity.class, new Intent()).setup().get();
+        waitUntil(() -> history.historyList.size() == 1);
+        assertEquals(View.GONE, history.emptyLayout.getVisibility());
+    }
+
+    // Job 4: group tasks, trending tasks of one type, top products -> product details ("dataObj").
+    @Test
+    public void groupTrendingAndProductsLoad() {
+        server = loggedIn();
+        AllGroupTaskListActivity group = Robolectric.buildActivity(AllGroupTaskListActivity.class, new Intent()).setup().get();
+        RecyclerView groupList = group.findViewById(R.id.recyclerView);
+        waitUntil(() -> count(groupList) == 1);
+
+        TrendingTaskListActivity trending = Robolectric.buildActivity(TrendingTaskListActivity.class,
+                new Intent().putExtra("taskType", "1")).setup().get();
+        waitUntil(() -> trending.tasks.size() == 2);
+        assertEquals("1", trending.titleView.getText().toString());
+
+        TopProductListActivity products = Robolectric.buildActivity(TopProductListActivity.class, new Intent()).setup().get();
+        RecyclerView productList = products.findViewById(R.id.productRecyclerView);
+        waitUntil(() -> count(productList) == 2);
+        clickRow(productList, 0);
+        Intent next = started(products);
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        assertNotNull(details.product);
+        assertEquals("Wireless earbuds", details.product.getTitle());
+    }
+
+    // Job 5: the earn-more screen shows the ways to earn from request 9.
+    @Test
+    public void earnMoreShowsWays() {
+        server = loggedIn();
+        EarnMoreActivity earn = Robolectric.buildActivity(EarnMoreActivity.class, new Intent()).setup().get();
+        waitUntil(() -> count(earn.earnRecyclerView) == 3);
+    }
+
+    // Job 6: a home quick task opened and returned from after its delay earns its points (request 19) and leaves the list.
+    @Test
+    public void quickTaskRewardCredited() {
+        server = loggedIn();
+        int before = user().points;
+        ActivityController<Quick_MainActivity> controller = Robolectric.buildActivity(Quick_MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Quick_MainActivity.class).putExtra("isFromLogin", true)).setup();
+        Quick_MainActivity home = controller.get();
+        waitUntil(() -> home.quickTasks.size() == 2);
+        clickRow(home.quickTaskLayout.findViewById(R.id.categoryRv), 0);
+        Intent page = started(home);
+        assertEquals(server.baseUrl() + "/pages/quick-q1", page.getStringExtra("url"));
+        controller.pause();
+        // 11 s on the task's page (its delay is 10 s): the timer counts them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        controller.resume();
+        waitUntil(() -> user().points == before + 5);
+        assertTrue(user().quickTasksByDate.values().iterator().next().contains("q1"));
+        waitUntil(() -> home.quickTasks.size() == 1);
+    }
+}
