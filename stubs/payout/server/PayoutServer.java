@@ -350,6 +350,10 @@ public final class PayoutServer {
                 serveFile(ex, path.substring(7));
                 return;
             }
+            if (path.startsWith("/pages/offerwall-playtime")) {
+                send(ex, 200, "text/html; charset=utf-8", playtimePage(path.substring(25), ex.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/pages/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path.substring(7)).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -589,6 +593,7 @@ public final class PayoutServer {
             case "upload": case "offerclick": return wrap(offerClick(c));
             case "sync": case "syncoffers": case "getoffers": case "offers": return wrap(offerSync(c));
             case "offerprogress": kitEvent("offer.progress", c); return wrap(status("1", "Offer progress recorded"));
+            case "track": return plain(offerTrack(c));
             case "postevents": case "postreport": case "events": case "report": return analytics(c, ex);
             case "store": case "envelope": case "crash": case "crashreport": case "sendcrashreport": return plain(crash(c));
             default: break;
@@ -1848,11 +1853,77 @@ public final class PayoutServer {
         return o;
     }
 
+    /** The offer wall's tracking ping (offer action 6): GET track?offer_id=..&click_time=.., recorded with its query. */
+    private JsonObject offerTrack(Call c) {
+        JsonObject ev = kitEvent("offer.track", c);
+        JsonObject query = new JsonObject();
+        for (Map.Entry<String, String> f : c.fields.entrySet()) query.addProperty(f.getKey(), f.getValue());
+        ev.add("query", query);
+        return status(s(query, "offer_id").isEmpty() ? "0" : "1", "Click tracked");
+    }
+
+    /**
+     * The Playtime offer wall's page (pages/offerwall-playtime, loaded by PlaytimeOfferWallActivity):
+     * the data's offers, each a button that calls the kit's JavaScript bridge ("Android") the way
+     * the kit's page does: onOfferClicked(offerId, actionType, url, offerType, offerJson,
+     * packageName, timerMinutes, ongoingJson). The page reads consent, usage access and install
+     * state from the bridge and has close, reload and sync buttons. "/details" is an offer's
+     * details screen (offer action 2), whose Back calls closeDetailsScreen(). With
+     * is_offer_installed (offer action 4 reloads the wall with it) the page says the install state.
+     */
+    private String playtimePage(String sub, String rawQuery) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (rawQuery != null) parseForm(rawQuery, q);
+        JsonArray offers = arr(data, "offers");
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>Play &amp; earn</title></head><body>");
+        if (sub.startsWith("/details")) {
+            JsonObject offer = null;
+            for (JsonElement e : offers) if (s(e.getAsJsonObject(), "task_offer_id").equals(q.getOrDefault("offer_id", ""))) offer = e.getAsJsonObject();
+            h.append("<h1>").append(html(offer == null ? "Offer" : s(offer, "task_offer_name"))).append("</h1><p>")
+                    .append(html(offer == null ? "This offer has ended." : s(offer, "description"))).append("</p>")
+                    .append("<button id=\"back\" onclick=\"Android.closeDetailsScreen(); history.back();\">Back</button></body></html>");
+            return h.toString();
+        }
+        h.append("<h1>").append(q.containsKey("tab") ? "All offers" : "Play &amp; earn").append("</h1>")
+                .append("<p id=\"consent\" style=\"display:none\">By using the offers you accept the partner's terms.</p>")
+                .append("<p id=\"usage\" style=\"display:none\">Allow usage access so that your play time can be counted.</p>");
+        if (q.containsKey("is_offer_installed")) {
+            h.append("<p id=\"install-state\">").append(q.get("is_offer_installed").equals("1") ? "The app is installed." : "The app is not installed yet.").append("</p>");
+        }
+        h.append("<ul>");
+        for (int i = 0; i < offers.size(); i++) {
+            JsonObject o = offers.get(i).getAsJsonObject();
+            h.append("<li><b>").append(html(s(o, "task_offer_name"))).append("</b> ").append(html(s(o, "description")))
+                    .append(" <span id=\"state-").append(i).append("\"></span> <button onclick=\"clickOffer(").append(i).append(")\">")
+                    .append(s(o, "reward").isEmpty() || s(o, "reward").equals("0") ? "Open" : "+" + html(s(o, "reward"))).append("</button></li>");
+        }
+        h.append("</ul><button onclick=\"Android.syncData()\">Refresh progress</button> <button onclick=\"Android.onReloadOfferwall()\">Reload</button>"
+                + " <button onclick=\"Android.closeOfferWall()\">Close</button>");
+        // The offers as the page hands them to the bridge (</ escaped so the JSON cannot end the script).
+        h.append("<script>\nvar offers = ").append(gson.toJson(offers).replace("</", "<\\/")).append(";\n")
+                .append("function ongoing(o) { return (o.offer_type_id == '2' || o.offer_type_id == '3') ? JSON.stringify(o) : ''; }\n")
+                .append("function clickOffer(i) { var o = offers[i]; Android.onOfferClicked(String(o.task_offer_id), String(o.action_type || ''), o.url || '',"
+                        + " String(o.offer_type_id || ''), JSON.stringify(o), o.package_id || '', o.timer_minutes || 0, ongoing(o)); }\n")
+                .append("if (window.Android) {\n"
+                        + "  document.getElementById('consent').style.display = Android.isConsentAccepted() == 1 ? 'none' : 'block';\n"
+                        + "  document.getElementById('usage').style.display = Android.isUsagePermissionGiven() == 1 ? 'none' : 'block';\n"
+                        + "  for (var i = 0; i < offers.length; i++) if (offers[i].package_id && Android.isAppInstalled(offers[i].package_id) == 1) document.getElementById('state-' + i).textContent = 'Installed';\n"
+                        + "}\n</script></body></html>");
+        return h.toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** Offer-wall sync: the offers with the clicks recorded so far. */
     private JsonObject offerSync(Call c) {
         kitEvent("offer.sync", c);
         JsonArray offers = new JsonArray();
         for (JsonElement e : arr(data, "offers")) {
+            // Only the playtime offers (types 2 and 3) are timed by the kit; the wall's other offers are not synced.
+            if (!s(e.getAsJsonObject(), "offer_type_id").equals("2") && !s(e.getAsJsonObject(), "offer_type_id").equals("3")) continue;
             JsonObject off = e.getAsJsonObject().deepCopy();
             String clickTime = "";
             for (JsonObject ev : state.kitEvents) {

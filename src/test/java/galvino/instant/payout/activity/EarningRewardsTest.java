@@ -74,11 +74,13 @@ public class EarningRewardsTest {
         ((EditText) giveaway.findViewById(R.id.Dailygiveawaycode)).setText("WELCOME50");
         giveaway.findViewById(R.id.codeSubmit).performClick();
         waitUntil(() -> user().usedCodes.contains("WELCOME50"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
-        assertNotNull(message);
         assertEquals(before + 50, user().points);
-        waitUntil(() -> String.valueOf(before + 50).equals(AppUtils.getEarningPoint(giveaway)));
+        // The reward dialog (its close box is closeCo) shows the code's points; the stored balance follows.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.closeCo) != null);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        assertEquals("50", ((TextView) reward.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals(String.valueOf(before + 50), AppUtils.getEarningPoint(giveaway));
     }
 
     // Guarded mistake: an empty giveaway code is refused on the phone and never sent.

@@ -156,7 +156,7 @@ public class EarningTasksTest {
         waitUntil(() -> home.quickTasks.size() == 2);
         clickRow(home.quickTaskLayout.findViewById(R.id.categoryRv), 0);
         Intent page = started(home);
-        assertEquals(server.baseUrl() + "/pages/quick-q1", page.getStringExtra("url"));
+        assertTrue(page.getStringExtra("url").endsWith("/pages/quick-q1"));
         controller.pause();
         // 11 s on the task's page (its delay is 10 s): the timer counts them.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

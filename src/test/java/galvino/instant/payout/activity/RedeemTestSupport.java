@@ -18,6 +18,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,8 @@ final class RedeemTestSupport {
 
     /** The server replacement on a free port, seed user 1003 logged in on both sides with these points. */
     static PayoutServer loggedIn(int points) {
+        // A device has been up a while: the screens drop taps within 1 s of elapsedRealtime 0 (their double-tap guard).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         PayoutServer server = PayoutServer.start(0);
         System.setProperty("payout.base.url", server.baseUrl());
         ApiClient.retrofit = null;

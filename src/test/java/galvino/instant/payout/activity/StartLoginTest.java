@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +41,9 @@ public class StartLoginTest {
     /** The login screen as the splash opens it (settings stored, consent and guide done). */
     private static Quick_LoginActivity openFromSplash() {
         consentAndGuideDone();
+        // A device always has an Android id (the login sends it); Robolectric's starts empty.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1c0a9e2b7d4c36");
         Intent fromSplash = runSplash();
         assertEquals(Quick_LoginActivity.class.getName(), fromSplash.getComponent().getClassName());
         return Robolectric.buildActivity(Quick_LoginActivity.class, fromSplash).setup().get();
@@ -55,6 +59,8 @@ public class StartLoginTest {
         login.googleSignInLayout.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(1001, picker.requestCode);
+        // The picker is also the next started activity: take it off before waiting for home.
+        assertEquals(picker.intent, shadowOf(login).getNextStartedActivity());
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent);
 
         Intent home = nextStarted(login);
