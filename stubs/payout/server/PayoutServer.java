@@ -1925,9 +1925,16 @@ public final class PayoutServer {
             // Only the playtime offers (types 2 and 3) are timed by the kit; the wall's other offers are not synced.
             if (!s(e.getAsJsonObject(), "offer_type_id").equals("2") && !s(e.getAsJsonObject(), "offer_type_id").equals("3")) continue;
             JsonObject off = e.getAsJsonObject().deepCopy();
-            String clickTime = "";
+            // The app reads click_time as epoch milliseconds (BackgroundTask: getLong): from a click
+            // upload's date, or from the wall's tracking ping (offer action 6), which carries it.
+            long clickTime = 0;
             for (JsonObject ev : state.kitEvents) {
-                if (s(ev, "kind").equals("offer.click") && s(ev.getAsJsonObject("body"), "GHJKAO").equals(s(off, "package_id"))) clickTime = s(ev, "date");
+                if (s(ev, "kind").equals("offer.click") && s(ev.getAsJsonObject("body"), "GHJKAO").equals(s(off, "package_id"))) {
+                    clickTime = LocalDateTime.parse(s(ev, "date"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(clock.getZone()).toInstant().toEpochMilli();
+                } else if (s(ev, "kind").equals("offer.track") && s(ev.getAsJsonObject("query"), "offer_id").equals(s(off, "task_offer_id"))) {
+                    String ms = s(ev.getAsJsonObject("query"), "click_time");
+                    if (ms.matches("\\d{1,18}")) clickTime = Long.parseLong(ms);
+                }
             }
             off.addProperty("is_installed", 0);
             off.addProperty("install_time", "");
@@ -1937,7 +1944,7 @@ public final class PayoutServer {
             off.addProperty("is_any_target_completed", 0);
             off.addProperty("completed_duration", 0);
             off.addProperty("completed_target_count", 0);
-            if (!clickTime.isEmpty()) off.addProperty("click_time", clickTime);
+            if (clickTime > 0) off.addProperty("click_time", clickTime);
             offers.add(off);
         }
         JsonObject o = status("1", "Success");

@@ -156,6 +156,13 @@ public class OfferWallBridgeTest {
         return WorkManager.getInstance(context()).getWorkInfosForUniqueWork("CHECK_USAGE_STATUS_WORKER_42").get();
     }
 
+    private static long clickTime(int offerId) {
+        try (Cursor c = AppDatabase.a(context()).getOpenHelper().getReadableDatabase()
+                .query("SELECT click_time FROM PartnerApps WHERE task_offer_id = " + offerId)) {
+            return c.moveToFirst() ? c.getLong(0) : -1;
+        }
+    }
+
     private static SharedPreferences kitPrefs() {
         return context().getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
     }
@@ -274,12 +281,12 @@ public class OfferWallBridgeTest {
         clickOffer(bridge, puzzle);
         waitUntil(() -> rowIds().equals(Collections.singletonList(901)));
         try (Cursor c = AppDatabase.a(context()).getOpenHelper().getReadableDatabase()
-                .query("SELECT package_id, offer_type_id, click_time FROM PartnerApps WHERE task_offer_id = 901")) {
+                .query("SELECT package_id, offer_type_id FROM PartnerApps WHERE task_offer_id = 901")) {
             assertTrue(c.moveToFirst());
             assertEquals("com.example.puzzle", c.getString(0));
             assertEquals("2", c.getString(1));
-            assertTrue(c.getLong(2) > 0);
         }
+        assertTrue(clickTime(901) > 0);
         Intent store = shadowOf(wall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.puzzle", store.getDataString());
@@ -289,6 +296,10 @@ public class OfferWallBridgeTest {
         assertTrue(ping.get("click_time").getAsString().matches("\\d+"));
         assertEquals(1, kitPrefs().getInt("ONGOING_OFFER_COUNT", 0));
         assertEquals(puzzle.toString(), kitPrefs().getString("LATEST_ONGOING_OFFER", ""));
+        // The page's "Refresh progress" (syncData): the server's offer keeps the pinged click time.
+        bridge.syncData();
+        long pinged = Long.parseLong(ping.get("click_time").getAsString());
+        waitUntil(() -> clickTime(901) == pinged);
 
         // The other action types, each as its offer on the page asks.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

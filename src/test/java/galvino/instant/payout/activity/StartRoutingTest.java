@@ -1,19 +1,32 @@
 package galvino.instant.payout.activity;
 
 import static galvino.instant.payout.activity.StartTestSupport.consentAndGuideDone;
+import static galvino.instant.payout.activity.StartTestSupport.launcherIntent;
+import static galvino.instant.payout.activity.StartTestSupport.nextStarted;
 import static galvino.instant.payout.activity.StartTestSupport.prefs;
 import static galvino.instant.payout.activity.StartTestSupport.runSplash;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 
 /** Job 1: the splash reads the server's settings and routes by the stored state. */
@@ -32,6 +45,22 @@ public class StartRoutingTest {
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         // The server's settings are stored for the next screens (terms and privacy pages).
         assertNotNull(AppUtils.getResponseModelJson(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void offlineShowsTheRetryDialogAndRetryOnlineRoutes() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcherIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        retry.findViewById(R.id.retry_layout).performClick();
+        assertFalse(retry.isShowing());
+        assertEquals(TermsConditionActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
