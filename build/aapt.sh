@@ -24,6 +24,7 @@ for f in "$T"/aar-files/*.aar "$T"/test-aars/*.aar; do
         [ -n "$pkg" ] && packages="$packages:$pkg"
     fi
 done
-aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" --auto-add-overlay \
+# assets go into the package too: Robolectric's binary resource mode reads them (Lottie's setAnimation("x.json")) from it
+aapt package -f -m -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${args[@]}" --auto-add-overlay \
     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
     --extra-packages "$packages" -F "$T/payout.ap_" > "$T/aapt.log"

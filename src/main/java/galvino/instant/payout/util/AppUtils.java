@@ -1330,12 +1330,7 @@ public class AppUtils {
         Button no = dialogButton(activity, "Cancel");
         Button yes = dialogButton(activity, "Logout");
         no.setOnClickListener(new DialogActionListener(activity, dialog, 1));
-        yes.setOnClickListener(v -> {
-            if (!activity.isFinishing()) {
-                dialog.dismiss();
-            }
-            logout(activity);
-        });
+        yes.setOnClickListener(new LogoutClickListener(activity, dialog, 1));
         buttons.addView(no);
         buttons.addView(yes);
         box.addView(buttons);
