@@ -244,9 +244,10 @@ public class OfferWallBridgeTest {
             }
         });
 
-        // syncData: one sync with the kit's server.
+        // syncData: one more sync with the kit's server (the usage worker may have synced already).
+        long syncs = KitsTestSupport.kitEvents(server, "offer.sync");
         bridge.syncData();
-        waitUntil(() -> KitsTestSupport.kitEvents(server, "offer.sync") == 1);
+        waitUntil(() -> KitsTestSupport.kitEvents(server, "offer.sync") > syncs);
 
         // Reload: this wall finishes and a new one starts; closeOfferWall finishes that one.
         bridge.onReloadOfferwall();
