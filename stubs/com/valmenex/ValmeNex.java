@@ -2,7 +2,7 @@
 // context, the init listener and the 30-minute usage-sync timer; its preferences file (getPName)
 // holds what the kit's other parts read (APP_ID, USER_ID, UUID, GAID, ...). Init succeeds without
 // a server: it stores the ids and reports success to the listener on the main thread. The offer
-// wall itself is com.valmenex.activity.PlaytimeOfferWallActivity.
+// wall itself is com.valmenex.activity.PlaytimeOfferWallActivity, started by open().
 package com.valmenex;
 
 import android.content.Context;

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -54,9 +55,18 @@ public final class DeviceInfo {
         return isNetworkAvailable(context);
     }
 
+    /** On the main thread (the wall's JavaScript bridge calls come on the WebView's own thread). */
     public static void showToast(Context context, String message) {
         if (context != null && !isNullOrEmpty(message)) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            onMain(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+        }
+    }
+
+    private static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
         }
     }
 
@@ -82,7 +92,7 @@ public final class DeviceInfo {
     /** Explains why usage access is needed; "Allow" opens the usage-access settings. */
     public static void showPermissionDialog(Activity activity, String message) {
         if (activity == null || activity.isFinishing()) return;
-        new AlertDialog.Builder(activity)
+        onMain(() -> new AlertDialog.Builder(activity)
                 .setTitle("Permission Required")
                 .setMessage(message)
                 .setCancelable(false)
@@ -91,7 +101,7 @@ public final class DeviceInfo {
                     start(activity, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 })
                 .setNegativeButton("Cancel", (d, w) -> d.dismiss())
-                .show();
+                .show());
     }
 
     /** The consent text the offer wall's page asks for (prefs CONSENT_TITLE / CONSENT_MESSAGE). */

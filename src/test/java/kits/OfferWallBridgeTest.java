@@ -55,7 +55,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import galvino.instant.payout.util.AppUtils;
 import offerwall.runnable.OfferWallJsBridge;
@@ -101,6 +104,24 @@ public class OfferWallBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A bridge call on its own thread, as a WebView's JavaScript makes it (not the main thread). */
+    private static <T> T jsCall(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        Thread thread = new Thread(task, "JavaBridge");
+        thread.start();
+        thread.join(20000);
+        return task.get(1, TimeUnit.SECONDS);
+    }
+
+    /** A void bridge call on its own thread; then the main thread runs what it posted. */
+    private static void js(Runnable call) throws Exception {
+        jsCall(() -> {
+            call.run();
+            return null;
+        });
+        idle();
+    }
+
     /** Opens the wall the way the home screen's "Play & earn" item does, and builds the started activity. */
     private static PlaytimeOfferWallActivity openWall() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -139,11 +160,11 @@ public class OfferWallBridgeTest {
     }
 
     /** What the page's clickOffer(i) passes to Android.onOfferClicked. */
-    private static void clickOffer(OfferWallJsBridge bridge, JsonObject o) {
+    private static void clickOffer(OfferWallJsBridge bridge, JsonObject o) throws Exception {
         String type = str(o, "offer_type_id");
         String ongoing = type.equals("2") || type.equals("3") ? o.toString() : "";
-        bridge.onOfferClicked(str(o, "task_offer_id"), str(o, "action_type"), str(o, "url"), type, o.toString(),
-                str(o, "package_id"), o.has("timer_minutes") ? o.get("timer_minutes").getAsInt() : 0, ongoing);
+        js(() -> bridge.onOfferClicked(str(o, "task_offer_id"), str(o, "action_type"), str(o, "url"), type, o.toString(),
+                str(o, "package_id"), o.has("timer_minutes") ? o.get("timer_minutes").getAsInt() : 0, ongoing));
         idle();
     }
 
@@ -179,41 +200,38 @@ public class OfferWallBridgeTest {
         assertTrue(page.contains("Android.onOfferClicked(") && page.contains("Puzzle game"));
 
         // Consent, usage access and install state, as the page reads them.
-        assertEquals(0, bridge.isConsentAccepted());
+        assertEquals(0, (int) jsCall(() -> bridge.isConsentAccepted()));
         kitPrefs().edit().putBoolean("IS_CONSENT_GIVEN", true).commit();
-        assertEquals(1, bridge.isConsentAccepted());
-        assertEquals(0, bridge.isUsagePermissionGiven());
+        assertEquals(1, (int) jsCall(() -> bridge.isConsentAccepted()));
+        assertEquals(0, (int) jsCall(() -> bridge.isUsagePermissionGiven()));
         grantUsageAccess();
-        assertEquals(1, bridge.isUsagePermissionGiven());
-        assertEquals(0, bridge.isAppInstalled("com.example.puzzle"));
+        assertEquals(1, (int) jsCall(() -> bridge.isUsagePermissionGiven()));
+        assertEquals(0, (int) jsCall(() -> bridge.isAppInstalled("com.example.puzzle")));
         PackageInfo puzzle = new PackageInfo();
         puzzle.packageName = "com.example.puzzle";
         shadowOf(context().getPackageManager()).installPackage(puzzle);
-        assertEquals(1, bridge.isAppInstalled("com.example.puzzle"));
+        assertEquals(1, (int) jsCall(() -> bridge.isAppInstalled("com.example.puzzle")));
 
-        bridge.showToast("Offer unlocked");
-        idle();
+        js(() -> bridge.showToast("Offer unlocked"));
         assertEquals("Offer unlocked", ShadowToast.getTextOfLatestToast());
 
         // showHTML: a page holding a blocked entry is swapped for the offline page.
-        bridge.showHTML(page);
-        idle();
+        js(() -> bridge.showHTML(page));
         assertEquals(url, web.getLastLoadedUrl());
         wall.blockedUrls.add("Puzzle game");
-        bridge.showHTML(page);
-        idle();
+        js(() -> bridge.showHTML(page));
         assertEquals("file:///android_asset/no_internet.html", web.getLastLoadedUrl());
 
         // The details screen (offer action 2) opens in the wall; the page's Back closes it.
         clickOffer(bridge, offer(pageOffers(page), 905));
         assertTrue(wall.detailsOpen);
         assertTrue(web.getLastLoadedUrl().endsWith("pages/offerwall-playtime/details?offer_id=905"));
-        bridge.closeDetailsScreen();
+        js(() -> bridge.closeDetailsScreen());
         assertFalse(wall.detailsOpen);
 
         // Tracking: the worker is enqueued and the usage service started; stopping cancels both.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
-        bridge.startForegroundServiceAndWorkManager();
+        js(() -> bridge.startForegroundServiceAndWorkManager());
         waitUntil(() -> {
             try {
                 return !usageWork().isEmpty() && usageWork().get(0).getState() == WorkInfo.State.ENQUEUED;
@@ -231,11 +249,11 @@ public class OfferWallBridgeTest {
         ValmeNex.getInstance().setTimer();
         idle();
         assertNotNull(ValmeNex.getInstance().timer);
-        bridge.stopForegroundService();
+        js(() -> bridge.stopForegroundService());
         assertNull(ValmeNex.getInstance().timer);
         assertEquals("ACTION.STOP", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
 
-        bridge.stopForegroundServiceAndWorkManager();
+        js(() -> bridge.stopForegroundServiceAndWorkManager());
         waitUntil(() -> {
             try {
                 return usageWork().get(0).getState() == WorkInfo.State.CANCELLED;
@@ -246,17 +264,16 @@ public class OfferWallBridgeTest {
 
         // syncData: one more sync with the kit's server (the usage worker may have synced already).
         long syncs = KitsTestSupport.kitEvents(server, "offer.sync");
-        bridge.syncData();
+        js(() -> bridge.syncData());
         waitUntil(() -> KitsTestSupport.kitEvents(server, "offer.sync") > syncs);
 
         // Reload: this wall finishes and a new one starts; closeOfferWall finishes that one.
-        bridge.onReloadOfferwall();
-        idle();
+        js(() -> bridge.onReloadOfferwall());
         assertTrue(wall.isFinishing());
         Intent reopened = shadowOf(wall).getNextStartedActivity();
         assertEquals(PlaytimeOfferWallActivity.class.getName(), reopened.getComponent().getClassName());
         PlaytimeOfferWallActivity second = Robolectric.buildActivity(PlaytimeOfferWallActivity.class, reopened).setup().get();
-        second.bridge.closeOfferWall();
+        js(() -> second.bridge.closeOfferWall());
         assertTrue(second.isFinishing());
     }
 
@@ -298,7 +315,7 @@ public class OfferWallBridgeTest {
         assertEquals(1, kitPrefs().getInt("ONGOING_OFFER_COUNT", 0));
         assertEquals(puzzle.toString(), kitPrefs().getString("LATEST_ONGOING_OFFER", ""));
         // The page's "Refresh progress" (syncData): the server's offer keeps the pinged click time.
-        bridge.syncData();
+        js(() -> bridge.syncData());
         long pinged = Long.parseLong(ping.get("click_time").getAsString());
         waitUntil(() -> clickTime(901) == pinged);
 

@@ -1,15 +1,14 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import galvino.instant.payout.activity.Q_ScanInfoActivity;
 
 /**
- * A dialog button that closes its dialog (case 2: "verifyContact" of the scan-and-pay confirm
- * dialog, which then sends the confirmed payment of its Q_ScanInfoActivity).
+ * Case 2 (the only one): "verifyContact", the confirm button of the scan-and-pay dialog. It gets only the
+ * dialog, and the dialog's other button (cancel_dialog, m_2 case 2) just closes it, so this one closes it
+ * and sends the confirmed payment of the screen that owns the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -22,13 +21,8 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
-        if (kind != 2 || dialog == null) return;
-        // The dialog's context wraps the screen that showed it.
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Q_ScanInfoActivity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof Q_ScanInfoActivity) ((Q_ScanInfoActivity) context).pay();
+        dialog.dismiss();
+        // A Dialog made on an Activity records it as its owner.
+        if (dialog.getOwnerActivity() instanceof Q_ScanInfoActivity) ((Q_ScanInfoActivity) dialog.getOwnerActivity()).pay();
     }
 }

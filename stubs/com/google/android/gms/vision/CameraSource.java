@@ -7,6 +7,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 // Stands in for play-services-vision's CameraSource (not served here), and for the camera device behind
@@ -84,7 +85,13 @@ public class CameraSource {
         if (!file.isFile()) return null;
         String key = path + "@" + file.lastModified() + "/" + file.length();
         if (!key.equals(loadedKey)) {
-            picture = BitmapFactory.decodeFile(path);
+            // decodeStream on our own stream: decodeFile's close goes through libcore's IoBridge, which the JVM
+            // host refuses off the main thread (java.io not opened to it)
+            try (FileInputStream in = new FileInputStream(file)) {
+                picture = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                picture = null;
+            }
             loadedKey = key;
         }
         return picture;

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,26 +21,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
+import payout.server.PayoutServer;
 
-/** Job 7: a notification's stored data opens its screen once the home answer has come. */
+/** Job 7: a notification's stored data opens the notifications screen once the home answer has come. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNotificationTest {
     @Test
     public void storedNotificationDataOpensItsScreen() {
-        HomeTestSupport.server();
+        PayoutServer server = HomeTestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
-        // The push tap stored its data and flag; no home answer is stored, so the screen asks the server,
+        // The push tap stored its data and flag; then the user logged in, so the home screen asks the server,
         // whose answer arrives after onResume.
         CategoryModel data = new CategoryModel("n1", AppUtils.SCREEN_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("NDATA", new Gson().toJson(data)).commit();
         AppUtils.setFromNotification(context, true);
 
-        Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class).setup().get();
+        Intent fromLogin = new Intent(context, Quick_MainActivity.class).putExtra("isFromLogin", true);
+        Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class, fromLogin).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
         assertEquals("galvino.instant.payout.activity.NotificationActivity", next[0].getComponent().getClassName());
+
+        // The notifications screen lists the server's notifications.
+        JsonArray notes = server.data.getAsJsonArray("notifications");
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, next[0]).setup().get();
+        RecyclerView rows = list.findViewById(R.id.notificationList);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals(notes.size(), rows.getAdapter().getItemCount());
+        TextView title = rows.getChildAt(0).findViewById(2131363850);
+        assertEquals(notes.get(0).getAsJsonObject().get("title").getAsString(), title.getText().toString());
     }
 }

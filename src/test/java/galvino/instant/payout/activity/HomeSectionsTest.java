@@ -4,8 +4,8 @@ import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,18 +24,17 @@ import java.util.Date;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Job 5: the home screen asks the server for its data and builds one section per answer entry. */
+/** Job 5: the home screen asks the server for its data, builds one section per answer entry, and its taps open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
     @Test
-    public void buildsTheServersSectionsAndShowsTheDailyDialogOnce() {
+    public void buildsTheServersSectionsAndOpensTheTappedScreens() {
         PayoutServer server = HomeTestSupport.server();
         JsonObject home = server.data.getAsJsonObject("home");
         JsonArray sections = home.getAsJsonArray("homeDataList");
 
-        // After login the screen skips any cached data and sends its own home request.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Quick_MainActivity.class).putExtra("isFromLogin", true);
-        Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class, intent).setup().get();
+        // With no stored home answer the screen sends its own home request.
+        Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class).setup().get();
         LinearLayout sectionsLayout = activity.findViewById(R.id.main_layout);
         waitUntil(() -> sectionsLayout.getChildCount() > 0);
 
@@ -65,5 +63,10 @@ public class HomeSectionsTest {
         String id = home.getAsJsonObject("homeDiloage").get("id").getAsString();
         String shown = activity.getSharedPreferences("dialogIDArray", 0).getString("homeDialogShownDate" + id, "");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), shown);
+        // Header and footer taps start their screens.
+        activity.findViewById(R.id.reward_layout).performClick();
+        assertEquals(Q_ReferAndEarnPointActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.footer_task_layout).performClick();
+        assertEquals(TaskListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

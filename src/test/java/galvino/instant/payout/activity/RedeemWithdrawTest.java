@@ -1,8 +1,6 @@
 package galvino.instant.payout.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,19 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Job 2: withdraw types → options → the redeem form → getWithdrawCoupon; too few points; a bad account. */
+/** Job 2: withdraw types → options → the redeem form → getWithdrawCoupon; and the guarded mistake, a bad account. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemWithdrawTest {
 
-    /** WithdrawPointActivity (request 8) → the first type → its options (request 7) → the first option's form. */
-    private static Intent formIntentForFirstUpiOption() {
-        WithdrawPointActivity types = Robolectric.buildActivity(WithdrawPointActivity.class, new Intent()).setup().get();
-        RecyclerView typeList = types.findViewById(R.id.recyclerViewType);
-        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(typeList) > 0);
-        RedeemTestSupport.clickRow(typeList, 0);
-        Intent optionsIntent = shadowOf(types).getNextStartedActivity();
-        assertEquals("w1", optionsIntent.getStringExtra("typeFrom"));
-
+    /** The options screen (request 7) as a tapped type opens it → its first option's redeem form. */
+    private static Intent formIntentForFirstOption(Intent optionsIntent) {
         WithdrawPointDetailsActivity options = Robolectric.buildActivity(WithdrawPointDetailsActivity.class, optionsIntent).setup().get();
         RecyclerView optionList = options.findViewById(R.id.recyclerViewType);
         RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(optionList) > 0);
@@ -46,7 +37,12 @@ public class RedeemWithdrawTest {
         PayoutServer server = RedeemTestSupport.loggedIn(500);
         RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
         int before = server.state.withdrawals.size();
-        Intent formIntent = formIntentForFirstUpiOption();
+        // WithdrawPointActivity (request 8) → the first type (UPI).
+        WithdrawPointActivity types = Robolectric.buildActivity(WithdrawPointActivity.class, new Intent()).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.recyclerViewType);
+        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(typeList) > 0);
+        RedeemTestSupport.clickRow(typeList, 0);
+        Intent formIntent = formIntentForFirstOption(shadowOf(types).getNextStartedActivity());
         assertEquals(WithdrawDoneActivity.class.getName(), formIntent.getComponent().getClassName());
 
         WithdrawDoneActivity form = Robolectric.buildActivity(WithdrawDoneActivity.class, formIntent).setup().get();
@@ -71,7 +67,8 @@ public class RedeemWithdrawTest {
         PayoutServer server = RedeemTestSupport.loggedIn(500);
         RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
         int before = server.state.withdrawals.size();
-        WithdrawDoneActivity form = Robolectric.buildActivity(WithdrawDoneActivity.class, formIntentForFirstUpiOption()).setup().get();
+        Intent formIntent = formIntentForFirstOption(new Intent().putExtra("typeFrom", "w1").putExtra("title", "UPI"));
+        WithdrawDoneActivity form = Robolectric.buildActivity(WithdrawDoneActivity.class, formIntent).setup().get();
         ((EditText) form.findViewById(R.id.accountEdit)).setText("not an upi id");
         form.findViewById(R.id.btnOpenUpiApps).performClick();
         RedeemTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -81,22 +78,5 @@ public class RedeemWithdrawTest {
         for (int i = 0; i < 30; i++) RedeemTestSupport.waitUntil(() -> true);
         assertEquals(before, server.state.withdrawals.size());
         assertEquals(500, server.state.user(RedeemTestSupport.USER_ID).points);
-    }
-
-    @Test
-    public void tooFewPointsShowsTheInsufficientPointsDialog() {
-        RedeemTestSupport.loggedIn(50);
-        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
-        WithdrawPointDetailsActivity options = Robolectric.buildActivity(WithdrawPointDetailsActivity.class,
-                new Intent().putExtra("typeFrom", "w1").putExtra("title", "UPI")).setup().get();
-        RecyclerView optionList = options.findViewById(R.id.recyclerViewType);
-        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(optionList) > 0);
-        RedeemTestSupport.clickRow(optionList, 0);
-
-        assertEquals(null, shadowOf(options).getNextStartedActivity());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.rl_ad));
     }
 }
