@@ -1,6 +1,8 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import galvino.instant.payout.activity.Q_ScanInfoActivity;
@@ -22,7 +24,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        // A Dialog made on an Activity records it as its owner.
-        if (dialog.getOwnerActivity() instanceof Q_ScanInfoActivity) ((Q_ScanInfoActivity) dialog.getOwnerActivity()).pay();
+        // The dialog's context wraps (for its theme) the screen that showed it.
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Q_ScanInfoActivity)) context = ((ContextWrapper) context).getBaseContext();
+        if (context instanceof Q_ScanInfoActivity) ((Q_ScanInfoActivity) context).pay();
     }
 }
