@@ -30,9 +30,8 @@ public final class c_2 {
 
     /** startConnection: answers the listener at once. */
     public final void a(InstallReferrerStateListener listener) {
-        String referrer = System.getProperty("payout.install.referrer");
-        if (referrer == null || referrer.isEmpty()) referrer = System.getenv("PAYOUT_INSTALL_REFERRER");
-        if (referrer == null || referrer.isEmpty()) {
+        String referrer = payout.server.PayoutServer.setting("payout.install.referrer", "PAYOUT_INSTALL_REFERRER", null);
+        if (referrer == null) {
             b = 0;
             listener.onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE);
             return;

@@ -7,6 +7,8 @@ package payout.standin;
 
 import android.net.Uri;
 
+import static payout.server.PayoutServer.setting;
+
 public final class OfferWallPages {
     private static final String DEFAULT_BASE = "http://127.0.0.1:8765/";
 
@@ -25,13 +27,5 @@ public final class OfferWallPages {
             builder.appendQueryParameter(query[i], query[i + 1] == null ? "" : query[i + 1]);
         }
         return builder.build().toString();
-    }
-
-    private static String setting(String property, String env, String fallback) {
-        String value = System.getProperty(property);
-        if (value == null || value.isEmpty()) {
-            value = System.getenv(env);
-        }
-        return value == null || value.isEmpty() ? fallback : value;
     }
 }

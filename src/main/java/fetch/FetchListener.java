@@ -51,13 +51,18 @@ public final class FetchListener {
         sp.edit().putBoolean("IS_SYNC_IN_PROGRESS", true).apply();
         int random = DeviceInfo.randomInt();
         JSONObject body = new JSONObject();
+        putIds(body, sp, context, random);
+        return new String[]{sp.getString("USER_ID", ""), String.valueOf(random), Decryptor.encode(decryptor.encrypt(body.toString()))};
+    }
+
+    /** The kit's app, user and device ids and the request's random number, as every kit request carries them. */
+    public static void putIds(JSONObject body, SharedPreferences sp, Context context, int random) throws org.json.JSONException {
         body.put("LNKUIO", sp.getString("APP_ID", ""));
         body.put("KVHFYI", sp.getString("UUID", ""));
         body.put("NKOWEG", sp.getString("GAID", ""));
         body.put("WSEDRG", sp.getString("USER_ID", ""));
         body.put("123WSEDF", DeviceInfo.getDeviceId(context));
         body.put("RANDOM", random);
-        return new String[]{sp.getString("USER_ID", ""), String.valueOf(random), Decryptor.encode(decryptor.encrypt(body.toString()))};
     }
 
     public final void fetch(Context context) {

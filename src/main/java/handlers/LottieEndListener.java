@@ -1,6 +1,6 @@
 package handlers;
 
-import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import galvino.instant.payout.activity.Quick_MainActivity;
 
@@ -8,28 +8,12 @@ import galvino.instant.payout.activity.Quick_MainActivity;
  * Animator listener on the looping Lottie backgrounds of the home "isDoubolePoint" (mode 0) and
  * "groupTask" (mode 1) sections. The animations repeat forever, so no callback has work to do.
  */
-public final class LottieEndListener implements Animator.AnimatorListener {
+public final class LottieEndListener extends AnimatorListenerAdapter {
     public final Quick_MainActivity activity;
     public final int mode;
 
     public LottieEndListener(Quick_MainActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
-    }
-
-    @Override
-    public final void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -21,7 +21,15 @@ public final class ApiClient {
     }
 
     public static String baseUrl() {
-        String url = System.getProperty("melrafen.base.url", System.getenv("MELRAFEN_BASE_URL"));
+        return baseUrl("melrafen.base.url", "MELRAFEN_BASE_URL");
+    }
+
+    /**
+     * A kit's base URL, ending in "/": the kit's own setting (system property, else environment),
+     * else the app server's (payout.base.url / PAYOUT_BASE_URL, default this machine).
+     */
+    public static String baseUrl(String property, String env) {
+        String url = System.getProperty(property, System.getenv(env));
         if (url == null || url.isEmpty()) {
             url = System.getProperty("payout.base.url", System.getenv("PAYOUT_BASE_URL"));
         }

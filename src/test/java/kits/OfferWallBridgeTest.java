@@ -89,6 +89,8 @@ public class OfferWallBridgeTest {
         shadowOf(context().getSystemService(AppOpsManager.class))
                 .setMode(OP_GET_USAGE_STATS, Process.myUid(), context().getPackageName(), AppOpsManager.MODE_DEFAULT);
         ValmeNex.getInstance().context = context();
+        // A fresh install: no PartnerApps rows (the kit's database object outlives a test in this JVM).
+        AppDatabase.a(context()).clearAllTables();
         // No click in the last second (the debounce is a static compared with SystemClock, which
         // Robolectric restarts near 0 for each test).
         PlaytimeOfferWallActivity.lastClickTime = SystemClock.elapsedRealtime() - 1000;
@@ -291,7 +293,7 @@ public class OfferWallBridgeTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(ask);
         assertTrue(shadowOf(ask).getMessage().toString().contains("Usage Access Permission"));
-        assertTrue(rowIds().isEmpty());
+        assertFalse(rowIds().contains(901));
 
         // Action 6: the offer is saved into PartnerApps, the store page opens and the click is pinged.
         grantUsageAccess();
@@ -317,17 +319,19 @@ public class OfferWallBridgeTest {
         // The page's "Refresh progress" (syncData): the server's offer keeps the pinged click time.
         js(() -> bridge.syncData());
         long pinged = Long.parseLong(ping.get("click_time").getAsString());
-        waitUntil(() -> clickTime(901) == pinged);
+        waitUntil(() -> !kitPrefs().getBoolean("IS_SYNC_IN_PROGRESS", true) && clickTime(901) == pinged);
 
         // The other action types, each as its offer on the page asks.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 902));
+        waitUntil(() -> rowIds().contains(902));
         Intent opened = shadowOf(wall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(server.baseUrl() + "pages/offer-guide", opened.getDataString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 903));
+        waitUntil(() -> rowIds().contains(903));
         Intent tab = shadowOf(wall).getNextStartedActivity();
         assertEquals(server.baseUrl() + "pages/offer-quiz", tab.getDataString());
         assertTrue("a custom tab", tab.hasExtra("android.support.customtabs.extra.SESSION"));
@@ -338,24 +342,25 @@ public class OfferWallBridgeTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 904));
+        waitUntil(() -> rowIds().contains(904));
         assertTrue(DeviceInfo.dialog.isShowing());
         assertEquals(server.baseUrl() + "pages/offer-survey", shadowOf(DeviceInfo.webView).getLastLoadedUrl());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 906));
+        waitUntil(() -> rowIds().contains(906));
         assertEquals(server.baseUrl() + "pages/offerwall-playtime?offer_id=906&is_offer_installed=0", web.getLastLoadedUrl());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 907));
+        waitUntil(() -> rowIds().contains(907));
         Intent launch = shadowOf(wall).getNextStartedActivity();
         assertNotNull("the app, or its store page when it is not installed", launch);
         assertEquals("market://details?id=com.example.puzzle", launch.getDataString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 908));
+        waitUntil(() -> rowIds().contains(908));
         assertEquals(server.baseUrl() + "pages/offerwall-playtime?tab=all", web.getLastLoadedUrl());
-
-        // Every clicked offer was saved.
-        waitUntil(() -> rowIds().size() == 8 - 1);
     }
 }

@@ -7,10 +7,7 @@
 package com.valmenex.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -40,6 +37,7 @@ import entities.EventListener;
 import offerwall.runnable.OfferWallJsBridge;
 import offerwall.runnable.OfferWallPoller;
 import payout.standin.OfferWallPages;
+import util.DeviceInfo;
 
 public class PlaytimeOfferWallActivity extends Activity {
     private static final String TAG = "PlaytimeOfferWall";
@@ -91,7 +89,7 @@ public class PlaytimeOfferWallActivity extends Activity {
         bridge = new OfferWallJsBridge(this);
         webView.addJavascriptInterface(bridge, BRIDGE_NAME);
 
-        if (isOnline(this)) {
+        if (DeviceInfo.isOnline(this)) {
             loadOfferWall(this);
         } else {
             showNoInternet(this);
@@ -123,7 +121,7 @@ public class PlaytimeOfferWallActivity extends Activity {
         Button retry = new Button(this);
         retry.setText("Retry");
         retry.setOnClickListener(view -> {
-            if (isOnline(this)) {
+            if (DeviceInfo.isOnline(this)) {
                 loadOfferWall(this);
             } else {
                 showNoInternet(this);
@@ -216,15 +214,5 @@ public class PlaytimeOfferWallActivity extends Activity {
             webView.destroy();
         }
         super.onDestroy();
-    }
-
-    private static boolean isOnline(Context context) {
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            return info != null && info.isConnected();
-        } catch (Exception e) {
-            return false;
-        }
     }
 }

@@ -44,12 +44,7 @@ public final class OfferLoader {
             body.put("GHJKAO", offer);
             body.put(kind == 0 ? "POSITION" : "TASK_OFFER_ID", id);
             body.put("EDRFTGP", kind);
-            body.put("LNKUIO", sp.getString("APP_ID", ""));
-            body.put("KVHFYI", sp.getString("UUID", ""));
-            body.put("NKOWEG", sp.getString("GAID", ""));
-            body.put("WSEDRG", sp.getString("USER_ID", ""));
-            body.put("123WSEDF", DeviceInfo.getDeviceId(context));
-            body.put("RANDOM", random);
+            fetch.FetchListener.putIds(body, sp, context, random);
             ServiceFactory.getInstance().create(UploadService.class)
                     .progress(sp.getString("USER_ID", ""), String.valueOf(random), Decryptor.encode(this.decryptor.encrypt(body.toString())))
                     .enqueue(new CallbackDispatcher(this, kind == 0 ? 1 : 2));

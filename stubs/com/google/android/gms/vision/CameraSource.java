@@ -31,9 +31,7 @@ public class CameraSource {
     }
 
     public static String imagePath() {
-        String p = System.getProperty("payout.camera.image");
-        if (p == null || p.isEmpty()) p = System.getenv("PAYOUT_CAMERA_IMAGE");
-        return p == null || p.isEmpty() ? null : p;
+        return payout.server.PayoutServer.setting("payout.camera.image", "PAYOUT_CAMERA_IMAGE", null);
     }
 
     public CameraSource start() throws IOException {

@@ -29,14 +29,7 @@ public final class RetrofitClient {
     }
 
     public static String baseUrl() {
-        String url = System.getProperty("analytics.base.url", System.getenv("ANALYTICS_BASE_URL"));
-        if (url == null || url.isEmpty()) {
-            url = System.getProperty("payout.base.url", System.getenv("PAYOUT_BASE_URL"));
-        }
-        if (url == null || url.isEmpty()) {
-            url = "http://127.0.0.1:8765/";
-        }
-        return url.endsWith("/") ? url : url + "/";
+        return network.ApiClient.baseUrl("analytics.base.url", "ANALYTICS_BASE_URL");
     }
 
     public synchronized Api getApi() {

@@ -2,10 +2,7 @@ package galvino.instant.payout.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,21 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
-
-import galvino.instant.payout.util.ApiClient;
-import galvino.instant.payout.util.AppUtils;
-import galvino.instant.payout.util.model.UserDetails;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /**
- * Shared steps of the account tests, as in activity/StartTestSupport (package-private there): the
- * server replacement in this JVM, waiting for answers, and a signed-in user.
+ * Steps of the account tests only (the shared ones are in galvino.instant.payout.TestSupport): a new
+ * signed-in user, referral rows, taps and dialog buttons.
  */
 final class AccountTestSupport {
     private static int nextUser = 8001;
@@ -35,47 +23,9 @@ final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Starts the server replacement on a free port and points the app's base URL at it. */
-    static PayoutServer server() {
-        PayoutServer server = PayoutServer.start(0);
-        System.setProperty("payout.base.url", server.baseUrl());
-        // Retrofit keeps the base URL it was built with: rebuild it for this server.
-        ApiClient.retrofit = null;
-        return server;
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp threads). */
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Waits for the next activity the given one starts and returns its intent. */
-    static Intent nextStarted(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /**
-     * A user on the server with a live token, and the session the login answer leaves on the
-     * device (AppUtils.saveUserDetails, as the login screen stores it).
+     * A new user on the server with a live token, and the session the login answer leaves on the
+     * device (TestSupport.logIn).
      */
     static PayoutServer.User signedIn(PayoutServer server, String firstName, String lastName) {
         PayoutServer.User u = new PayoutServer.User();
@@ -90,21 +40,9 @@ final class AccountTestSupport {
             u.referralCode = "GP" + u.userId;
             u.createdDate = "2024-01-01 10:00:00";
             u.points = 250;
-            u.token = "tok" + u.userId + "x" + System.nanoTime();
             server.state.users.put(u.userId, u);
-            server.state.tokens.put(u.token, u.userId);
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("userId", u.userId);
-        d.addProperty("userToken", u.token);
-        d.addProperty("emailId", u.emailId);
-        d.addProperty("firstName", u.firstName);
-        d.addProperty("lastName", u.lastName);
-        d.addProperty("referralCode", u.referralCode);
-        d.addProperty("earningPoint", String.valueOf(u.points));
-        d.addProperty("isMobileVerified", "0");
-        AppUtils.saveUserDetails(app(), new Gson().fromJson(d, UserDetails.class));
-        return u;
+        return TestSupport.logIn(server, u, "tok" + u.userId + "x" + System.nanoTime());
     }
 
     /** A referral row in the user's history (type "16"), as the server writes one for a friend who joined. */

@@ -1,10 +1,11 @@
 package galvino.instant.payout.account;
 
-import static galvino.instant.payout.account.AccountTestSupport.app;
-import static galvino.instant.payout.account.AccountTestSupport.nextStarted;
-import static galvino.instant.payout.account.AccountTestSupport.server;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.prefs;
+import static galvino.instant.payout.TestSupport.server;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.account.AccountTestSupport.signedIn;
-import static galvino.instant.payout.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class LogoutTest {
         new galvino.instant.payout.util.LogoutClickListener(profile, dialog, 1).onClick(profile.loginViewLayout);
         assertFalse(dialog.isShowing());
         assertFalse(AppUtils.getUserDetails(app()).isLogin());
-        assertEquals("", app().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("emial_id", "x"));
+        assertEquals("", prefs().getString("emial_id", "x"));
         assertEquals(Quick_LoginActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
         assertTrue(profile.isFinishing());
     }

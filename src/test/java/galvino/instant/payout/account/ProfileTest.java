@@ -1,9 +1,9 @@
 package galvino.instant.payout.account;
 
-import static galvino.instant.payout.account.AccountTestSupport.app;
-import static galvino.instant.payout.account.AccountTestSupport.server;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.server;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.account.AccountTestSupport.signedIn;
-import static galvino.instant.payout.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

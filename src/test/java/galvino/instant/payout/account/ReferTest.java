@@ -1,11 +1,12 @@
 package galvino.instant.payout.account;
 
-import static galvino.instant.payout.account.AccountTestSupport.app;
-import static galvino.instant.payout.account.AccountTestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.server;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.account.AccountTestSupport.referralRow;
-import static galvino.instant.payout.account.AccountTestSupport.server;
 import static galvino.instant.payout.account.AccountTestSupport.signedIn;
-import static galvino.instant.payout.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -49,15 +49,11 @@ public class ReferTest {
                 new Intent(app(), Q_ReferAndEarnPointActivity.class)).setup().get();
     }
 
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void inviteTabShowsTheCodeCopiesItAndShares() {
         PayoutServer server = server();
         PayoutServer.User u = signedIn(server, "Sara", "Khan");
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Q_ReferAndEarnPointActivity refer = openRefer();
         InviteFragment invite = refer.inviteFragment;
@@ -99,7 +95,7 @@ public class ReferTest {
         }
         Q_ReferAndEarnPointActivity refer = openRefer();
         ReferHistoryFragment history = refer.referHistoryFragment;
-        waitUntil(() -> rows(history.recyclerView) == 10);
+        waitUntil(() -> count(history.recyclerView) == 10);
         assertEquals(1, history.currentPage);
         assertEquals(2, history.totalPage);
 
@@ -107,7 +103,7 @@ public class ReferTest {
         View content = history.scrollView.getChildAt(0);
         new ReferHistoryScrollListener(history).onScrollChange(history.scrollView, 0,
                 content.getMeasuredHeight() - history.scrollView.getMeasuredHeight(), 0, 0);
-        waitUntil(() -> rows(history.recyclerView) == 12);
+        waitUntil(() -> count(history.recyclerView) == 12);
         assertEquals(2, history.currentPage);
     }
 
@@ -126,7 +122,7 @@ public class ReferTest {
         assertEquals(Q_ReferFriendHistory.class.getName(), intent.getComponent().getClassName());
         Q_ReferFriendHistory friends = Robolectric.buildActivity(Q_ReferFriendHistory.class, intent).setup().get();
         RecyclerView list = friends.findViewById(galvino.instant.payout.R.id.recyclerViewFriends);
-        waitUntil(() -> rows(list) == 3);
+        waitUntil(() -> count(list) == 3);
         assertEquals(View.GONE, friends.progressBar.getVisibility());
     }
 }

@@ -1,10 +1,10 @@
 package galvino.instant.payout.account;
 
-import static galvino.instant.payout.account.AccountTestSupport.app;
-import static galvino.instant.payout.account.AccountTestSupport.server;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.server;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.account.AccountTestSupport.signedIn;
 import static galvino.instant.payout.account.AccountTestSupport.tap;
-import static galvino.instant.payout.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +58,7 @@ public class SupportTest {
         assertTrue(support.pickButtonContainer.isEnabled());
 
         // Attach a screenshot through the picker.
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         support.findViewById(R.id.supportAttachLayout).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(support).getNextStartedActivityForResult();
         File png = File.createTempFile("shot", ".png");

@@ -1,10 +1,11 @@
 package galvino.instant.payout.account;
 
-import static galvino.instant.payout.account.AccountTestSupport.app;
-import static galvino.instant.payout.account.AccountTestSupport.server;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.prefs;
+import static galvino.instant.payout.TestSupport.server;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.account.AccountTestSupport.signedIn;
 import static galvino.instant.payout.account.AccountTestSupport.viewWithText;
-import static galvino.instant.payout.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class UpdateProfileTest {
         waitUntil(() -> "Data Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Mira", u.firstName);
         assertEquals("Nair", u.lastName);
-        assertEquals("Mira", app().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("first_name", ""));
+        assertEquals("Mira", prefs().getString("first_name", ""));
 
         // Gender: one radio starts checked, a tap on the other moves the choice.
         assertTrue(edit.maleRadio.isChecked());

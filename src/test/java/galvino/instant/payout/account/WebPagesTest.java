@@ -1,7 +1,8 @@
 package galvino.instant.payout.account;
 
-import static galvino.instant.payout.account.AccountTestSupport.app;
-import static galvino.instant.payout.account.AccountTestSupport.server;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.server;
+import static galvino.instant.payout.TestSupport.storedSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +25,6 @@ import galvino.instant.payout.R;
 import galvino.instant.payout.activity.Quick_LoginActivity;
 import galvino.instant.payout.activity.TermsConditionActivity;
 import galvino.instant.payout.activity.WebViewActivity;
-import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 import webclient.WebViewClientImpl;
 
@@ -38,7 +38,7 @@ public class WebPagesTest {
         JsonObject settings = new JsonObject();
         settings.addProperty("termsConditionUrl", home.get("termsConditionUrl").getAsString());
         settings.addProperty("privacyPolicy", home.get("privacyPolicy").getAsString());
-        app().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit().putString("HomeData", settings.toString()).commit();
+        storedSettings(settings.toString());
         return settings;
     }
 

@@ -1,11 +1,11 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.row;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
-import static galvino.instant.payout.activity.EarningTestSupport.count;
 import static galvino.instant.payout.activity.EarningTestSupport.loggedIn;
-import static galvino.instant.payout.activity.EarningTestSupport.row;
-import static galvino.instant.payout.activity.EarningTestSupport.started;
-import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class EarningBoardsTest {
         TextView first = board.findViewById(R.id.user_one_name);
         waitUntil(() -> first.getText().length() > 0);
         board.findViewById(R.id.hintLay).performClick();
-        Intent next = started(board);
+        Intent next = nextStarted(board);
         assertEquals(Q_LeaderboardHistoryActivity.class.getName(), next.getComponent().getClassName());
         Q_LeaderboardHistoryActivity history = Robolectric.buildActivity(Q_LeaderboardHistoryActivity.class, next).setup().get();
         RecyclerView list = history.findViewById(R.id.historyList2);

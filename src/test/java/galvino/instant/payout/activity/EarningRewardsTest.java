@@ -1,10 +1,10 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.clickRow;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
-import static galvino.instant.payout.activity.EarningTestSupport.clickRow;
 import static galvino.instant.payout.activity.EarningTestSupport.loggedIn;
-import static galvino.instant.payout.activity.EarningTestSupport.started;
-import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,7 +104,7 @@ public class EarningRewardsTest {
         MilestonesActivity milestones = Robolectric.buildActivity(MilestonesActivity.class, new Intent()).setup().get();
         waitUntil(() -> milestones.milestones.size() == 3);
         clickRow(milestones.milestoneList, 0);
-        Intent next = started(milestones);
+        Intent next = nextStarted(milestones);
         assertEquals("m1", next.getStringExtra("milestoneId"));
 
         MilestoneDetailsActivity details = Robolectric.buildActivity(MilestoneDetailsActivity.class, next).setup().get();

@@ -1,11 +1,12 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.clickRow;
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
-import static galvino.instant.payout.activity.EarningTestSupport.clickRow;
-import static galvino.instant.payout.activity.EarningTestSupport.count;
 import static galvino.instant.payout.activity.EarningTestSupport.loggedIn;
-import static galvino.instant.payout.activity.EarningTestSupport.started;
-import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,7 +59,7 @@ public class EarningTasksTest {
         TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, new Intent()).setup().get();
         waitUntil(() -> list.tasks.size() == 3);
         clickRow(list.taskRecyclerView, 0);
-        Intent next = started(list);
+        Intent next = nextStarted(list);
         assertEquals(TaskDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t1", next.getStringExtra("ID"));
     }
@@ -82,12 +82,12 @@ public class EarningTasksTest {
     @Test
     public void taskProofUploaded() throws Exception {
         server = loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class,
                 new Intent().putExtra("ID", "t1")).setup().get();
         waitUntil(() -> details.submitButton.getVisibility() == View.VISIBLE);
         details.backButtonLayout.performClick(); // the proof box: opens the image chooser
-        Intent chooser = started(details);
+        Intent chooser = nextStarted(details);
         File proof = File.createTempFile("proof", ".png");
         Files.write(proof.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(details).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof)));
@@ -130,7 +130,7 @@ public class EarningTasksTest {
         RecyclerView productList = products.findViewById(R.id.productRecyclerView);
         waitUntil(() -> count(productList) == 2);
         clickRow(productList, 0);
-        Intent next = started(products);
+        Intent next = nextStarted(products);
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
         assertNotNull(details.product);
@@ -151,11 +151,11 @@ public class EarningTasksTest {
         server = loggedIn();
         int before = user().points;
         ActivityController<Quick_MainActivity> controller = Robolectric.buildActivity(Quick_MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), Quick_MainActivity.class).putExtra("isFromLogin", true)).setup();
+                new Intent(app(), Quick_MainActivity.class).putExtra("isFromLogin", true)).setup();
         Quick_MainActivity home = controller.get();
         waitUntil(() -> home.quickTasks.size() == 2);
         clickRow(home.quickTaskLayout.findViewById(R.id.categoryRv), 0);
-        Intent page = started(home);
+        Intent page = nextStarted(home);
         assertTrue(page.getStringExtra("url").endsWith("/pages/quick-q1"));
         controller.pause();
         // 11 s on the task's page (its delay is 10 s): the timer counts them.

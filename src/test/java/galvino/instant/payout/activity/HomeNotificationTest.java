@@ -1,8 +1,9 @@
 package galvino.instant.payout.activity;
 
-import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import galvino.instant.payout.R;
+import galvino.instant.payout.TestSupport;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 import payout.server.PayoutServer;
@@ -31,8 +31,8 @@ import payout.server.PayoutServer;
 public class HomeNotificationTest {
     @Test
     public void storedNotificationDataOpensItsScreen() {
-        PayoutServer server = HomeTestSupport.server();
-        Context context = RuntimeEnvironment.getApplication();
+        PayoutServer server = TestSupport.server();
+        Context context = app();
         // The push tap stored its data and flag; then the user logged in, so the home screen asks the server,
         // whose answer arrives after onResume.
         CategoryModel data = new CategoryModel("n1", AppUtils.SCREEN_NOTIFICATIONS);
@@ -41,14 +41,12 @@ public class HomeNotificationTest {
 
         Intent fromLogin = new Intent(context, Quick_MainActivity.class).putExtra("isFromLogin", true);
         Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class, fromLogin).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-        assertEquals("galvino.instant.payout.activity.NotificationActivity", next[0].getComponent().getClassName());
+        Intent next = nextStarted(activity);
+        assertEquals("galvino.instant.payout.activity.NotificationActivity", next.getComponent().getClassName());
 
         // The notifications screen lists the server's notifications.
         JsonArray notes = server.data.getAsJsonArray("notifications");
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, next[0]).setup().get();
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.notificationList);
         waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         assertEquals(notes.size(), rows.getAdapter().getItemCount());

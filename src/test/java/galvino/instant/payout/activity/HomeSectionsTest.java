@@ -1,6 +1,6 @@
 package galvino.instant.payout.activity;
 
-import static galvino.instant.payout.activity.HomeTestSupport.waitUntil;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import galvino.instant.payout.R;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /** Job 5: the home screen asks the server for its data, builds one section per answer entry, and its taps open screens. */
@@ -29,7 +30,7 @@ import payout.server.PayoutServer;
 public class HomeSectionsTest {
     @Test
     public void buildsTheServersSectionsAndOpensTheTappedScreens() {
-        PayoutServer server = HomeTestSupport.server();
+        PayoutServer server = TestSupport.server();
         JsonObject home = server.data.getAsJsonObject("home");
         JsonArray sections = home.getAsJsonArray("homeDataList");
 

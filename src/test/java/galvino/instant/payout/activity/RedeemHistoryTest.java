@@ -1,5 +1,8 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.holder;
+import static galvino.instant.payout.TestSupport.waitUntilTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,11 +49,11 @@ public class RedeemHistoryTest {
         // As the wallet's "rewards" link starts it: no extras, so type "17".
         Q_RedeemHistoryActivity history = Robolectric.buildActivity(Q_RedeemHistoryActivity.class, new Intent()).setup().get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(list) > 0);
+        waitUntilTicking(() -> count(list) > 0);
         assertEquals(10, history.walletList.size());
         assertEquals("2", String.valueOf(history.totalPages));
 
-        DetailHolder row = (DetailHolder) RedeemTestSupport.row(list, 0);
+        DetailHolder row = (DetailHolder) holder(list, 0);
         assertEquals("Raise a Ticket", row.descriptionText.getText().toString());
         row.rowLayout9.performClick();
         ShadowActivity.IntentForResult started = shadowOf(history).getNextStartedActivityForResult();
@@ -62,7 +65,7 @@ public class RedeemHistoryTest {
         // The support screen hands the new ticket id back; the row now offers its status.
         shadowOf(history).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("ticketId", "TK77"));
         assertEquals("TK77", history.walletList.get(0).getRaisedTicketId());
-        DetailHolder again = (DetailHolder) RedeemTestSupport.row(list, 0);
+        DetailHolder again = (DetailHolder) holder(list, 0);
         assertEquals("Check Ticket Status", ((TextView) again.descriptionText).getText().toString());
     }
 }

@@ -1,5 +1,7 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.waitUntilTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,14 +41,14 @@ public class RedeemPointHistoryTest {
         // As the wallet's "history" link starts it: no extras.
         PointHistoryActivity history = Robolectric.buildActivity(PointHistoryActivity.class, new Intent()).setup().get();
         RecyclerView list = history.findViewById(R.id.historyList);
-        RedeemTestSupport.waitUntil(() -> history.walletList.size() > 0);
+        waitUntilTicking(() -> history.walletList.size() > 0);
         assertEquals(10, history.walletList.size());
         assertEquals(1, history.currentPage);
 
         RedeemTestSupport.scrollToBottom((NestedScrollView) history.findViewById(R.id.scrollView));
-        RedeemTestSupport.waitUntil(() -> history.currentPage == 2);
+        waitUntilTicking(() -> history.currentPage == 2);
         assertEquals(Math.min(total, 20), history.walletList.size());
-        assertEquals(history.walletList.size(), RedeemTestSupport.count(list));
+        assertEquals(history.walletList.size(), count(list));
 
         history.findViewById(R.id.filterLayout).performClick();
         assertEquals(TaskListActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,7 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.storedSettings;
+import static galvino.instant.payout.TestSupport.waitUntilTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ public class RedeemScanPayTest {
     @Test
     public void cameraQrPayThenDetails() throws Exception {
         PayoutServer server = RedeemTestSupport.loggedIn(2000);
-        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
+        storedSettings("{\"pointValue\":\"10\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         int payments = server.state.payments.size();
         System.setProperty("payout.camera.image",
@@ -49,7 +51,7 @@ public class RedeemScanPayTest {
 
         // As the home screen's scanner icon opens it (category screen "50"): no extras.
         Q_OpenScannerActivity scanner = Robolectric.buildActivity(Q_OpenScannerActivity.class, new Intent()).setup().get();
-        RedeemTestSupport.waitUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        waitUntilTicking(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent infoIntent = shadowOf(scanner).getNextStartedActivity();
         assertEquals(Q_ScanInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
         assertEquals("cornershop@okaxis", infoIntent.getStringExtra("upiId"));
@@ -64,7 +66,7 @@ public class RedeemScanPayTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.verifyContact).performClick();
 
-        RedeemTestSupport.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        waitUntilTicking(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(payments + 1, server.state.payments.size());
         PayoutServer.Payment payment = server.state.payments.get(server.state.payments.size() - 1);
         assertEquals("cornershop@okaxis", payment.upiId);
@@ -77,7 +79,7 @@ public class RedeemScanPayTest {
 
         Q_ScanPayDetailsActivity details = Robolectric.buildActivity(Q_ScanPayDetailsActivity.class, detailsIntent).setup().get();
         TextView reference = details.findViewById(R.id.copyText);
-        RedeemTestSupport.waitUntil(() -> payment.txnID.equals(reference.getText().toString()));
+        waitUntilTicking(() -> payment.txnID.equals(reference.getText().toString()));
         assertEquals("Success", ((TextView) details.findViewById(R.id.statusText)).getText().toString());
         reference.performClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);

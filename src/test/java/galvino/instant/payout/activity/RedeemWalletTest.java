@@ -1,5 +1,6 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.storedSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ public class RedeemWalletTest {
     @Test
     public void walletShowsBalanceTaskCardAndLinks() {
         RedeemTestSupport.loggedIn(1234);
-        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\",\"taskBalance\":{\"points\":\"250\",\"title\":\"Task balance\","
+        storedSettings("{\"pointValue\":\"10\",\"taskBalance\":{\"points\":\"250\",\"title\":\"Task balance\","
                 + "\"description\":\"Points waiting for approval\",\"endDate\":\"2099-12-31 23:59:59\"}}");
         // As the home screen's menu starts it: no extras.
         Q_WalletActivity wallet = Robolectric.buildActivity(Q_WalletActivity.class, new Intent()).setup().get();

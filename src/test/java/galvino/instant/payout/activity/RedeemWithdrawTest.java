@@ -1,5 +1,9 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.clickRow;
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.storedSettings;
+import static galvino.instant.payout.TestSupport.waitUntilTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,21 +31,21 @@ public class RedeemWithdrawTest {
     private static Intent formIntentForFirstOption(Intent optionsIntent) {
         WithdrawPointDetailsActivity options = Robolectric.buildActivity(WithdrawPointDetailsActivity.class, optionsIntent).setup().get();
         RecyclerView optionList = options.findViewById(R.id.recyclerViewType);
-        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(optionList) > 0);
-        RedeemTestSupport.clickRow(optionList, 0);
+        waitUntilTicking(() -> count(optionList) > 0);
+        clickRow(optionList, 0);
         return shadowOf(options).getNextStartedActivity();
     }
 
     @Test
     public void redeemRequestIsSentAndBalanceUpdated() {
         PayoutServer server = RedeemTestSupport.loggedIn(500);
-        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
+        storedSettings("{\"pointValue\":\"10\"}");
         int before = server.state.withdrawals.size();
         // WithdrawPointActivity (request 8) → the first type (UPI).
         WithdrawPointActivity types = Robolectric.buildActivity(WithdrawPointActivity.class, new Intent()).setup().get();
         RecyclerView typeList = types.findViewById(R.id.recyclerViewType);
-        RedeemTestSupport.waitUntil(() -> RedeemTestSupport.count(typeList) > 0);
-        RedeemTestSupport.clickRow(typeList, 0);
+        waitUntilTicking(() -> count(typeList) > 0);
+        clickRow(typeList, 0);
         Intent formIntent = formIntentForFirstOption(shadowOf(types).getNextStartedActivity());
         assertEquals(WithdrawDoneActivity.class.getName(), formIntent.getComponent().getClassName());
 
@@ -49,14 +53,14 @@ public class RedeemWithdrawTest {
         assertEquals("10", ((EditText) form.findViewById(R.id.amountEdit)).getText().toString());
         ((EditText) form.findViewById(R.id.accountEdit)).setText("ravi@okaxis");
         form.findViewById(R.id.btnOpenUpiApps).performClick();
-        RedeemTestSupport.waitUntil(() -> server.state.withdrawals.size() > before
+        waitUntilTicking(() -> server.state.withdrawals.size() > before
                 && "400".equals(((TextView) form.findViewById(R.id.txtEarning)).getText().toString()));
 
         PayoutServer.WithdrawRequest request = server.state.withdrawals.get(server.state.withdrawals.size() - 1);
         assertEquals("ravi@okaxis", request.account);
         assertEquals("o1", request.optionId);
         assertEquals(400, server.state.user(RedeemTestSupport.USER_ID).points);
-        RedeemTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        waitUntilTicking(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv3) != null);
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("Your redeem request has been received", ((TextView) result.findViewById(R.id.tv3)).getText().toString());
@@ -65,17 +69,17 @@ public class RedeemWithdrawTest {
     @Test
     public void accountThatFailsThePatternIsNotSent() {
         PayoutServer server = RedeemTestSupport.loggedIn(500);
-        RedeemTestSupport.storedSettings("{\"pointValue\":\"10\"}");
+        storedSettings("{\"pointValue\":\"10\"}");
         int before = server.state.withdrawals.size();
         Intent formIntent = formIntentForFirstOption(new Intent().putExtra("typeFrom", "w1").putExtra("title", "UPI"));
         WithdrawDoneActivity form = Robolectric.buildActivity(WithdrawDoneActivity.class, formIntent).setup().get();
         ((EditText) form.findViewById(R.id.accountEdit)).setText("not an upi id");
         form.findViewById(R.id.btnOpenUpiApps).performClick();
-        RedeemTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntilTicking(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Enter UPI id Invalid!", message.getText().toString());
         // Nothing went to the server (the submit would follow 1.5 s later) and the points stay.
-        for (int i = 0; i < 30; i++) RedeemTestSupport.waitUntil(() -> true);
+        for (int i = 0; i < 30; i++) waitUntilTicking(() -> true);
         assertEquals(before, server.state.withdrawals.size());
         assertEquals(500, server.state.user(RedeemTestSupport.USER_ID).points);
     }

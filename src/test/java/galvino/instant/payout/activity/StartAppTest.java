@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import galvino.instant.payout.MyApplication;
+import galvino.instant.payout.TestSupport;
 
 /** Job 8: the application the manifest names starts, and the splash's settings start its kits. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +20,7 @@ public class StartAppTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.appContext);
-        StartTestSupport.server();
+        TestSupport.server();
         StartTestSupport.runSplash();
         // The server's settings ask for the advertising-id registration ("isShowMelrafen": "1").
         assertNotNull(app.registrationTask);

@@ -1,5 +1,6 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.prefs;
 import static galvino.instant.payout.activity.StartTestSupport.runSplash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,24 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import galvino.instant.payout.util.AppUtils;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /** Job 2: the consent screen the splash opens on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class StartConsentTest {
-    private static SharedPreferences consentPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0);
-    }
-
     private static TermsConditionActivity openFromSplash() {
         Intent fromSplash = runSplash();
         assertEquals(TermsConditionActivity.class.getName(), fromSplash.getComponent().getClassName());
@@ -34,13 +29,13 @@ public class StartConsentTest {
 
     @Test
     public void acceptWithTheBoxCheckedStoresConsentAndGoesToLogin() {
-        StartTestSupport.server();
+        TestSupport.server();
         TermsConditionActivity terms = openFromSplash();
         terms.agreeCheckBox.performClick();
         assertTrue(terms.agreeCheckBox.isChecked());
         assertTrue(terms.acceptButton.isEnabled());
         terms.acceptButton.performClick();
-        assertTrue(consentPrefs().getBoolean("isUserConsentAccepted", false));
+        assertTrue(prefs().getBoolean("isUserConsentAccepted", false));
         Intent next = shadowOf(terms).getNextStartedActivity();
         assertEquals(Quick_LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(terms.isFinishing());
@@ -48,7 +43,7 @@ public class StartConsentTest {
 
     @Test
     public void termsAndPrivacyOpenTheServersPages() {
-        PayoutServer server = StartTestSupport.server();
+        PayoutServer server = TestSupport.server();
         TermsConditionActivity terms = openFromSplash();
         terms.termsTextView.performClick();
         Intent page = shadowOf(terms).getNextStartedActivity();
@@ -64,11 +59,11 @@ public class StartConsentTest {
 
     @Test
     public void acceptWithoutTheBoxIsRefused() {
-        StartTestSupport.server();
+        TestSupport.server();
         TermsConditionActivity terms = openFromSplash();
         assertFalse(terms.agreeCheckBox.isChecked());
         terms.acceptButton.performClick();
-        assertFalse(consentPrefs().getBoolean("isUserConsentAccepted", false));
+        assertFalse(prefs().getBoolean("isUserConsentAccepted", false));
         assertNull(shadowOf(terms).getNextStartedActivity());
         assertFalse(terms.isFinishing());
     }

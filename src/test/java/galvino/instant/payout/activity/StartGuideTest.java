@@ -1,6 +1,7 @@
 package galvino.instant.payout.activity;
 
-import static galvino.instant.payout.activity.StartTestSupport.prefs;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 1 (guide): leaving the guide marks it seen; skip goes on as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGuideTest {
     private static Intent splashIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class)
+        return new Intent(app(), GuideActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 

@@ -1,7 +1,9 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.prefs;
 import static galvino.instant.payout.activity.StartTestSupport.consentAndGuideDone;
-import static galvino.instant.payout.activity.StartTestSupport.nextStarted;
 import static galvino.instant.payout.activity.StartTestSupport.runSplash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import galvino.instant.payout.TestSupport;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
@@ -42,7 +44,7 @@ public class StartLoginTest {
     private static Quick_LoginActivity openFromSplash() {
         consentAndGuideDone();
         // A device always has an Android id (the login sends it); Robolectric's starts empty.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Secure.putString(app().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1c0a9e2b7d4c36");
         Intent fromSplash = runSplash();
         assertEquals(Quick_LoginActivity.class.getName(), fromSplash.getComponent().getClassName());
@@ -51,7 +53,7 @@ public class StartLoginTest {
 
     @Test
     public void googleSignInLogsInOnTheServerAndOpensHome() {
-        PayoutServer server = StartTestSupport.server();
+        PayoutServer server = TestSupport.server();
         System.setProperty(SIGNIN_NAME, "Asha Rao");
         System.setProperty(SIGNIN_EMAIL, EMAIL);
         Quick_LoginActivity login = openFromSplash();
@@ -75,7 +77,7 @@ public class StartLoginTest {
 
     @Test
     public void invalidReferralCodeOrNoConsentStartsNoSignIn() {
-        StartTestSupport.server();
+        TestSupport.server();
         Quick_LoginActivity login = openFromSplash();
         // The privacy box unchecked: refused.
         login.googleSignInLayout.performClick();
@@ -96,16 +98,15 @@ public class StartLoginTest {
 
     @Test
     public void skipGoesHomeAsGuest() {
-        StartTestSupport.server();
+        TestSupport.server();
         Quick_LoginActivity login = openFromSplash();
         login.privacyCheckBox.performClick();
         login.signUpText.performClick();
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(Quick_MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertFalse(AppUtils.getUserDetails(RuntimeEnvironment.getApplication()).isLogin());
+        assertFalse(AppUtils.getUserDetails(app()).isLogin());
         // The tick is kept for the next visit.
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0)
-                .getBoolean("isCheckedPrivacy", false));
+        assertTrue(prefs().getBoolean("isCheckedPrivacy", false));
     }
 }

@@ -1,9 +1,10 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.launcherIntent;
+import static galvino.instant.payout.TestSupport.nextStarted;
+import static galvino.instant.payout.TestSupport.prefs;
 import static galvino.instant.payout.activity.StartTestSupport.consentAndGuideDone;
-import static galvino.instant.payout.activity.StartTestSupport.launcherIntent;
-import static galvino.instant.payout.activity.StartTestSupport.nextStarted;
-import static galvino.instant.payout.activity.StartTestSupport.prefs;
 import static galvino.instant.payout.activity.StartTestSupport.runSplash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,10 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import galvino.instant.payout.R;
+import galvino.instant.payout.TestSupport;
 import galvino.instant.payout.util.AppUtils;
 
 /** Job 1: the splash reads the server's settings and routes by the stored state. */
@@ -34,7 +35,7 @@ import galvino.instant.payout.util.AppUtils;
 public class StartRoutingTest {
     @Before
     public void startServer() {
-        StartTestSupport.server();
+        TestSupport.server();
     }
 
     @Test
@@ -44,12 +45,12 @@ public class StartRoutingTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         // The server's settings are stored for the next screens (terms and privacy pages).
-        assertNotNull(AppUtils.getResponseModelJson(RuntimeEnvironment.getApplication()));
+        assertNotNull(AppUtils.getResponseModelJson(app()));
     }
 
     @Test
     public void offlineShowsTheRetryDialogAndRetryOnlineRoutes() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcherIntent()).setup().get();
@@ -65,8 +66,7 @@ public class StartRoutingTest {
 
     @Test
     public void consentGivenGuideNotSeenGoesToGuide() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit()
-                .putBoolean("isUserConsentAccepted", true).commit();
+        prefs().edit().putBoolean("isUserConsentAccepted", true).commit();
         assertEquals(GuideActivity.class.getName(), runSplash().getComponent().getClassName());
     }
 

@@ -3,7 +3,6 @@ package galvino.instant.payout.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,13 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import galvino.instant.payout.util.ApiClient;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /**
@@ -33,14 +31,11 @@ import payout.server.PayoutServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        PayoutServer server = PayoutServer.start(Integer.getInteger("payout.server.port", 0));
-        System.setProperty("payout.base.url", server.baseUrl());
-        ApiClient.retrofit = null;
+        PayoutServer server = TestSupport.server(Integer.getInteger("payout.server.port", 0));
         File folder = new File(System.getProperty("payout.screens", "target/screens"));
         folder.mkdirs();
 
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = TestSupport.launcherIntent();
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         for (int screen = 1; activity != null && screen <= 5; screen++) {

@@ -6,14 +6,10 @@
 //   payout.account.photo / PAYOUT_ACCOUNT_PHOTO  (default none)
 package com.google.android.gms.auth.api.signin.internal;
 
+import static payout.server.PayoutServer.setting;
+
 public final class StandInAccount {
     private StandInAccount() {
-    }
-
-    private static String setting(String property, String env, String fallback) {
-        String value = System.getProperty(property);
-        if (value == null || value.isEmpty()) value = System.getenv(env);
-        return value == null || value.isEmpty() ? fallback : value;
     }
 
     public static String name() {
