@@ -19,10 +19,6 @@ public final class AdvertisingIdClient {
     private AdvertisingIdClient() {
     }
 
-    public static boolean isAdvertisingIdProviderAvailable(Context context) {
-        return true;
-    }
-
     public static ListenableFuture<AdvertisingIdInfo> getAdvertisingIdInfo(Context context) {
         return Futures.immediateFuture(new AdvertisingIdInfo(storedId(context), context.getPackageName(), false));
     }

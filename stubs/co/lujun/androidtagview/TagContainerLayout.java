@@ -53,14 +53,6 @@ public class TagContainerLayout extends ViewGroup {
         return T;
     }
 
-    public List<String> getTags() {
-        return new ArrayList<>(tags);
-    }
-
-    public void setDragEnable(boolean enable) {
-        S = enable;
-    }
-
     /** Shows these tags, replacing the ones shown. */
     public void setTags(List<String> list) {
         removeAllViews();
