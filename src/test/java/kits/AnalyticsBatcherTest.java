@@ -1,16 +1,12 @@
 package kits;
 
-import static kits.KitsTestSupport.context;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static kits.KitsTestSupport.kitEventList;
-import static kits.KitsTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.Cursor;
 import android.os.Bundle;
-
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.alvarel.caterpillar.analytics.IAnalyticsImpl;
 import com.alvarel.caterpillar.analytics.client.main.IAnalytics;
@@ -25,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.concurrent.Executors;
 
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /** Issue 12 item 4: events are batched into the kit's Room table and its worker uploads them. */
@@ -36,13 +32,8 @@ public class AnalyticsBatcherTest {
 
     @Before
     public void start() {
-        server = KitsTestSupport.server();
-        // The app's merged manifest would start WorkManager (androidx.startup); here it is started by hand.
-        try {
-            WorkManager.initialize(context(), new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        } catch (IllegalStateException alreadyStarted) {
-            // started by an earlier test in this JVM
-        }
+        server = TestSupport.server();
+        KitsTestSupport.startWorkManager();
     }
 
     @After
@@ -51,7 +42,7 @@ public class AnalyticsBatcherTest {
     }
 
     private static int storedBatches() {
-        try (Cursor c = BatchedEventDatabase.Companion.get(context()).getOpenHelper().getReadableDatabase()
+        try (Cursor c = BatchedEventDatabase.Companion.get(app()).getOpenHelper().getReadableDatabase()
                 .query("SELECT COUNT(*) FROM batched_events")) {
             return c.moveToFirst() ? c.getInt(0) : 0;
         }
@@ -79,7 +70,7 @@ public class AnalyticsBatcherTest {
     @Test
     public void eventsAreBatchedAndUploadedByTheWorker() {
         IAnalyticsImpl.AnalyticsInitializer.setSendEnabled(false);
-        IAnalyticsImpl.AnalyticsInitializer.init((Application) context(), "kits2-app-key");
+        IAnalyticsImpl.AnalyticsInitializer.init(app(), "kits2-app-key");
         IAnalytics analytics = IAnalyticsImpl.AnalyticsInitializer.getInstance();
         waitUntil(analytics::isInitialized);
 

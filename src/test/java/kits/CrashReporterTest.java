@@ -1,6 +1,6 @@
 package kits;
 
-import static kits.KitsTestSupport.context;
+import static galvino.instant.payout.TestSupport.app;
 import static kits.KitsTestSupport.kitEventList;
 import static org.junit.Assert.assertEquals;
 
@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.melrafen.TaskDetailsActivity;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /** Issue 12 item 5: the task kit's crash reporter, installed by each task details screen. */
@@ -29,7 +30,7 @@ public class CrashReporterTest {
 
     @Before
     public void start() {
-        server = KitsTestSupport.server();
+        server = TestSupport.server();
         original = Thread.getDefaultUncaughtExceptionHandler();
     }
 
@@ -43,7 +44,7 @@ public class CrashReporterTest {
     public void installedTwiceSendsOneReport() {
         AtomicInteger before = new AtomicInteger();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> before.incrementAndGet());
-        Intent intent = new Intent(context(), TaskDetailsActivity.class).putExtra("appId", "42").putExtra("accountId", "7")
+        Intent intent = new Intent(app(), TaskDetailsActivity.class).putExtra("appId", "42").putExtra("accountId", "7")
                 .putExtra("events", "[]").putExtra("applicationName", "Puzzle game").putExtra("taskId", 501);
         // Two visits of the task details screen: each onCreate installs the reporter.
         Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup();

@@ -1,9 +1,9 @@
 package kits;
 
-import static kits.KitsTestSupport.context;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static kits.KitsTestSupport.rowIds;
 import static kits.KitsTestSupport.valmeNexPrefs;
-import static kits.KitsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +25,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -56,10 +54,10 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import galvino.instant.payout.TestSupport;
 import galvino.instant.payout.util.AppUtils;
 import offerwall.runnable.OfferWallJsBridge;
 import payout.server.PayoutServer;
@@ -77,20 +75,15 @@ public class OfferWallBridgeTest {
 
     @Before
     public void start() {
-        server = KitsTestSupport.server();
-        // The app's merged manifest would start WorkManager (androidx.startup); here it is started by hand.
-        try {
-            WorkManager.initialize(context(), new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        } catch (IllegalStateException alreadyStarted) {
-            // started by an earlier test in this JVM
-        }
+        server = TestSupport.server();
+        KitsTestSupport.startWorkManager();
         valmeNexPrefs(0);
         // As on a fresh device, usage access is not granted (Robolectric allows every op by default).
-        shadowOf(context().getSystemService(AppOpsManager.class))
-                .setMode(OP_GET_USAGE_STATS, Process.myUid(), context().getPackageName(), AppOpsManager.MODE_DEFAULT);
-        ValmeNex.getInstance().context = context();
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(OP_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_DEFAULT);
+        ValmeNex.getInstance().context = app();
         // A fresh install: no PartnerApps rows (the kit's database object outlives a test in this JVM).
-        AppDatabase.a(context()).clearAllTables();
+        AppDatabase.a(app()).clearAllTables();
         // No click in the last second (the debounce is a static compared with SystemClock, which
         // Robolectric restarts near 0 for each test).
         PlaytimeOfferWallActivity.lastClickTime = SystemClock.elapsedRealtime() - 1000;
@@ -171,23 +164,23 @@ public class OfferWallBridgeTest {
     }
 
     private static void grantUsageAccess() {
-        shadowOf(context().getSystemService(AppOpsManager.class))
-                .setMode(OP_GET_USAGE_STATS, Process.myUid(), context().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(OP_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     private static List<WorkInfo> usageWork() throws Exception {
-        return WorkManager.getInstance(context()).getWorkInfosForUniqueWork("CHECK_USAGE_STATUS_WORKER_42").get();
+        return WorkManager.getInstance(app()).getWorkInfosForUniqueWork("CHECK_USAGE_STATUS_WORKER_42").get();
     }
 
     private static long clickTime(int offerId) {
-        try (Cursor c = AppDatabase.a(context()).getOpenHelper().getReadableDatabase()
+        try (Cursor c = AppDatabase.a(app()).getOpenHelper().getReadableDatabase()
                 .query("SELECT click_time FROM PartnerApps WHERE task_offer_id = " + offerId)) {
             return c.moveToFirst() ? c.getLong(0) : -1;
         }
     }
 
     private static SharedPreferences kitPrefs() {
-        return context().getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+        return app().getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
     }
 
     @Test
@@ -211,7 +204,7 @@ public class OfferWallBridgeTest {
         assertEquals(0, (int) jsCall(() -> bridge.isAppInstalled("com.example.puzzle")));
         PackageInfo puzzle = new PackageInfo();
         puzzle.packageName = "com.example.puzzle";
-        shadowOf(context().getPackageManager()).installPackage(puzzle);
+        shadowOf(app().getPackageManager()).installPackage(puzzle);
         assertEquals(1, (int) jsCall(() -> bridge.isAppInstalled("com.example.puzzle")));
 
         js(() -> bridge.showToast("Offer unlocked"));
@@ -232,7 +225,7 @@ public class OfferWallBridgeTest {
         assertFalse(wall.detailsOpen);
 
         // Tracking: the worker is enqueued and the usage service started; stopping cancels both.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        while (shadowOf(app()).getNextStartedService() != null) { }
         js(() -> bridge.startForegroundServiceAndWorkManager());
         waitUntil(() -> {
             try {
@@ -241,19 +234,19 @@ public class OfferWallBridgeTest {
                 return false;
             }
         });
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(UsageTrackingService.class.getName(), service.getComponent().getClassName());
         assertEquals("ACTION.START", service.getAction());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(context(), UsageTrackingService.class);
-        shadowOf(context().getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        running.service = new ComponentName(app(), UsageTrackingService.class);
+        shadowOf(app().getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
         ValmeNex.getInstance().setTimer();
         idle();
         assertNotNull(ValmeNex.getInstance().timer);
         js(() -> bridge.stopForegroundService());
         assertNull(ValmeNex.getInstance().timer);
-        assertEquals("ACTION.STOP", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+        assertEquals("ACTION.STOP", shadowOf(app()).getNextStartedService().getAction());
 
         js(() -> bridge.stopForegroundServiceAndWorkManager());
         waitUntil(() -> {
@@ -300,7 +293,7 @@ public class OfferWallBridgeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, puzzle);
         waitUntil(() -> rowIds().equals(Collections.singletonList(901)));
-        try (Cursor c = AppDatabase.a(context()).getOpenHelper().getReadableDatabase()
+        try (Cursor c = AppDatabase.a(app()).getOpenHelper().getReadableDatabase()
                 .query("SELECT package_id, offer_type_id FROM PartnerApps WHERE task_offer_id = 901")) {
             assertTrue(c.moveToFirst());
             assertEquals("com.example.puzzle", c.getString(0));

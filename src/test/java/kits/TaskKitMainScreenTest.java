@@ -1,7 +1,7 @@
 package kits;
 
-import static kits.KitsTestSupport.context;
-import static kits.KitsTestSupport.waitUntil;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.melrafen.R;
 import io.melrafen.melrafenMainActivity;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /** Issue 12 item 3: the task kit's main screen lists the server's tasks (Explore tab). */
@@ -31,7 +32,7 @@ public class TaskKitMainScreenTest {
 
     @Before
     public void start() {
-        server = KitsTestSupport.server();
+        server = TestSupport.server();
     }
 
     @After
@@ -42,9 +43,9 @@ public class TaskKitMainScreenTest {
     @Test
     public void exploreTabListsServerTasks() {
         // Usage access granted, as the Settings screen the kit opens would leave it.
-        shadowOf(context().getSystemService(AppOpsManager.class))
-                .setMode(OP_GET_USAGE_STATS, Process.myUid(), context().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Intent intent = new Intent(context(), melrafenMainActivity.class).putExtra("appId", "42").putExtra("userId", "1001")
+        shadowOf(app().getSystemService(AppOpsManager.class))
+                .setMode(OP_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Intent intent = new Intent(app(), melrafenMainActivity.class).putExtra("appId", "42").putExtra("userId", "1001")
                 .putExtra("accountId", "7").putExtra("gaId", "00000000-0000-0000-0000-000000000000");
         melrafenMainActivity activity = Robolectric.buildActivity(melrafenMainActivity.class, intent).setup().get();
 

@@ -1,10 +1,10 @@
 package kits;
 
-import static kits.KitsTestSupport.context;
+import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.waitUntil;
 import static kits.KitsTestSupport.rowIds;
 import static kits.KitsTestSupport.seedStaleRow;
 import static kits.KitsTestSupport.valmeNexPrefs;
-import static kits.KitsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Collections;
 
 import offerwall.runnable.OfferWallJsBridge;
+import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
 /** Issue 12 items 1-2: usage tracking and the offer sync against the server replacement. */
@@ -38,7 +39,7 @@ public class UsageTrackingSyncTest {
 
     @Before
     public void start() {
-        server = KitsTestSupport.server();
+        server = TestSupport.server();
     }
 
     @After
@@ -52,17 +53,17 @@ public class UsageTrackingSyncTest {
     public void serviceStartArmsAlarmWhoseSyncReplacesRows() {
         valmeNexPrefs(1);
         seedStaleRow();
-        Intent startIntent = new Intent(context(), UsageTrackingService.class).setAction("ACTION.START");
+        Intent startIntent = new Intent(app(), UsageTrackingService.class).setAction("ACTION.START");
         Robolectric.buildService(UsageTrackingService.class, startIntent).create().startCommand(0, 1);
 
-        ShadowAlarmManager alarms = shadowOf(context().getSystemService(AlarmManager.class));
+        ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull("START arms the usage alarm", alarm);
-        assertEquals(10, context().getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getInt("ALARM_MANAGER_COUNT", 0));
+        assertEquals(10, app().getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getInt("ALARM_MANAGER_COUNT", 0));
 
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(UsageTrackingAlarmReceiver.class.getName(), fired.getComponent().getClassName());
-        new UsageTrackingAlarmReceiver().onReceive(context(), fired);
+        new UsageTrackingAlarmReceiver().onReceive(app(), fired);
 
         waitUntil(() -> rowIds().equals(Collections.singletonList(901)));
         assertTrue(KitsTestSupport.kitEvents(server, "offer.sync") >= 1);
