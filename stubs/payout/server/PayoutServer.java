@@ -1703,7 +1703,6 @@ public final class PayoutServer {
             t.withdrawId = s(c.body, "SXAS87SX");
             t.transactionId = s(c.body, "GSGYUA7X");
             t.date = now();
-            state.tickets.add(t);
         }
         JsonObject msg = new JsonObject();
         msg.addProperty("id", state.id("M"));
@@ -1718,6 +1717,8 @@ public final class PayoutServer {
             msg.addProperty("image", base + "/files/" + name);
         }
         t.messages.add(msg);
+        // A new ticket is listed only once whole, screenshots included: readers on other threads see it complete.
+        if (!reply) state.tickets.add(t);
         if (!t.withdrawId.isEmpty()) {
             for (WithdrawRequest w : state.withdrawals) if (w.txnID.equals(t.withdrawId)) w.raisedTicketId = t.ticketId;
             if (u != null) for (Entry e : u.history) if (t.withdrawId.equals(e.txnID)) e.extra.addProperty("raisedTicketId", t.ticketId);
