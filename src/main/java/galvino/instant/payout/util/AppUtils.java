@@ -179,6 +179,8 @@ public class AppUtils {
     public static final String SCREEN_SCANNER = "50";
     /** The Playtime (ValmeNex) offer wall; open once the kit is started (server flag isShowPlaytimeSDK). */
     public static final String SCREEN_PLAYTIME = "40";
+    /** The Privonor offer wall: the wait dialog, then Privonor's init, whose listener opens it. */
+    public static final String SCREEN_PRIVONOR = "41";
 
     private static final String ACTIVITY_PACKAGE = "galvino.instant.payout.activity.";
 
@@ -951,6 +953,10 @@ public class AppUtils {
             case SCREEN_PLAYTIME:
                 com.valmenex.ValmeNex.getInstance().open(activity);
                 return;
+            case SCREEN_PRIVONOR:
+                loadingHelper.show(activity);
+                io.privonor.sdk.Privonor.init(activity, new OfferwallInitListener(activity, true));
+                return;
             default:
                 Log.w(TAG, "no screen for number " + screenNo);
                 if (!isNullOrEmpty(model.getUrl())) {
@@ -1137,9 +1143,9 @@ public class AppUtils {
     // Ad slots (one AppUtils per screen)
     // ---------------------------------------------------------------------------------------------
 
-    /** TopOn native loader of the last TopOn request (read by AtNativeAdListener). */
+    /** TopOn native loader of this holder's request (read by AtNativeAdListener); see loadTopOnNative. */
     public ATNative nativeAdLoader;
-    /** The TopOn native ad on show (AtNativeAdListener replaces and destroys it). */
+    /** The TopOn native ad on show in that request's slot (AtNativeAdListener replaces and destroys it). */
     public NativeAd currentNativeAd;
     /** The MAX native ad on show through NativeAdLoadListener. */
     public MaxAd loadedAd;
@@ -1257,9 +1263,11 @@ public class AppUtils {
         View adLayout = LayoutInflater.from(activity).inflate(R.layout.replacement_native_ad_unified_small, null);
         View customView = adLayout.findViewById(R.id.ad_container);
         ATNativeView nativeView = adLayout.findViewById(R.id.nativeAdView);
-        nativeAdLoader = new ATNative(activity, getPlacementId(activity, KEY_TOPON_NATIVE),
-                new AtNativeAdListener(this, nativeView, activity, customView, frame, adLayout, card, mode));
-        nativeAdLoader.makeAdRequest();
+        // A holder of its own per request, so that each slot's listener reads its own loader and ad.
+        AppUtils slot = new AppUtils();
+        slot.nativeAdLoader = new ATNative(activity, getPlacementId(activity, KEY_TOPON_NATIVE),
+                new AtNativeAdListener(slot, nativeView, activity, customView, frame, adLayout, card, mode));
+        slot.nativeAdLoader.makeAdRequest();
     }
 
     /**

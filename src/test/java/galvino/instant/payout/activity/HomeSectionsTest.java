@@ -1,14 +1,22 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.clickRow;
+import static galvino.instant.payout.TestSupport.nextStarted;
 import static galvino.instant.payout.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import galvino.instant.payout.R;
 import galvino.instant.payout.TestSupport;
+import galvino.instant.payout.util.AppUtils;
+import io.privonor.sdk.PrivonorActivity;
 import payout.server.PayoutServer;
 
 /** Job 5: the home screen asks the server for its data, builds one section per answer entry, and its taps open screens. */
@@ -69,5 +80,35 @@ public class HomeSectionsTest {
         assertEquals(Q_ReferAndEarnPointActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.footer_task_layout).performClick();
         assertEquals(TaskListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 19: the Privonor wall's home item inits Privonor; its init listener opens the wall for a logged-in user only. */
+    @Test
+    public void privonorItemOpensTheWallForALoggedInUser() {
+        PayoutServer server = TestSupport.server();
+        Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class).setup().get();
+        LinearLayout sectionsLayout = activity.findViewById(R.id.main_layout);
+        waitUntil(() -> sectionsLayout.getChildCount() > 0);
+        RecyclerView items = null;
+        for (int i = 0; i < sectionsLayout.getChildCount(); i++) {
+            TextView title = sectionsLayout.getChildAt(i).findViewById(R.id.title);
+            if (title != null && title.getText().toString().equals("More")) items = sectionsLayout.getChildAt(i).findViewById(R.id.categoryRv);
+        }
+        JsonArray more = server.data.getAsJsonObject("home").getAsJsonArray("homeDataList").get(3).getAsJsonObject().getAsJsonArray("data");
+        int games = 0;
+        while (!more.get(games).getAsJsonObject().get("screenNo").getAsString().equals(AppUtils.SCREEN_PRIVONOR)) games++;
+
+        // A guest: the wait dialog, then the listener's own path shows it again in place of the wall.
+        clickRow(items, games);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wait.isShowing());
+        assertTrue(AppUtils.loadingHelper.isShowing());
+        assertNotSame(wait, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        TestSupport.logIn(server, server.state.user("1001"), "privonor-token");
+        clickRow(items, games);
+        assertEquals(PrivonorActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertFalse(AppUtils.loadingHelper.isShowing());
     }
 }

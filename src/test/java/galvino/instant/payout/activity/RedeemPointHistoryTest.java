@@ -1,14 +1,20 @@
 package galvino.instant.payout.activity;
 
+import static galvino.instant.payout.TestSupport.app;
 import static galvino.instant.payout.TestSupport.count;
 import static galvino.instant.payout.TestSupport.waitUntilTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.anythink.nativead.api.ATNativeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import galvino.instant.payout.R;
+import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
 /** Job 4: the point history (request 4), its next page at the bottom, and the filter. */
@@ -52,5 +59,22 @@ public class RedeemPointHistoryTest {
 
         history.findViewById(R.id.filterLayout).performClick();
         assertEquals(TaskListActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 19: with TopOn ads on, an empty history asks for three native ads (no-data card, top and bottom banners): each slot shows one. */
+    @Test
+    public void eachOfThreeTopOnSlotsShowsAnAd() {
+        RedeemTestSupport.loggedIn(700);
+        app().getSharedPreferences(AppUtils.PREF_ADS, 0).edit().putString(AppUtils.KEY_TOPON_NATIVE, "topon-native").commit();
+        PointHistoryActivity history = Robolectric.buildActivity(PointHistoryActivity.class, new Intent()).setup().get();
+        FrameLayout[] slots = {history.noDataFrame, history.topAdFrame, history.bottomAdFrame};
+        // The bottom banner is asked for last.
+        waitUntilTicking(() -> history.bottomAdFrame.getChildCount() > 0);
+        for (FrameLayout slot : slots) {
+            assertEquals(View.VISIBLE, slot.getVisibility());
+            ATNativeView ad = slot.findViewById(R.id.nativeAdView);
+            assertNotNull(ad);
+            assertEquals(1, ad.getChildCount());
+        }
     }
 }
