@@ -1,6 +1,9 @@
 package kits;
 
 import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.holder;
+import static galvino.instant.payout.TestSupport.nextStarted;
 import static galvino.instant.payout.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.feed.CardViewHolder;
+import app.feed.ShapeViewHolder;
 import io.melrafen.R;
+import io.melrafen.TaskDetailsActivity;
+import io.melrafen.TermAndConditionsActivity;
 import io.melrafen.melrafenMainActivity;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
@@ -45,15 +52,32 @@ public class TaskKitMainScreenTest {
         // Usage access granted, as the Settings screen the kit opens would leave it.
         shadowOf(app().getSystemService(AppOpsManager.class))
                 .setMode(OP_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Intent intent = new Intent(app(), melrafenMainActivity.class).putExtra("appId", "42").putExtra("userId", "1001")
+        // Opened as the README shows a host app opening it: the entry screen, whose accept opens the main screen.
+        Intent intent = new Intent(app(), TermAndConditionsActivity.class).putExtra("appId", "42").putExtra("userId", "1001")
                 .putExtra("accountId", "7").putExtra("gaId", "00000000-0000-0000-0000-000000000000");
-        melrafenMainActivity activity = Robolectric.buildActivity(melrafenMainActivity.class, intent).setup().get();
+        TermAndConditionsActivity terms = Robolectric.buildActivity(TermAndConditionsActivity.class, intent).setup().get();
+        terms.findViewById(R.id.melrafen_terms_accept).performClick();
+        melrafenMainActivity activity = Robolectric.buildActivity(melrafenMainActivity.class, nextStarted(terms)).setup().get();
 
         LinearLayout list = activity.findViewById(R.id.explore_task_list);
         waitUntil(() -> list.getChildCount() > 0);
-        assertEquals(1, list.getChildCount());
+        assertEquals(server.data.getAsJsonArray("melrafenTasks").size(), list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().contains("Reach level 5"));
         // The used-app list went first (sendPackages), then the task list was fetched.
         assertEquals(1, KitsTestSupport.kitEvents(server, "melrafen.packages"));
+
+        // Issue 19: a row opens its task's details, with the task's event listed.
+        list.getChildAt(0).performClick();
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, nextStarted(activity)).setup().get();
+        assertEquals("Puzzle quest", details.appNameView.getText().toString());
+        assertEquals(1, count(details.eventList));
+
+        // Pending and Completed list their tasks by name.
+        activity.findViewById(R.id.melrafen_tab_pending).performClick();
+        waitUntil(() -> activity.findViewById(R.id.pending_list) != null && count(activity.findViewById(R.id.pending_list)) > 0);
+        assertEquals("Word master", ((CardViewHolder) holder(activity.findViewById(R.id.pending_list), 0)).title.getText().toString());
+        activity.findViewById(R.id.melrafen_tab_completed).performClick();
+        waitUntil(() -> activity.findViewById(R.id.rv_completed) != null && count(activity.findViewById(R.id.rv_completed)) > 0);
+        assertEquals("City builder", ((ShapeViewHolder) holder(activity.findViewById(R.id.rv_completed), 0)).title.getText().toString());
     }
 }

@@ -202,14 +202,12 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                         activity.titleView.setText(String.valueOf(taskCompleted));
                         activity.messageView.setText(String.valueOf(coinsEarned));
 
-                    // Only the size of taskList matters below, where it chooses between the empty
-                    // view and the list.
+                    // Its size chooses between the empty view and the list, which shows each task.
                     ArrayList taskList = new ArrayList<>();
                     Gson gson = new Gson();
 
                     for (JsonElement element : completedTaskArray) {
-                        StringHelper.requireNullCast(gson.fromJson(element, TaskModel.class));
-                        taskList.add(null);
+                        taskList.add(gson.fromJson(element, TaskModel.class));
                     }
                     // The fragment may be detached when the response arrives, and requireView
                     // throws then, so views are touched only while it is added.
@@ -251,8 +249,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                     Gson gson = new Gson();
 
                     for (JsonElement element : pendingTaskArray) {
-                        StringHelper.requireNullCast(gson.fromJson(element, TaskModel.class));
-                        taskList.add(null);
+                        taskList.add(gson.fromJson(element, TaskModel.class));
                     }
 
                         // Views are updated only while the fragment is attached.

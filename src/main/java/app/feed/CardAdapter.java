@@ -2,19 +2,21 @@ package app.feed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.StringHelper;
-
 import com.anythink.basead.ui.thirdparty.d;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import galvino.instant.payout.R;
+
+import task.TaskModel;
 
 /**
  * Adapter for row_category_cards rows. Binding casts each holder to CardViewHolder, so
@@ -30,9 +32,11 @@ public final class CardAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder viewHolder = (CardViewHolder) holder;
-        StringHelper.requireNullCast(items.get(position));
+        TaskModel task = (TaskModel) items.get(position);
         TextView textView = viewHolder.title;
-        throw null;
+        textView.setText(task.applicationName);
+        ((TextView) viewHolder.container.findViewById(R.id.card_cat_caption)).setText(String.valueOf(task.taskReward));
+        Glide.with(textView).load(task.applicationLogoLink).into((ImageView) viewHolder.container.findViewById(R.id.card_cat_icon));
     }
 
     @Override

@@ -3,18 +3,20 @@ package app.feed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.StringHelper;
-
 import com.anythink.basead.ui.thirdparty.d;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import galvino.instant.payout.R;
+
+import task.TaskModel;
 
 /**
  * Adapter for row_category_shape rows. Binding casts each holder to ShapeViewHolder, so
@@ -30,9 +32,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
-        StringHelper.requireNullCast(items.get(position));
+        TaskModel task = (TaskModel) items.get(position);
         TextView textView = viewHolder.title;
-        throw null;
+        textView.setText(task.applicationName);
+        ((TextView) viewHolder.container.findViewById(R.id.shape_cat_caption)).setText(String.valueOf(task.taskReward));
+        Glide.with(textView).load(task.applicationLogoLink).into((ImageView) viewHolder.container.findViewById(R.id.shape_cat_icon));
     }
 
     @Override

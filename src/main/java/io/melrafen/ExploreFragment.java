@@ -28,6 +28,7 @@ import melrafen.UsageAccessClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.common.collect.c_2;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -261,6 +262,17 @@ public class ExploreFragment extends Fragment {
             TextView row = new TextView(requireContext());
             row.setPadding(0, 16, 0, 16);
             row.setText(text(task, "shortDescription") + "  +" + text(task, "rewards"));
+            // Each task comes with its event's fields beside its own: the details list that one event.
+            JsonArray events = new JsonArray();
+            events.add(task);
+            // The details read the task's fields and the kit's ids (appId, userId, accountId, gaId).
+            row.setOnClickListener(v -> startActivity(new Intent(requireContext(), TaskDetailsActivity.class)
+                    .putExtras(requireActivity().getIntent())
+                    .putExtra("taskId", task.get("taskId").getAsInt())
+                    .putExtra("applicationName", text(task, "applicationName"))
+                    .putExtra("applicationLogoLink", text(task, "applicationLogoLink"))
+                    .putExtra("taskReward", task.get("taskReward").getAsInt())
+                    .putExtra("events", events.toString())));
             list.addView(row);
         }
     }
