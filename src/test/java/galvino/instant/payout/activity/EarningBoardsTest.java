@@ -52,18 +52,23 @@ public class EarningBoardsTest {
         assertEquals("07 Jan, 2024", ((TextView) week.findViewById(R.id.progress_caption)).getText().toString());
     }
 
-    // Job 11: reward history by type and title (the giveaway's history link sends "19").
+    // Job 11: reward history by type and title (the giveaway's history link sends "19"); scrolled to its
+    // end, it loads its second page.
     @Test
     public void rewardHistoryByType() {
         server = loggedIn();
-        PayoutServer.Entry entry = new PayoutServer.Entry();
-        entry.id = "E2"; entry.kind = "19"; entry.title = "Giveaway code WELCOME50"; entry.points = "50";
-        entry.date = "2024-01-01 10:00:00"; entry.description = "Code redeemed"; entry.credit = true;
-        server.state.user(USER_ID).history.add(entry);
+        for (int i = 0; i < 12; i++) {
+            PayoutServer.Entry entry = new PayoutServer.Entry();
+            entry.id = "E" + i; entry.kind = "19"; entry.title = "Giveaway code WELCOME50"; entry.points = "50";
+            entry.date = "2024-01-01 10:00:00"; entry.description = "Code redeemed"; entry.credit = true;
+            server.state.user(USER_ID).history.add(entry);
+        }
         Q_RewardHistoryActivity history = Robolectric.buildActivity(Q_RewardHistoryActivity.class,
                 new Intent().putExtra("Type", "19").putExtra("title", "GiveAway History")).setup().get();
         RecyclerView list = history.findViewById(R.id.payoutList);
-        waitUntil(() -> count(list) == 1);
+        waitUntil(() -> count(list) == 10);
         assertEquals("GiveAway History", ((TextView) history.findViewById(R.id.pageTitle)).getText().toString());
+        RedeemTestSupport.scrollToBottom(history.scrollView);
+        waitUntil(() -> count(list) == 12);
     }
 }

@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +116,8 @@ public class EarningTasksTest {
         assertEquals(View.GONE, history.emptyLayout.getVisibility());
     }
 
-    // Job 4: group tasks, trending tasks of one type, top products -> product details ("dataObj").
+    // Job 4: group tasks, trending tasks of one type, top products -> product details ("dataObj");
+    // scrolled to their end, the trending tasks and the products load their second page.
     @Test
     public void groupTrendingAndProductsLoad() {
         server = loggedIn();
@@ -121,14 +125,27 @@ public class EarningTasksTest {
         RecyclerView groupList = group.findViewById(R.id.recyclerView);
         waitUntil(() -> count(groupList) == 1);
 
+        // 12 tasks of type "1" and 12 products: pages of 10.
+        for (String list : new String[] {"tasks", "products"}) {
+            JsonArray rows = server.data.getAsJsonArray(list);
+            for (int i = 0; i < 10; i++) {
+                JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
+                row.addProperty("id", list + i);
+                rows.add(row);
+            }
+        }
         TrendingTaskListActivity trending = Robolectric.buildActivity(TrendingTaskListActivity.class,
                 new Intent().putExtra("taskType", "1")).setup().get();
-        waitUntil(() -> trending.tasks.size() == 2);
+        waitUntil(() -> trending.tasks.size() == 10);
         assertEquals("1", trending.titleView.getText().toString());
+        RedeemTestSupport.scrollToBottom(trending.scrollView);
+        waitUntil(() -> trending.tasks.size() == 12);
 
         TopProductListActivity products = Robolectric.buildActivity(TopProductListActivity.class, new Intent()).setup().get();
         RecyclerView productList = products.findViewById(R.id.productRecyclerView);
-        waitUntil(() -> count(productList) == 2);
+        waitUntil(() -> count(productList) == 10);
+        RedeemTestSupport.scrollToBottom(products.scrollView);
+        waitUntil(() -> count(productList) == 12);
         clickRow(productList, 0);
         Intent next = nextStarted(products);
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());

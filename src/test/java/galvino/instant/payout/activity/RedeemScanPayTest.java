@@ -14,6 +14,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +47,10 @@ public class RedeemScanPayTest {
     @Test
     public void cameraQrPayThenDetails() throws Exception {
         PayoutServer server = RedeemTestSupport.loggedIn(2000);
-        storedSettings("{\"pointValue\":\"10\"}");
+        // The home answer as the home screen stores it: the scanner's offer grid comes from it.
+        JsonObject home = server.data.getAsJsonObject("home").deepCopy();
+        home.addProperty("pointValue", "10");
+        storedSettings(home.toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         int payments = server.state.payments.size();
         System.setProperty("payout.camera.image",
@@ -51,6 +58,7 @@ public class RedeemScanPayTest {
 
         // As the home screen's scanner icon opens it (category screen "50"): no extras.
         Q_OpenScannerActivity scanner = Robolectric.buildActivity(Q_OpenScannerActivity.class, new Intent()).setup().get();
+        assertEquals(1, ((RecyclerView) scanner.findViewById(R.id.grid2)).getChildCount());
         waitUntilTicking(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent infoIntent = shadowOf(scanner).getNextStartedActivity();
         assertEquals(Q_ScanInfoActivity.class.getName(), infoIntent.getComponent().getClassName());

@@ -2,6 +2,8 @@ package galvino.instant.payout.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -13,7 +15,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import galvino.instant.payout.TestSupport;
@@ -41,13 +42,17 @@ final class RedeemTestSupport {
         return server;
     }
 
-    /** The scroll view reports its bottom to the listener the screen set, as a scroll to the end does. */
-    static void scrollToBottom(NestedScrollView scrollView) throws Exception {
-        Field f = NestedScrollView.class.getDeclaredField("mOnScrollChangeListener");
-        f.setAccessible(true);
-        NestedScrollView.OnScrollChangeListener listener = (NestedScrollView.OnScrollChangeListener) f.get(scrollView);
-        int bottom = scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight();
-        listener.onScrollChange(scrollView, 0, bottom, 0, 0);
+    /** A finger drags the laid-out scroll view up until it stops at its bottom, as a user scrolls to the end. */
+    static void scrollToBottom(NestedScrollView scrollView) {
+        TestSupport.waitUntil(() -> scrollView.isLaidOut() && !scrollView.isLayoutRequested());
+        float x = scrollView.getWidth() / 2f;
+        float y = scrollView.getHeight() - 1;
+        long t = SystemClock.uptimeMillis();
+        scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - i * 200, 0));
+        }
+        scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t + 2050, MotionEvent.ACTION_UP, x, y - 8000, 0));
     }
 
     /** A PNG picture of a QR code with this text (needs the native graphics mode). */
