@@ -6,7 +6,7 @@
  * "payout.base.url" if set, else the environment variable PAYOUT_BASE_URL if set, else DEFAULT_URL;
  * a trailing "/" is added when missing (Retrofit's base URL needs it).
  * getMKEY / getMIV / getUserToken: the AES key, the AES IV and the guest token that the server
- * replacement (stubs/) shares; see /work/protocol-notes.md.
+ * replacement (stubs/payout/server/PayoutServer.java) shares.
  */
 #include <jni.h>
 #include <stdlib.h>

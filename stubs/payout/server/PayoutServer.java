@@ -64,7 +64,7 @@ public final class PayoutServer {
     // ---- settings (system property first, then environment, then the default) ----------------
 
     public static final int DEFAULT_PORT = 8765;
-    // The values the app's native part returns (src/main/c/urlcontrol.c, /work/protocol-notes.md).
+    // The values the app's native part returns (src/main/c/urlcontrol.c).
     public static final String DEFAULT_MKEY = "GalviNoPayout#16";
     public static final String DEFAULT_MIV = "PayoutIV16bytes!";
     public static final String DEFAULT_GUEST_TOKEN = "guest-token-0001";
@@ -268,6 +268,7 @@ public final class PayoutServer {
         public final List<WithdrawRequest> withdrawals = new ArrayList<>();
         public final List<Ticket> tickets = new ArrayList<>();
         public final Map<String, List<JsonObject>> notifications = new HashMap<>();
+        public final Map<String, String> payeeNames = new HashMap<>();      // UPI id -> name the validate step gave
         public final Map<String, byte[]> uploads = new LinkedHashMap<>();
         public final List<JsonObject> kitEvents = new ArrayList<>();         // analytics, crash, offer clicks, packages
         public final List<String> log = new ArrayList<>();                   // "method status" per answered call
@@ -311,6 +312,8 @@ public final class PayoutServer {
         u.referralCode = "GP" + u.userId;
         u.createdDate = now();
         state.users.put(u.userId, u);
+        JsonObject w = data.getAsJsonObject("welcomeNotification");
+        notify(u, s(w, "title"), s(w, "description"), s(w, "screenNo"));
         return u;
     }
 
@@ -590,19 +593,19 @@ public final class PayoutServer {
             case "fetchtasks": return plain(melrafenTasks());
             case "fetchcomplete": return plain(melrafenCompleted());
             case "fetchpending": return plain(melrafenPending());
-            case "upload": case "offerclick": return wrap(offerClick(c));
-            case "sync": case "syncoffers": case "getoffers": case "offers": return wrap(offerSync(c));
+            case "offerclick": return wrap(offerClick(c));
+            case "syncoffers": return wrap(offerSync(c));
             case "offerprogress": kitEvent("offer.progress", c); return wrap(status("1", "Offer progress recorded"));
-            case "track": return plain(offerTrack(c));
-            case "postevents": case "postreport": case "events": case "report": return analytics(c, ex);
-            case "store": case "envelope": case "crash": case "crashreport": case "sendcrashreport": return plain(crash(c));
+            case "track": return plain(clickPing(c, "offer.track", "offer_id"));
+            case "click": return plain(clickPing(c, "melrafen.click", "taskId"));
+            case "postevents": case "postreport": return analytics(c, ex);
+            case "sendcrashreport": return plain(crash(c));
             default: break;
         }
         try {
             switch (m.toLowerCase(Locale.ROOT)) {
                 case "getlogin": answer = login(c); break;
-                case "gethomedata": case "gethome": answer = homeData(c); break;
-                case "logout": answer = logout(c); break;
+                case "gethomedata": answer = homeData(c); break;
                 case "geteditprofiledata": answer = editProfile(c); break;
                 case "getprofiledata": answer = profile(c); break;
                 case "deleteaccount": answer = deleteAccount(c); break;
@@ -629,13 +632,13 @@ public final class PayoutServer {
                 case "submitfeedback": answer = submitFeedback(c); break;
                 case "getticketdetails": answer = ticketDetails(c); break;
                 case "savemilestone": answer = milestoneClaim(c); break;
-                case "getmilestones": case "getmilestonedata": answer = milestones(c); break;
-                case "getleaderboard": case "getleaderboarddata": answer = leaderboard(c); break;
+                case "getmilestones": answer = milestones(c); break;
+                case "getleaderboard": answer = leaderboard(c); break;
                 case "getleaderboardhistory": answer = leaderboardHistory(c); break;
-                case "getgrouptasklist": case "getgrouptask": answer = groupTasks(c); break;
-                case "getnotifications": case "getnotificationlist": answer = notifications(c); break;
-                case "gettopproducts": case "getproductlist": answer = products(c); break;
-                case "gettrendingtasks": case "gettrendingtasklist": answer = trending(c); break;
+                case "getgrouptasklist": answer = groupTasks(c); break;
+                case "getnotifications": answer = notifications(c); break;
+                case "gettopproducts": answer = products(c); break;
+                case "gettrendingtasks": answer = trending(c); break;
                 default: return null;
             }
         } catch (SessionEnded e) {
@@ -796,7 +799,8 @@ public final class PayoutServer {
     private JsonObject entryJson(Entry e) {
         JsonObject o = e.extra.deepCopy();
         o.addProperty("id", e.id);
-        o.addProperty("type", e.kind);
+        // The history lists read type "1" as a credit ("+", green), any other as a debit.
+        o.addProperty("type", e.credit ? "1" : "0");
         o.addProperty("title", e.title);
         o.addProperty("description", e.description);
         o.addProperty("points", e.points);
@@ -898,15 +902,6 @@ public final class PayoutServer {
             if (kv.length == 2 && (kv[0].contains("refer") || kv[0].equals("code") || kv[0].equals("utm_content"))) return kv[1];
         }
         return "";
-    }
-
-    private JsonObject logout(Call c) {
-        User u = caller(c, null);
-        if (u != null) {
-            state.tokens.remove(u.token);
-            u.token = null;
-        }
-        return status("1", "Logged out");
     }
 
     private JsonObject homeData(Call c) {
@@ -1296,7 +1291,7 @@ public final class PayoutServer {
             u.usedCodes.add(code);
             state.codeUses.merge(code, 1, Integer::sum);
             Entry e = credit(u, pts, "19", "Giveaway code " + code, "Code redeemed");
-            e.extra.addProperty("couponeCode", code);
+            e.extra.addProperty("couponCode", code);
             o = answer("1", pts + " points added", u);
             o.addProperty("couponPoints", String.valueOf(pts));
         }
@@ -1423,8 +1418,6 @@ public final class PayoutServer {
         JsonObject banners = data.getAsJsonObject("referBanners");
         for (String k : banners.keySet()) o.add(k, banners.get(k).deepCopy());
         o.addProperty("shareMessage", setting("shareMessage").replace("{code}", u == null ? "" : u.referralCode));
-        o.addProperty("btnReferScreen", "8");
-        o.addProperty("topReferScreen", "8");
         return o;
     }
 
@@ -1560,7 +1553,9 @@ public final class PayoutServer {
         JsonObject o = answer("1", "Success", u);
         String pa = upi.get("pa");
         o.addProperty("upiId", pa);
-        o.addProperty("recipientName", upi.getOrDefault("pn", pa.substring(0, pa.indexOf('@'))));
+        String name = upi.getOrDefault("pn", pa.substring(0, pa.indexOf('@')));
+        state.payeeNames.put(pa, name);
+        o.addProperty("recipientName", name);
         o.addProperty("upiImage", base + "/files/upi.png");
         o.addProperty("paymentAmount", upi.getOrDefault("am", ""));
         o.addProperty("minPayAmount", setting("minPayAmount"));
@@ -1595,7 +1590,8 @@ public final class PayoutServer {
         p.txnID = state.id("TXN");
         p.userId = u.userId;
         p.upiId = upi.get("pa");
-        p.recipientName = upi.getOrDefault("pn", "");
+        // The app sends the bare UPI id: the name is the one its validate step gave.
+        p.recipientName = upi.getOrDefault("pn", state.payeeNames.getOrDefault(p.upiId, ""));
         p.merchantCode = s(c.body, "DBCD8CJD");
         p.paymentType = s(c.body, "BHSD6HD");
         p.purpose = s(c.body, "DNCJDCD");
@@ -1720,8 +1716,9 @@ public final class PayoutServer {
         // A new ticket is listed only once whole, screenshots included: readers on other threads see it complete.
         if (!reply) state.tickets.add(t);
         if (!t.withdrawId.isEmpty()) {
-            for (WithdrawRequest w : state.withdrawals) if (w.txnID.equals(t.withdrawId)) w.raisedTicketId = t.ticketId;
-            if (u != null) for (Entry e : u.history) if (t.withdrawId.equals(e.txnID)) e.extra.addProperty("raisedTicketId", t.ticketId);
+            // A redeem row's ticket: withdrawId is the history row's id, transactionId its txnID.
+            for (WithdrawRequest w : state.withdrawals) if (w.txnID.equals(t.transactionId)) w.raisedTicketId = t.ticketId;
+            if (u != null) for (Entry e : u.history) if (t.withdrawId.equals(e.id)) e.extra.addProperty("raisedTicketId", t.ticketId);
         }
         if (u != null) notify(u, "Ticket " + t.ticketId, reply ? "Your reply was added" : "We received your query", "18");
         JsonObject o = answer("1", reply ? "Your reply has been sent" : "Your ticket has been raised", u);
@@ -1779,7 +1776,6 @@ public final class PayoutServer {
         User u = caller(c, "userId");
         JsonArray rows = new JsonArray();
         if (u != null) for (JsonObject n : state.notifications.getOrDefault(u.userId, Collections.emptyList())) rows.add(n.deepCopy());
-        for (JsonElement e : arr(data, "notifications")) rows.add(e.deepCopy());
         JsonObject o = answer(rows.size() > 0 ? "1" : "2", "Success", u);
         o.add("notificationList", rows);
         o.add("data", rows.deepCopy());
@@ -1854,13 +1850,16 @@ public final class PayoutServer {
         return o;
     }
 
-    /** The offer wall's tracking ping (offer action 6): GET track?offer_id=..&click_time=.., recorded with its query. */
-    private JsonObject offerTrack(Call c) {
-        JsonObject ev = kitEvent("offer.track", c);
+    /**
+     * A click ping, recorded with its query: the offer wall's (offer action 6, GET track?offer_id=..&click_time=..)
+     * and the task kit's "Start task" (melrafen.ClickTrackingListener, GET ..sdk/click?userId=..&taskId=..).
+     */
+    private JsonObject clickPing(Call c, String kind, String idKey) {
+        JsonObject ev = kitEvent(kind, c);
         JsonObject query = new JsonObject();
         for (Map.Entry<String, String> f : c.fields.entrySet()) query.addProperty(f.getKey(), f.getValue());
         ev.add("query", query);
-        return status(s(query, "offer_id").isEmpty() ? "0" : "1", "Click tracked");
+        return status(s(query, idKey).isEmpty() ? "0" : "1", "Click tracked");
     }
 
     /**

@@ -15,12 +15,17 @@ import android.os.Process;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import app.feed.CardViewHolder;
 import app.feed.ShapeViewHolder;
@@ -31,7 +36,7 @@ import io.melrafen.melrafenMainActivity;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
-/** Issue 12 item 3: the task kit's main screen lists the server's tasks (Explore tab). */
+/** Issue 12 item 3: the task kit's main screen lists the server's tasks (Explore tab); a task's "Start task" click reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskKitMainScreenTest {
     private static final int OP_GET_USAGE_STATS = 43;
@@ -48,7 +53,7 @@ public class TaskKitMainScreenTest {
     }
 
     @Test
-    public void exploreTabListsServerTasks() {
+    public void exploreTabListsServerTasks() throws Exception {
         // Usage access granted, as the Settings screen the kit opens would leave it.
         shadowOf(app().getSystemService(AppOpsManager.class))
                 .setMode(OP_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -71,6 +76,15 @@ public class TaskKitMainScreenTest {
         TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, nextStarted(activity)).setup().get();
         assertEquals("Puzzle quest", details.appNameView.getText().toString());
         assertEquals(1, count(details.eventList));
+        // Its "Start task" click loads the kit's click URL in the hidden web view, which Robolectric's WebView
+        // does not fetch: fetched here as it would be, it reaches the server.
+        details.actionLayout.performClick();
+        try (InputStream in = new URL(shadowOf(details.webView).getLastLoadedUrl()).openStream()) {
+            in.readAllBytes();
+        }
+        JsonObject click = KitsTestSupport.kitEventList(server, "melrafen.click").get(0).getAsJsonObject("query");
+        assertEquals("501", click.get("taskId").getAsString());
+        assertEquals("1001", click.get("userId").getAsString());
 
         // Pending and Completed list their tasks by name.
         activity.findViewById(R.id.melrafen_tab_pending).performClick();

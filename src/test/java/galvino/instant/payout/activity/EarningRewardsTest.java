@@ -1,6 +1,8 @@
 package galvino.instant.payout.activity;
 
 import static galvino.instant.payout.TestSupport.clickRow;
+import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.holder;
 import static galvino.instant.payout.TestSupport.nextStarted;
 import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import adapters.ExtendedPersonViewHolder;
 import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
@@ -63,7 +66,7 @@ public class EarningRewardsTest {
         assertEquals(String.valueOf(before + 5), AppUtils.getEarningPoint(daily));
     }
 
-    // Job 8: a giveaway code (request 17) is credited and the reward dialog shown.
+    // Job 8: a giveaway code (request 17) is credited, the reward dialog shown, and the code listed in the history.
     @Test
     public void giveawayCodeRedeemed() {
         server = loggedIn();
@@ -81,6 +84,12 @@ public class EarningRewardsTest {
         assertTrue(reward.isShowing());
         assertEquals("50", ((TextView) reward.findViewById(R.id.dialog_message)).getText().toString());
         assertEquals(String.valueOf(before + 50), AppUtils.getEarningPoint(giveaway));
+
+        // The giveaway history (its link: type "19") shows the code on the row.
+        giveaway.editLay.performClick();
+        Q_RewardHistoryActivity history = Robolectric.buildActivity(Q_RewardHistoryActivity.class, nextStarted(giveaway)).setup().get();
+        waitUntil(() -> count(history.historyList) == 1);
+        assertEquals("WELCOME50", ((ExtendedPersonViewHolder) holder(history.historyList, 0)).statusText.getText().toString());
     }
 
     // Guarded mistake: an empty giveaway code is refused on the phone and never sent.

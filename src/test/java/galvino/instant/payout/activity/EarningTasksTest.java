@@ -3,6 +3,7 @@ package galvino.instant.payout.activity;
 import static galvino.instant.payout.TestSupport.app;
 import static galvino.instant.payout.TestSupport.clickRow;
 import static galvino.instant.payout.TestSupport.count;
+import static galvino.instant.payout.TestSupport.holder;
 import static galvino.instant.payout.TestSupport.nextStarted;
 import static galvino.instant.payout.TestSupport.waitUntil;
 import static galvino.instant.payout.activity.EarningTestSupport.USER_ID;
@@ -38,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import adapters.TransactionViewHolder;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
@@ -103,17 +105,19 @@ public class EarningTasksTest {
         assertTrue(done.isShowing());
     }
 
-    // Job 3: task history (request 21, type "11") lists the user's proofs.
+    // Job 3: task history (request 21, type "11") lists the user's proofs, credits with "+".
     @Test
     public void taskHistoryListsProofs() {
         server = loggedIn();
         PayoutServer.Entry proof = new PayoutServer.Entry();
         proof.id = "E1"; proof.kind = "11"; proof.title = "Install and open the partner app"; proof.points = "120";
-        proof.date = "2024-01-01 10:00:00"; proof.description = "Proof submitted"; proof.status = "Pending";
+        proof.date = "2024-01-01 10:00:00"; proof.description = "Proof submitted"; proof.status = "Pending"; proof.credit = true;
         user().history.add(proof);
         TaskHistoryActivity history = Robolectric.buildActivity(TaskHistoryActivity.class, new Intent()).setup().get();
         waitUntil(() -> history.historyList.size() == 1);
         assertEquals(View.GONE, history.emptyLayout.getVisibility());
+        // A credit shows with a plus.
+        assertEquals("+120", ((TransactionViewHolder) holder(history.historyRecyclerView, 0)).pointsText.getText().toString());
     }
 
     // Job 4: group tasks, trending tasks of one type, top products -> product details ("dataObj");

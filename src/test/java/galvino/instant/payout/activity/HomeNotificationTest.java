@@ -13,12 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import galvino.instant.payout.R;
 import galvino.instant.payout.TestSupport;
@@ -32,6 +34,7 @@ public class HomeNotificationTest {
     @Test
     public void storedNotificationDataOpensItsScreen() {
         PayoutServer server = TestSupport.server();
+        PayoutServer.User user = TestSupport.logIn(server, server.state.user("1001"), "notification-test-token");
         Context context = app();
         // The push tap stored its data and flag; then the user logged in, so the home screen asks the server,
         // whose answer arrives after onResume.
@@ -44,13 +47,13 @@ public class HomeNotificationTest {
         Intent next = nextStarted(activity);
         assertEquals("galvino.instant.payout.activity.NotificationActivity", next.getComponent().getClassName());
 
-        // The notifications screen lists the server's notifications.
-        JsonArray notes = server.data.getAsJsonArray("notifications");
+        // The notifications screen lists the user's notifications: the welcome the server sent when the account was made.
+        List<JsonObject> notes = server.state.notifications.get(user.userId);
         NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.notificationList);
         waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         assertEquals(notes.size(), rows.getAdapter().getItemCount());
         TextView title = rows.getChildAt(0).findViewById(2131363850);
-        assertEquals(notes.get(0).getAsJsonObject().get("title").getAsString(), title.getText().toString());
+        assertEquals(server.data.getAsJsonObject("welcomeNotification").get("title").getAsString(), title.getText().toString());
     }
 }

@@ -17,12 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import adapters.DetailHolder;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Job 3: the redeem history (type "17", paged) and raising a ticket on a row (ContactSupportActivity, 1000). */
+/** Job 3: the redeem history (type "17", paged) and raising a ticket on a row (ContactSupportActivity, 1000), kept when reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemHistoryTest {
 
@@ -62,10 +63,22 @@ public class RedeemHistoryTest {
         assertEquals(history.walletList.get(0).getTxnID(), started.intent.getStringExtra("transactionId"));
         assertEquals(history.walletList.get(0).getId(), started.intent.getStringExtra("withdrawId"));
 
-        // The support screen hands the new ticket id back; the row now offers its status.
-        shadowOf(history).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("ticketId", "TK77"));
-        assertEquals("TK77", history.walletList.get(0).getRaisedTicketId());
+        // The support screen raises the ticket and hands its id back; the row now offers its status.
+        ContactSupportActivity support = Robolectric.buildActivity(ContactSupportActivity.class, started.intent).setup().get();
+        support.queryInput.setText("My redeem has not arrived");
+        support.pickButtonContainer.performClick();
+        waitUntilTicking(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv9) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv9).performClick();
+        String ticketId = server.state.tickets.get(server.state.tickets.size() - 1).ticketId;
+        shadowOf(history).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(support).getResultIntent());
+        assertEquals(ticketId, history.walletList.get(0).getRaisedTicketId());
         DetailHolder again = (DetailHolder) holder(list, 0);
         assertEquals("Check Ticket Status", ((TextView) again.descriptionText).getText().toString());
+
+        // Opened again, the history has the ticket from the server.
+        Q_RedeemHistoryActivity reopened = Robolectric.buildActivity(Q_RedeemHistoryActivity.class, new Intent()).setup().get();
+        RecyclerView reopenedList = reopened.findViewById(R.id.recyclerView);
+        waitUntilTicking(() -> count(reopenedList) > 0);
+        assertEquals("Check Ticket Status", ((DetailHolder) holder(reopenedList, 0)).descriptionText.getText().toString());
     }
 }

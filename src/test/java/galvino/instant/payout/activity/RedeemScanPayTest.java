@@ -33,7 +33,7 @@ import payout.server.PayoutServer;
 /**
  * Job 5: scan & pay. The camera's frames are the picture the run names (payout.camera.image); a payment
  * QR opens the payment form, paying it (request 14) is polled (request 11) until it is settled, and its
- * details (request 12) show its reference.
+ * details (request 12) show its payee and reference.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +89,7 @@ public class RedeemScanPayTest {
         TextView reference = details.findViewById(R.id.copyText);
         waitUntilTicking(() -> payment.txnID.equals(reference.getText().toString()));
         assertEquals("Success", ((TextView) details.findViewById(R.id.statusText)).getText().toString());
+        assertEquals("Corner Shop\ncornershop@okaxis", details.payeeText.getText().toString());
         reference.performClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(payment.txnID, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
