@@ -33,7 +33,6 @@ public class AnalyticsBatcherTest {
     @Before
     public void start() {
         server = TestSupport.server();
-        KitsTestSupport.startWorkManager();
     }
 
     @After

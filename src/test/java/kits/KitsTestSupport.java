@@ -4,35 +4,22 @@ import static galvino.instant.payout.TestSupport.app;
 
 import android.database.Cursor;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.google.gson.JsonObject;
 import com.valmenex.ValmeNex;
 import com.valmenex.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import entities.EventListener;
 import payout.server.PayoutServer;
 
 /**
- * Steps of the kit tests only (the shared ones are in galvino.instant.payout.TestSupport): WorkManager, the
- * offer-wall kit's ids, the PartnerApps table, the kit calls the server replacement logged.
+ * Steps of the kit tests only (the shared ones are in galvino.instant.payout.TestSupport): the offer-wall
+ * kit's ids, the PartnerApps table, the kit calls the server replacement logged.
  */
 final class KitsTestSupport {
     private KitsTestSupport() {
-    }
-
-    /** The app's merged manifest would start WorkManager (androidx.startup); here it is started by hand. */
-    static void startWorkManager() {
-        try {
-            WorkManager.initialize(app(), new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        } catch (IllegalStateException alreadyStarted) {
-            // started by an earlier test in this JVM
-        }
     }
 
     /** The offer-wall kit's ids, as ValmeNex.init stores them. */

@@ -76,7 +76,6 @@ public class OfferWallBridgeTest {
     @Before
     public void start() {
         server = TestSupport.server();
-        KitsTestSupport.startWorkManager();
         valmeNexPrefs(0);
         // As on a fresh device, usage access is not granted (Robolectric allows every op by default).
         shadowOf(app().getSystemService(AppOpsManager.class))
@@ -309,6 +308,15 @@ public class OfferWallBridgeTest {
         assertTrue(ping.get("click_time").getAsString().matches("\\d+"));
         assertEquals(1, kitPrefs().getInt("ONGOING_OFFER_COUNT", 0));
         assertEquals(puzzle.toString(), kitPrefs().getString("LATEST_ONGOING_OFFER", ""));
+        // An ongoing offer starts usage tracking: its worker (WorkManager started with the app) and its service.
+        waitUntil(() -> {
+            try {
+                return usageWork().stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(UsageTrackingService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
         // The page's "Refresh progress" (syncData): the server's offer keeps the pinged click time.
         js(() -> bridge.syncData());
         long pinged = Long.parseLong(ping.get("click_time").getAsString());

@@ -4,20 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -55,8 +62,51 @@ public final class TestSupport {
         return server(0);
     }
 
-    /** Starts the server replacement on this port (0: a free one) and points the app's base URL at it. */
+    /**
+     * The host's part that Robolectric skips (its issue 8461): as Android does in a new process before the
+     * first screen, creates each content provider that the manifest declares (WorkManager's startup
+     * initializer, ProcessLifecycleOwner's). The statics these keep outlive Robolectric's test but not a
+     * process, so each run starts them as a new process has them.
+     */
+    public static void startHost() {
+        try {
+            setStatic("androidx.startup.AppInitializer", "sInstance", null);
+            setStatic("androidx.work.impl.WorkManagerImpl", "sDefaultInstance", null);
+            setStatic("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance", null);
+            Object owner = ProcessLifecycleOwner.get();
+            setField(owner, "mStartedCounter", 0);
+            setField(owner, "mResumedCounter", 0);
+            setField(owner, "mPauseSent", true);
+            setField(owner, "mStopSent", true);
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(String className, String name, Object value) throws ReflectiveOperationException {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static void setField(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /**
+     * Starts the server replacement on this port (0: a free one) and points the app's base URL at it; every
+     * test and the start command begin here, so the host's part (startHost) runs here too.
+     */
     public static PayoutServer server(int port) {
+        startHost();
         PayoutServer server = PayoutServer.start(port);
         System.setProperty("payout.base.url", server.baseUrl());
         // Each kit's base URL follows payout.base.url unless its own setting is given.

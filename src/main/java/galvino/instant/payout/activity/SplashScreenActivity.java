@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
 
 import app.handlers.AdIdFetchTask;
 import app.handlers.SplashCompleteListener;
@@ -49,6 +51,16 @@ public class SplashScreenActivity extends AppCompatActivity {
         versionText = findViewById(R.id.splash_version_text);
         versionText.setText("v" + AppUtils.getAppVersion(this));
         navigationHandler = new Handler(Looper.getMainLooper());
+        // Opened from a push notification: its data comes as extras; home opens that screen once (NDATA).
+        Bundle data = getIntent().getExtras();
+        if (data != null && (data.containsKey("screenNo") || data.containsKey("url"))) {
+            JsonObject model = new JsonObject();
+            for (String key : data.keySet()) {
+                model.addProperty(key, String.valueOf(data.get(key)));
+            }
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString("NDATA", model.toString()).apply();
+            AppUtils.setFromNotification(this, true);
+        }
         startUp();
     }
 

@@ -4,10 +4,13 @@ import static galvino.instant.payout.TestSupport.app;
 import static galvino.instant.payout.TestSupport.nextStarted;
 import static galvino.instant.payout.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,5 +58,41 @@ public class HomeNotificationTest {
         assertEquals(notes.size(), rows.getAdapter().getItemCount());
         TextView title = rows.getChildAt(0).findViewById(2131363850);
         assertEquals(server.data.getAsJsonObject("welcomeNotification").get("title").getAsString(), title.getText().toString());
+    }
+
+    /** Runs the splash with this launcher intent and then the home screen it routes to, until home is built. */
+    private static Quick_MainActivity homeAfterSplash(Intent launch) {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        Intent home = nextStarted(splash);
+        assertEquals(Quick_MainActivity.class.getName(), home.getComponent().getClassName());
+        Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class, home).setup().get();
+        LinearLayout sections = activity.findViewById(R.id.main_layout);
+        waitUntil(() -> sections.getChildCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void notificationTapOpensItsScreenAfterHomeOnce() {
+        EarningTestSupport.loggedIn();
+        StartTestSupport.consentAndGuideDone();
+        // A push tap starts the launcher activity with the message's data as extras.
+        Intent tap = TestSupport.launcherIntent().putExtra("screenNo", AppUtils.SCREEN_GIVEAWAY).putExtra("title", "Giveaway");
+        Quick_MainActivity home = homeAfterSplash(tap);
+        assertEquals(Q_GiveAwayActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        // The next plain start opens nothing beyond home.
+        home = homeAfterSplash(TestSupport.launcherIntent());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void notificationTapWithALinkOpensThePage() {
+        PayoutServer server = EarningTestSupport.loggedIn();
+        StartTestSupport.consentAndGuideDone();
+        String page = server.baseUrl() + "pages/terms";
+        Quick_MainActivity home = homeAfterSplash(TestSupport.launcherIntent().putExtra("url", page));
+        Intent opened = nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(page, opened.getDataString());
     }
 }
