@@ -1,15 +1,14 @@
 package kits;
 
 import static galvino.instant.payout.TestSupport.app;
+import static galvino.instant.payout.TestSupport.nextStarted;
 import static galvino.instant.payout.TestSupport.waitUntil;
 import static kits.KitsTestSupport.kitEventList;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.os.Bundle;
 
 import com.alvarel.caterpillar.analytics.IAnalyticsImpl;
-import com.alvarel.caterpillar.analytics.client.main.IAnalytics;
 import com.alvarel.caterpillar.analytics.implementation.room.BatchedEventDatabase;
 import com.google.gson.JsonObject;
 
@@ -17,15 +16,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import galvino.instant.payout.TestSupport;
+import galvino.instant.payout.activity.NotificationActivity;
+import galvino.instant.payout.activity.Quick_MainActivity;
+import galvino.instant.payout.activity.SplashScreenActivity;
 import payout.server.PayoutServer;
 
-/** Issue 12 item 4: events are batched into the kit's Room table and its worker uploads them. */
+/** Issue 12 item 4: events are batched into the kit's Room table and its worker uploads them; issue 19: the AlvaRel wall starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBatcherTest {
     private PayoutServer server;
@@ -68,19 +71,22 @@ public class AnalyticsBatcherTest {
 
     @Test
     public void eventsAreBatchedAndUploadedByTheWorker() {
-        IAnalyticsImpl.AnalyticsInitializer.setSendEnabled(false);
-        IAnalyticsImpl.AnalyticsInitializer.init(app(), "kits2-app-key");
-        IAnalytics analytics = IAnalyticsImpl.AnalyticsInitializer.getInstance();
-        waitUntil(analytics::isInitialized);
+        // Issue 19: a new process holds no batcher (the kit keeps its one instance in a static that outlives a test).
+        IAnalyticsImpl.AnalyticsInitializer.setInstance(null);
+        TestSupport.logIn(server, server.state.user("1001"), "kits-analytics-token");
+        TestSupport.prefs().edit().putBoolean("isUserConsentAccepted", true).putBoolean("IsGuide", true).commit();
+        // The splash's device report answer starts the AlvaRel wall (isShowAlvaRel "1"), whose core starts the batcher.
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, TestSupport.launcherIntent()).setup().get();
+        waitUntil(() -> IAnalyticsImpl.AnalyticsInitializer.getInstance() != null
+                && IAnalyticsImpl.AnalyticsInitializer.getInstance().isInitialized());
 
-        Bundle params = new Bundle();
-        params.putString("screen", "kits2");
-        analytics.logEvent("kits2_event", params);
+        // The batcher's own lifecycle callbacks log the screen the splash opens.
+        Robolectric.buildActivity(Quick_MainActivity.class, nextStarted(splash)).setup();
         // The batcher stores what came in within 3 s as one batched_events row.
-        waitUntil(() -> storedBatches() > 0 || uploaded().contains("kits2_event"));
-        // The next event starts the sync work again (the first run may have found nothing stored yet).
-        analytics.logEvent("kits2_second", new Bundle());
-        waitUntil(() -> uploaded().contains("kits2_event"));
+        waitUntil(() -> storedBatches() > 0 || uploaded().contains("Quick_MainActivity"));
+        // The next screen's event starts the sync work again (the first run may have found nothing stored yet).
+        Robolectric.buildActivity(NotificationActivity.class).setup();
+        waitUntil(() -> uploaded().contains("Quick_MainActivity"));
         assertTrue(uploaded().contains("session_start"));
     }
 }

@@ -1,13 +1,17 @@
-// Stands in for the AlvaRel offer-wall SDK's entry point: init keeps the configuration and reports
-// success on the main thread; launch opens the offer wall (ui.OfferWallActivity) and hands it the
-// listener, which hears shown / closed from it. Launching before init fails with a message.
+// Stands in for the AlvaRel offer-wall SDK's entry point: init keeps the configuration, starts the
+// kit's analytics batcher (the first commit's com.alvarel.caterpillar) with the config's app id as
+// the kit's core does, and reports success on the main thread; launch opens the offer wall
+// (ui.OfferWallActivity) and hands it the listener, which hears shown / closed from it. Launching
+// before init fails with a message.
 package com.alvarel.sdkone.offerwall;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alvarel.caterpillar.analytics.IAnalyticsImpl;
 import com.alvarel.sdkone.offerwall.models.OfferWallInitListener;
 import com.alvarel.sdkone.offerwall.models.OfferWallListener;
 import com.alvarel.sdkone.offerwall.models.errors.InitError;
@@ -34,6 +38,7 @@ public final class OfferWall {
             return;
         }
         config = offerWallConfig;
+        IAnalyticsImpl.AnalyticsInitializer.init((Application) offerWallConfig.context.getApplicationContext(), offerWallConfig.appId);
         if (initListener != null) {
             main.post(initListener::onInitSuccess);
         }
