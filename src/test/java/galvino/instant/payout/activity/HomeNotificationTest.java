@@ -62,8 +62,7 @@ public class HomeNotificationTest {
 
     /** Runs the splash with this launcher intent and then the home screen it routes to, until home is built. */
     private static Quick_MainActivity homeAfterSplash(Intent launch) {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        Intent home = nextStarted(splash);
+        Intent home = StartTestSupport.runSplash(launch);
         assertEquals(Quick_MainActivity.class.getName(), home.getComponent().getClassName());
         Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class, home).setup().get();
         LinearLayout sections = activity.findViewById(R.id.main_layout);

@@ -15,7 +15,12 @@ final class StartTestSupport {
 
     /** Runs the splash against the server (settings stored) and returns the intent of the screen it routes to. */
     static Intent runSplash() {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcherIntent()).setup().get();
+        return runSplash(launcherIntent());
+    }
+
+    /** As runSplash, started with this intent (the launcher intent with a notification's extras). */
+    static Intent runSplash(Intent launch) {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         return nextStarted(splash);
     }
 
