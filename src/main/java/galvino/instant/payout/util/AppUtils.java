@@ -967,11 +967,7 @@ public class AppUtils {
         start(activity, intent);
     }
 
-    /**
-     * The intent for one of the app's activities, by simple name. By name rather than class
-     * literal so that this helper, which nearly every class uses, compiles whatever state each
-     * screen is in (several are still missing or out of the build).
-     */
+    /** The intent for one of the app's activities (package galvino.instant.payout.activity), by simple name. */
     private static Intent screenIntent(Context context, String activityName) {
         return new Intent().setClassName(context, ACTIVITY_PACKAGE + activityName);
     }
