@@ -43,11 +43,14 @@ public class AnalyticsBatcherTest {
         server.stop();
     }
 
-    private static int storedBatches() {
+    /** The JSON texts of the batches stored and not yet sent. */
+    private static String storedBatches() {
+        StringBuilder all = new StringBuilder();
         try (Cursor c = BatchedEventDatabase.Companion.get(app()).getOpenHelper().getReadableDatabase()
-                .query("SELECT COUNT(*) FROM batched_events")) {
-            return c.moveToFirst() ? c.getInt(0) : 0;
+                .query("SELECT payload FROM batched_events")) {
+            while (c.moveToNext()) all.append(c.getString(0));
         }
+        return all.toString();
     }
 
     /** The uploaded JSON texts: postReport bodies are decoded by the server, postEvents carry {"payload": b64(rev(b64(json)))}. */
@@ -82,8 +85,8 @@ public class AnalyticsBatcherTest {
 
         // The batcher's own lifecycle callbacks log the screen the splash opens.
         Robolectric.buildActivity(Quick_MainActivity.class, nextStarted(splash)).setup();
-        // The batcher stores what came in within 3 s as one batched_events row.
-        waitUntil(() -> storedBatches() > 0 || uploaded().contains("Quick_MainActivity"));
+        // The batcher stores what came in within 3 s as one batched_events row (session_start may be stored first, alone).
+        waitUntil(() -> storedBatches().contains("Quick_MainActivity") || uploaded().contains("Quick_MainActivity"));
         // The next screen's event starts the sync work again (the first run may have found nothing stored yet).
         Robolectric.buildActivity(NotificationActivity.class).setup();
         waitUntil(() -> uploaded().contains("Quick_MainActivity"));
