@@ -358,6 +358,8 @@ public class OfferWallBridgeTest {
         Intent launch = shadowOf(wall).getNextStartedActivity();
         assertNotNull("the app, or its store page when it is not installed", launch);
         assertEquals("market://details?id=com.example.puzzle", launch.getDataString());
+        // Action 5 also starts the kit's sync timer, whose first tick replaces the rows with the server's list.
+        waitUntil(() -> !kitPrefs().getBoolean("IS_SYNC_IN_PROGRESS", false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         clickOffer(bridge, offer(offers, 908));
