@@ -41,6 +41,8 @@ public final class AdMilestoneAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryModel> items;
     public ATNative nativeLoader;
     public NativeAd nativeAd;
+    private MaxNativeAdLoader maxNativeAdLoader;
+    private MaxAd[] maxLoadedAd;
 
     public AdMilestoneAdapter(Activity activity, ArrayList<CategoryModel> items) {
         this.activity = activity;
@@ -63,8 +65,16 @@ public final class AdMilestoneAdapter extends RecyclerView.Adapter {
             if (adUnitId != null) {
                 // A one-element array so the listener can hold and replace the loaded ad from
                 // inside its callbacks.
+                if (maxNativeAdLoader != null) {
+                    if (maxLoadedAd[0] != null) {
+                        maxNativeAdLoader.destroy(maxLoadedAd[0]);
+                    }
+                    maxNativeAdLoader.destroy();
+                }
                 final MaxAd[] loadedAd = {null};
                 MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adUnitId, activity);
+                maxNativeAdLoader = nativeAdLoader;
+                maxLoadedAd = loadedAd;
                 nativeAdLoader.setNativeAdListener(new NativeAdListener(loadedAd, nativeAdLoader, adContainer, card, 5));
                 nativeAdLoader.loadAd();
             }
