@@ -63,6 +63,8 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
         ArrayList list = items;
         // Any exception while binding is swallowed, leaving the row only partly bound.
         try {
+            vh.frameA.removeAllViews();
+            vh.frameB.removeAllViews();
             // Every other row gets a native ad, alternating between the two ad formats
             if (position % 2 == 0) {
                 // Alternation follows bind order, not position. Binding 0, 2 and 4 in turn fills
