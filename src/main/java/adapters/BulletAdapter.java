@@ -28,12 +28,16 @@ public final  class BulletAdapter extends RecyclerView.Adapter<BulletViewHolder>
     @Override
     public void onBindViewHolder(@NonNull BulletViewHolder holder, int position) {
 
-        // When AppUtils.V returns true for an item, the text is not set and a recycled cell keeps
-        // its previous bullet text.
+        // When AppUtils.V returns true for an item, the cell's text is cleared so a recycled cell
+        // does not show a previous bullet text.
         if (!AppUtils.isNullOrEmpty(items.get(position)))
         {
             String description = "\u25CF  "+items.get(position);
             holder.bulletText.setText(description);
+        }
+        else
+        {
+            holder.bulletText.setText("");
         }
     }
 
