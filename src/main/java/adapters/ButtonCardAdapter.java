@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -26,6 +27,8 @@ public final class ButtonCardAdapter extends CarouselAdapter {
     public final Activity activity;
     public final ArrayList items;
     public final UrlControl urlControl;
+    private ColorStateList defaultTextColor;
+    private Drawable.ConstantState defaultBackground;
 
 
     public ButtonCardAdapter(Activity activity, ArrayList arrayList) {
@@ -57,13 +60,14 @@ public final class ButtonCardAdapter extends CarouselAdapter {
             // text throws IllegalArgumentException out of bindItem.
             if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(i)).getBtnTextColor()))
                 viewHolder.button.setTextColor(Color.parseColor(((CategoryModel) items.get(i)).getBtnTextColor()));
+            else viewHolder.button.setTextColor(defaultTextColor);
             if (((CategoryModel) items.get(i)).getBtnColor() != null && ((CategoryModel) items.get(i)).getBtnColor().length() > 0) {
                 Drawable mDrawable = ContextCompat.getDrawable(activity, 2131231279);
                 // SRC_IN keeps the drawable's shape (its alpha) and fills that shape with the
                 // button colour.
                 mDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(((CategoryModel) items.get(i)).getBtnColor()), PorterDuff.Mode.SRC_IN));
                 viewHolder.button.setBackground(mDrawable);
-            }
+            } else viewHolder.button.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable(activity.getResources()));
         } else viewHolder.button.setVisibility(View.GONE);
 
         androidx.navigation.c_2 listener = new androidx.navigation.c_2(this, i,12);
@@ -73,7 +77,13 @@ public final class ButtonCardAdapter extends CarouselAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent) {
-        return new ButtonViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558947, parent, false));
+        ButtonViewHolder viewHolder = new ButtonViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558947, parent, false));
+        if (defaultTextColor == null) {
+            defaultTextColor = viewHolder.button.getTextColors();
+            Drawable background = viewHolder.button.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
+        }
+        return viewHolder;
     }
 
     @Override
