@@ -16,6 +16,7 @@ public final class CardFallbackListener implements r0.f {
 
     @Override
     public final void f(GlideException e) {
+        applyFallback(null);
     }
 
     // Hides the progress bar and puts the placeholder background behind the image.
