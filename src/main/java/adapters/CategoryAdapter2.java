@@ -93,6 +93,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
             }
         } else {
             holderObj.badgeLayout.setVisibility(View.GONE);
+            holderObj.leftRow.setVisibility(View.VISIBLE);
 
             if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getIcon())) {
                 if (((CategoryModel) categories.get(position)).getIcon().contains(".json")) {
@@ -110,17 +111,20 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
             if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getTitle())) {
                 String title = ((CategoryModel) categories.get(position)).getTitle();
                 holderObj.titleView.setText(title);
-            }
+            } else
+                holderObj.titleView.setText("");
 
             if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getDescription())) {
                 String desc = ((CategoryModel) categories.get(position)).getDescription();
                 holderObj.subtitleView.setText(desc);
-            }
+            } else
+                holderObj.subtitleView.setText("");
 
             if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getPoints())) {
                 String pts = ((CategoryModel) categories.get(position)).getPoints();
                 holderObj.labelView.setText(pts);
-            }
+            } else
+                holderObj.labelView.setText("");
 
             if (((CategoryModel) categories.get(position)).getBgColor() != null && ((CategoryModel) categories.get(position)).getBgColor().length() > 0) {
                 holderObj.tagContainer.setBackgroundColor(Color.parseColor(((CategoryModel) categories.get(position)).getBgColor()));
