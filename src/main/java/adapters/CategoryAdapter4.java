@@ -36,6 +36,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
                 mediaHolder.animation.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
                 // -1 makes the animation repeat without end.
                 mediaHolder.animation.setRepeatCount(-1);
+                mediaHolder.animation.removeAllAnimatorListeners();
                 mediaHolder.animation.addAnimatorListener(new VisibilityOnStartListener(4, this, mediaHolder));
             } else {
                 mediaHolder.animation.setVisibility(View.GONE);
