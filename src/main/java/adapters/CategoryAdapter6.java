@@ -119,12 +119,18 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             }
             if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getEntryDate())) {
                 vh.footerText.setText(formatDate(((CategoryModel) list.get(position)).getEntryDate()));
+            } else {
+                vh.footerText.setText("");
             }
             if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getTxnID())) {
                 vh.hintText.setText(((CategoryModel) list.get(position)).getTxnID());
+            } else {
+                vh.hintText.setText("");
             }
             if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getDeliveryDate())) {
                 vh.pointsText.setText(formatDate(((CategoryModel) list.get(position)).getDeliveryDate()));
+            } else {
+                vh.pointsText.setText("");
             }
             // An empty ticket id, or "0", means no ticket has been raised.
             if (AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getRaisedTicketId())
@@ -135,6 +141,8 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             }
             if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getMobileNo())) {
                 vh.codeText.setText(((CategoryModel) list.get(position)).getMobileNo());
+            } else {
+                vh.codeText.setText("");
             }
             // This layout uses CouponClickListener variants 3 and 4; the "17" layout uses 0, 1 and
             // 2.
@@ -142,10 +150,14 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             vh.rowLayout2.setOnClickListener(new CouponClickListener(this, position, 4));
             if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getPoints())) {
                 vh.dateText.setText(((CategoryModel) list.get(position)).getPoints());
+            } else {
+                vh.dateText.setText("");
             }
+            vh.badge.setImageDrawable(null);
+            vh.statusText.setText("");
             if (!AppUtils.isNullOrEmpty(((CategoryModel) list.get(position)).getIsDeliverd())) {
                 // Status codes are "1" Success, "0" Pending, "2" Refund and "3" Cancel. Any other
-                // value leaves the badge and status text as they were.
+                // value leaves the badge and status text empty.
                 if (((CategoryModel) list.get(position)).getIsDeliverd().matches("1")) {
                     vh.badge.setImageDrawable(act.getDrawable(R.drawable.ic_completed));
                     vh.statusText.setText("Success");
