@@ -68,6 +68,7 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.iconView.setVisibility(8);
                     itemViewHolder.animationView.setVisibility(0);
                     itemViewHolder.animationView.setAnimationFromUrl(((CategoryModel)this.items.get(i)).getImages());
+                    itemViewHolder.animationView.removeAllAnimatorListeners();
                     itemViewHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
                     itemViewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, itemViewHolder.progressBar));
                 } else if (((CategoryModel)this.items.get(i)).getImages().contains(".gif")) {
@@ -81,6 +82,8 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
                     Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).listener(new HideViewListener(itemViewHolder, 1)).into(itemViewHolder.iconView);
                 }
+            } else {
+                itemViewHolder.progressBar.setVisibility(8);
             }
         } else if (this.viewType.matches("smallTask")) {
             // Small tasks read getIcon rather than getImages, and they have no GIF branch.
@@ -129,6 +132,7 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.iconView.setVisibility(8);
                     itemViewHolder.animationView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setAnimationFromUrl(((CategoryModel) this.items.get(i)).getDisplayImage());
+                    itemViewHolder.animationView.removeAllAnimatorListeners();
                     itemViewHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
                     itemViewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, itemViewHolder.progressBar));
                 } else if (((CategoryModel) this.items.get(i)).getDisplayImage().contains(".gif")) {
