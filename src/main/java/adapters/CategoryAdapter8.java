@@ -79,12 +79,15 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
                     animation.setVisibility(View.VISIBLE);
                     animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getImages());
                     animation.setRepeatCount(-1);
+                    animation.removeAllAnimatorListeners();
                     animation.addAnimatorListener(new VisibilityOnStartListener(6, this, loadingViewHolder));
                 } else {
                     animation.setVisibility(View.GONE);
                     image.setVisibility(View.VISIBLE);
                     com.bumptech.glide.b_2.e(this.activity).h(((CategoryModel)items.get(i)).getImages()).x(new ImageLoadListener(16, this, loadingViewHolder)).v(image);
                 }
+            } else {
+                loadingViewHolder.progressBar.setVisibility(View.GONE);
             }
         } else {
             this.urlControl.loadMedia(((CategoryModel)items.get(i)).getJsonImage(), ((CategoryModel)items.get(i)).getImage(), loadingViewHolder.animationView, loadingViewHolder.icon, loadingViewHolder.progressBar, null);
