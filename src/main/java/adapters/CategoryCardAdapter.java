@@ -121,17 +121,23 @@ public final class CategoryCardAdapter extends CarouselAdapter {
             textView.setText(((CategoryModel)this.items.get(i)).getPoints() + " Points");
         }
         // Color.parseColor throws IllegalArgumentException on an unrecognised string, such as a
-        // hex value without '#'. Nothing here catches it.
+        // hex value without '#'. Such a colour is skipped.
         if (!(((CategoryModel)this.items.get(i)).getBgColor() == null || ((CategoryModel)this.items.get(i)).getBgColor().length() <= 0)) {
-            PVH.card.setCardBackgroundColor(Color.parseColor(((CategoryModel)this.items.get(i)).getBgColor()));
-            PVH.tags.setBackgroundColor(Color.parseColor(((CategoryModel)this.items.get(i)).getBgColor()));
+            try {
+                PVH.card.setCardBackgroundColor(Color.parseColor(((CategoryModel)this.items.get(i)).getBgColor()));
+                PVH.tags.setBackgroundColor(Color.parseColor(((CategoryModel)this.items.get(i)).getBgColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         if (!(((CategoryModel)this.items.get(i)).getBtnColor() == null || ((CategoryModel)this.items.get(i)).getBtnColor().length() <= 0)) {
             Drawable drawable2 = ContextCompat.getDrawable(this.context, R.drawable.rounded_btn);
             // The same Drawable instance goes on both views below, so they always share one tint.
-            drawable2.setColorFilter(new PorterDuffColorFilter(Color.parseColor(((CategoryModel)this.items.get(i)).getBtnColor()), PorterDuff.Mode.SRC_IN));
-            PVH.pointsLayout.setBackground(drawable2);
-            PVH.actionButton.setBackground(drawable2);
+            try {
+                drawable2.setColorFilter(new PorterDuffColorFilter(Color.parseColor(((CategoryModel)this.items.get(i)).getBtnColor()), PorterDuff.Mode.SRC_IN));
+                PVH.pointsLayout.setBackground(drawable2);
+                PVH.actionButton.setBackground(drawable2);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         if (((CategoryModel)this.items.get(i)).getTagList() == null || ((CategoryModel)this.items.get(i)).getTagList().isEmpty()) {
             PVH.tags.setVisibility(View.GONE);
