@@ -67,6 +67,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 				animationView.setAnimationFromUrl(((CategoryModel) imageList.get(n)).getImage());
 				// -1 repeats the animation indefinitely.
 				animationView.setRepeatCount(-1);
+				animationView.removeAllAnimatorListeners();
 				animationView.addAnimatorListener(new VisibilityOnStartListener(3, this, thumbnailViewHolder));
 			} else {
 				animationView.setVisibility(View.GONE);
@@ -76,6 +77,8 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 						.listener(new ImageLoadListener(11, this, thumbnailViewHolder))
 						.into(imageView);
 			}
+		} else {
+			thumbnailViewHolder.progress.setVisibility(View.GONE);
 		}
 		// The listener captures this bind's position n.
 		container.setOnClickListener((View.OnClickListener) new ItemClickListener(this, n, 8));
