@@ -13,6 +13,8 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
@@ -30,6 +32,8 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
      * Holds only the end date of the most recently bound row.
      */
     public String endDate;
+
+    private final Map<RecyclerView.ViewHolder, ViewCountdownTimer> timers = new HashMap<>();
 
     public CountdownAdapter(Activity activity, ArrayList arrayList) {
         this.activity = activity;
@@ -60,6 +64,11 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
             vh.titleText.setVisibility(View.GONE);
         }
 
+        ViewCountdownTimer previousTimer = timers.remove(vh);
+        if (previousTimer != null) {
+            previousTimer.cancel();
+        }
+
         if (model.getEndDate() != null) {
             endDate = model.getEndDate();
 
@@ -77,8 +86,10 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
             }
             long millis = endTime - now;
 
-            // A new timer starts on every bind, including each rebind of a recycled holder.
-            new ViewCountdownTimer(this, millis, vh, 1).start();
+            // A new timer starts on every bind, after the holder's previous timer is cancelled.
+            ViewCountdownTimer timer = new ViewCountdownTimer(this, millis, vh, 1);
+            timers.put(vh, timer);
+            timer.start();
         }
 
         if (model.getTitleColor() != null && !model.getTitleColor().isEmpty()) {
