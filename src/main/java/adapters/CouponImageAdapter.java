@@ -38,7 +38,7 @@ public final class CouponImageAdapter extends RecyclerView.Adapter {
         // Glide branch leaves it visible here.
         couponImageHolder.progress.setVisibility(View.VISIBLE);
         CategoryModel categoryModel = (CategoryModel) this.items.get(i);
-        // An empty image leaves both views as they were and the spinner visible.
+        // An empty image hides both views and the spinner.
         if (!AppUtils.isNullOrEmpty(categoryModel.getImage())) {
             // Any URL containing ".json" anywhere, including in a query string, is treated as a
             // Lottie animation.
@@ -57,6 +57,12 @@ public final class CouponImageAdapter extends RecyclerView.Adapter {
                 lottieAnimationView.setVisibility(View.GONE);
                 Glide.with(this.activity).load(categoryModel.getImage()).listener(new app.handlers.ImageLoadListener(15, this, couponImageHolder)).into(imageView);
             }
+        } else {
+            Glide.with(this.activity).clear(couponImageHolder.image);
+            couponImageHolder.image.setVisibility(View.GONE);
+            couponImageHolder.animation.cancelAnimation();
+            couponImageHolder.animation.setVisibility(View.GONE);
+            couponImageHolder.progress.setVisibility(View.GONE);
         }
         // The position is captured at bind time with mode 12.
         couponImageHolder.layoutRoot.setOnClickListener(new ItemClickListener(this, i, 12));
