@@ -83,6 +83,12 @@ public final  class DayPointsAdapter extends RecyclerView.Adapter<CompactItemVie
             }
 
         } catch (Exception e) {
+            holder.firstLayout.setVisibility(View.GONE);
+            holder.animationView.setVisibility(View.GONE);
+            holder.animationView.clearAnimation();
+            holder.thirdLayout.setVisibility(View.GONE);
+            holder.container.setVisibility(View.VISIBLE);
+            holder.secondLayout.setOnClickListener(view -> listener.onItemCallbackListener(days.get(position),position));
             return;
         }
 
