@@ -48,6 +48,7 @@ public final class FullImageAdapter extends RecyclerView.Adapter {
                 viewHolder.animationView.setVisibility(View.VISIBLE);
                 viewHolder.animationView.setAnimationFromUrl(items.get(position).getFullImage());
                 viewHolder.animationView.setRepeatCount(LottieDrawable.INFINITE);
+                viewHolder.animationView.removeAllAnimatorListeners();
                 viewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(2, this, viewHolder));
             } else {
                 viewHolder.animationView.setVisibility(View.GONE);
