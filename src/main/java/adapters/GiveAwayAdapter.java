@@ -36,12 +36,17 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CardViewHolder2 couponHolder = (CardViewHolder2) viewHolder;
         ArrayList arrayList = this.items;
-        // An empty value skips the setText call, so the view keeps whatever text it already holds.
+        // An empty coupon code or points clears its view; any other empty value skips the setText
+        // call, so that view keeps whatever text it already holds.
         if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getCouponCode())) {
             couponHolder.labelText.setText(((CategoryModel) arrayList.get(i)).getCouponCode());
+        } else {
+            couponHolder.labelText.setText("");
         }
         if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getPoints())) {
             couponHolder.pointsText.setText(((CategoryModel) arrayList.get(i)).getPoints());
+        } else {
+            couponHolder.pointsText.setText("");
         }
         if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getEndDate())) {
             TextView textView = couponHolder.footerText;
@@ -70,6 +75,8 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
         }
         if (!AppUtils.isNullOrEmpty(((CategoryModel) arrayList.get(i)).getIcon())) {
             Glide.with(this.activity).load(((CategoryModel) arrayList.get(i)).getIcon()).into(couponHolder.imageView);
+        } else {
+            Glide.with(this.activity).clear(couponHolder.imageView);
         }
         // The position is captured at bind time with mode 1.
         couponHolder.cardView.setOnClickListener(new ItemClickListener(this, i, 1));
