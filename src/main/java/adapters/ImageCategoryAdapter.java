@@ -59,6 +59,7 @@ public final class ImageCategoryAdapter extends RecyclerView.Adapter {
                 animation.setVisibility(View.VISIBLE);
                 animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getImage());
                 animation.setRepeatCount(-1);
+                animation.removeAllAnimatorListeners();
                 animation.addAnimatorListener(new VisibilityOnStartListener(0, this, imageCategoryHolder));
             } else {
                 animation.setVisibility(View.GONE);
