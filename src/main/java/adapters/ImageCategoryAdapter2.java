@@ -36,6 +36,7 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.animationView.setVisibility(0);
                 viewHolder.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
                 viewHolder.animationView.setRepeatCount(-1);
+                viewHolder.animationView.removeAllAnimatorListeners();
                 viewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(1, this, viewHolder));
             } else {
                 viewHolder.animationView.setVisibility(8);
