@@ -84,9 +84,16 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
             // row's date.
             holderObj.captionView.setText(date);
 
-            // getData() must have at least one entry. Otherwise get(0) throws, the outer catch
-            // logs it, and the remaining views keep what they showed before.
-            bindUser((CategoryModel) ((CategoryModel) categories.get(position)).getData().get(0), holderObj.iconView, holderObj.firstProgress, holderObj.primaryText, holderObj.valueOne);
+            // When getData() is empty, the first user slot is cleared so a recycled holder never
+            // keeps an earlier row's user.
+            if (((CategoryModel) categories.get(position)).getData().size() < 1) {
+                holderObj.iconView.setImageResource(0);
+                holderObj.firstProgress.setVisibility(View.GONE);
+                holderObj.primaryText.setText("");
+                holderObj.valueOne.setText("");
+            } else {
+                bindUser((CategoryModel) ((CategoryModel) categories.get(position)).getData().get(0), holderObj.iconView, holderObj.firstProgress, holderObj.primaryText, holderObj.valueOne);
+            }
 
             if (((CategoryModel) categories.get(position)).getData().size() < 2) {
                 // INVISIBLE rather than GONE keeps the panel's space, so the other panels stay in
