@@ -96,6 +96,7 @@ public final  class OfferAdapter2 extends RecyclerView.Adapter<CategoryViewHolde
                 holder.lottieView.setVisibility(View.VISIBLE);
                 holder.lottieView.setAnimationFromUrl(items.get(position).getDisplayImage());
                 holder.lottieView.setRepeatCount(ObjectAnimator.INFINITE);
+                holder.lottieView.removeAllAnimatorListeners();
                 holder.lottieView.addAnimatorListener(new VisibilityOnStartListener(5, this, holder));
             }
             else if (items.get(position).getDisplayImage().contains(".gif"))
