@@ -28,7 +28,7 @@ public final class PersonViewHolder extends RecyclerView.ViewHolder {
         this.card = (CardView) view.findViewById(R.id.card);
         this.adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
         TextView label = (TextView) view.findViewById(R.id.entry_date);
-        this.entryDate = (TextView) view.findViewById(R.id.points);
+        this.entryDate = (TextView) view.findViewById(R.id.entry_date);
         TextView status = (TextView) view.findViewById(R.id.status);
         ImageView avatar = (ImageView) view.findViewById(R.id.avatar);
     }
