@@ -61,8 +61,8 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         final ExtendedPersonViewHolder extendedPersonViewHolder = (ExtendedPersonViewHolder) viewHolder;
         final String category = this.category;
         final ArrayList items = this.items;
-        // Any exception stops the bind silently. Views not set yet keep whatever the reused holder
-        // last showed.
+        // Any exception other than a non-numeric value stops the bind silently. Views not set yet
+        // keep whatever the reused holder last showed.
         try {
             final int size = items.size();
             final Activity activity = this.activity;
@@ -85,7 +85,8 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 extendedPersonViewHolder.adContainer.setVisibility(View.GONE);
                 extendedPersonViewHolder.adCard.setVisibility(View.GONE);
             }
-            // Values are parsed first, so a non-numeric value skips the rest of the binding
+            // Values are parsed first, so a non-numeric value clears the value text instead
+            try {
             if (category.matches("22")) {
                 extendedPersonViewHolder.titleText.setText("Daily Reward Points");
                 extendedPersonViewHolder.statusText.setVisibility(View.GONE);
@@ -200,6 +201,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 if (((CategoryModel) items.get(n)).getCouponCode() != null) {
                     extendedPersonViewHolder.statusText.setText(((CategoryModel) items.get(n)).getCouponCode());
                 }
+            }
+            } catch (NumberFormatException ex) {
+                extendedPersonViewHolder.valueText.setText("");
             }
             // Category "20" dates come from scratchedDate and all others from entryDate. An empty
             // date leaves the previous text. A category matching no branch above still gets its
