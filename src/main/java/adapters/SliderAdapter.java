@@ -86,6 +86,7 @@ public final class SliderAdapter extends CarouselAdapter {
                     card.setVisibility(View.VISIBLE);
                     animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getDisplayImage());
                     animation.setRepeatCount(-1);
+                    animation.removeAllAnimatorListeners();
                     animation.addAnimatorListener(new VisibilityOnStartListener(7, this, sliderViewHolder));
                 }
                 else {
@@ -106,15 +107,21 @@ public final class SliderAdapter extends CarouselAdapter {
                 button.setText(((CategoryModel) items.get(i)).getBtnName());
                 if (!AppUtils.isNullOrEmpty(((CategoryModel)items.get(i)).getBtnTextColor())) {
                     // Color.parseColor accepts forms such as #RRGGBB and #AARRGGBB and throws
-                    // IllegalArgumentException otherwise. Nothing in this method catches it.
-                    button.setTextColor(Color.parseColor(((CategoryModel) items.get(i)).getBtnTextColor()));
+                    // IllegalArgumentException otherwise. An unsupported value is skipped.
+                    try {
+                        button.setTextColor(Color.parseColor(((CategoryModel) items.get(i)).getBtnTextColor()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
                 if (((CategoryModel)items.get(i)).getBtnColor() != null && ((CategoryModel)items.get(i)).getBtnColor().length() > 0) {
                     final Drawable drawable = ContextCompat.getDrawable(activity, 2131231279);
                     // SRC_IN keeps the drawable's shape and alpha but replaces its colors with
                     // btnColor.
-                    drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(((CategoryModel)items.get(i)).getBtnColor()), PorterDuff.Mode.SRC_IN));
-                    button.setBackground(drawable);
+                    try {
+                        drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(((CategoryModel)items.get(i)).getBtnColor()), PorterDuff.Mode.SRC_IN));
+                        button.setBackground(drawable);
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
             }
             else {
