@@ -1,6 +1,8 @@
 package adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +17,9 @@ import galvino.instant.payout.util.model.CategoryModel;
 public final class StepAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<CategoryModel> items;
+    private ColorStateList defaultTextColors;
+    private Drawable.ConstantState defaultBackground;
+    private boolean defaultsCaptured;
 
     public StepAdapter(ArrayList<CategoryModel> items) {
         this.items = items;
@@ -26,7 +31,14 @@ public final class StepAdapter extends RecyclerView.Adapter {
         // Both the text and the background colors pass through Color.parseColor, which throws
         // IllegalArgumentException on a string it cannot parse.
         View v = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.list_step_layout, parent, false);
-        return new HeaderViewHolder(v);
+        HeaderViewHolder vh = new HeaderViewHolder(v);
+        if (!defaultsCaptured) {
+            defaultsCaptured = true;
+            defaultTextColors = vh.titleText.getTextColors();
+            Drawable bg = vh.container.getBackground();
+            defaultBackground = bg == null ? null : bg.getConstantState();
+        }
+        return vh;
     }
 
     @Override
@@ -34,15 +46,19 @@ public final class StepAdapter extends RecyclerView.Adapter {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.titleText.setText(items.get(position).getSteps());
 
-        // A null color leaves whatever this recycled holder last showed.
+        // A null color restores the layout's default color.
         if (items.get(position).getFontcolor() != null){
             int color = Color.parseColor(items.get(position).getFontcolor());
             headerViewHolder.titleText.setTextColor(color);
+        } else if (defaultTextColors != null) {
+            headerViewHolder.titleText.setTextColor(defaultTextColors);
         }
 
         if (items.get(position).getBgColor() != null){
             int color = Color.parseColor(items.get(position).getBgColor());
             headerViewHolder.container.setBackgroundColor(color);
+        } else {
+            headerViewHolder.container.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
