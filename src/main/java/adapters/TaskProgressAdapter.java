@@ -55,7 +55,7 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
             if (AppUtils.isNullOrEmpty(((CategoryModel) items.get(position)).getCompletionPercent()) || !((CategoryModel) items.get(position)).getCompletionPercent().equals("100")) {
                 holderObj.iconView.setVisibility(View.GONE);
                 holderObj.statusView.setVisibility(View.VISIBLE);
-                holderObj.statusView.setText("(" + ((CategoryModel) items.get(position)).getCompletionPercent() + "%)");
+                holderObj.statusView.setText(AppUtils.isNullOrEmpty(((CategoryModel) items.get(position)).getCompletionPercent()) ? "" : "(" + ((CategoryModel) items.get(position)).getCompletionPercent() + "%)");
             } else {
                 holderObj.iconView.setVisibility(View.VISIBLE);
                 holderObj.statusView.setVisibility(View.GONE);
