@@ -173,7 +173,7 @@ public final class ResponseCallback implements Callback {
 
                             // The token is stored before the details. Both use the same decrypted
                             // userDetails object.
-                            if (!AppUtils.isNullOrEmpty(responseModel.getUserDetails().getUserToken()))
+                            if (responseModel.getUserDetails() != null && !AppUtils.isNullOrEmpty(responseModel.getUserDetails().getUserToken()))
                                 AppUtils.saveUserToken(loginRequester.activity, responseModel.getUserDetails().getUserToken());
 
                             // store User Details
@@ -373,6 +373,7 @@ public final class ResponseCallback implements Callback {
                 break;
             }
             case 10: {
+                ((FeedbackSubmitter) context).urlControl.dismissDialog();
                 if (!call.isCanceled())
                     AppUtils.showMessage(activity, "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
                 break;
