@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,11 +41,11 @@ public final class ShareImageTask extends AsyncTask {
     // Downloads the image at imageUrl into imageFile
     @Override 
     public final Object doInBackground(Object[] params) {
-        try {
-            // Any failure here (bad URL, network, file) is only printed. onPostExecute runs either
-            // way and sees the same null result.
+        try (
+            // Any failure here (bad URL, network, file) is printed and the file is removed.
+            // onPostExecute runs either way and sees the same null result.
             InputStream inputStream = new URL(this.imageUrl).openStream();
-            OutputStream outputStream = new FileOutputStream(this.imageFile);
+            OutputStream outputStream = new FileOutputStream(this.imageFile)) {
             byte[] buffer = new byte[2048];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -61,6 +62,7 @@ public final class ShareImageTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.imageFile.delete();
             return null;
         }
     }
@@ -76,6 +78,9 @@ public final class ShareImageTask extends AsyncTask {
         super.onPostExecute(bitmap);
         this.progressDialog.dismiss();
         try {
+            if (!this.imageFile.exists()) {
+                throw new FileNotFoundException(this.imageFile.getPath());
+            }
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", "");
             intent.setType("image/*");
