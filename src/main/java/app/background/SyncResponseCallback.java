@@ -82,8 +82,8 @@ public final class SyncResponseCallback implements Callback {
                 break;
             default:
                 DeviceInfoUploader deviceInfoUploader = (DeviceInfoUploader) this.actual;
-                // A null body is not checked here. It fails at getEncrypt inside the try and is
-                // only printed, so the splash screen never moves on.
+                // A null body is not checked here. It fails at getEncrypt inside the try and its
+                // text is shown as a message by the catch below.
                 ResponseModel responseModel = (ResponseModel) response.body();
                 SplashScreenActivity activity = deviceInfoUploader.activity;
                 Activity context = deviceInfoUploader.context;
@@ -411,8 +411,9 @@ public final class SyncResponseCallback implements Callback {
                     }
                 } catch (Exception e) {
                     // Any exception in the block above ends processing here. Settings already
-                    // applied stay written, and no navigation happens.
+                    // applied stay written, the error text is shown, and no navigation happens.
                     e.printStackTrace();
+                    AppUtils.showMessage(context, "RewardApp", e.getMessage());
                 }
                 break;
         }
