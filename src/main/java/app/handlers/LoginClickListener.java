@@ -36,8 +36,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (activity2.privacyCheckBox.isChecked()) {
                     // An empty referral code is accepted, otherwise 6 to 10 digits or upper-case letters
                     boolean isValid;
-                    // Validation uses the trimmed text, but the untrimmed text is stored. " AB1234
-                    // " passes and is saved with its spaces.
+                    // Validation uses the trimmed text, and the trimmed text is stored. " AB1234
+                    // " passes and is saved without its spaces.
                     String trim = activity2.phoneEditText.getText().toString().trim();
                     if (trim.length() > 0) {
                         isValid = false;
@@ -56,7 +56,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         isValid = true;
                     }
                     if (isValid) {
-                        activity2.requestModel.setReferralCode(activity2.phoneEditText.getText().toString());
+                        activity2.requestModel.setReferralCode(trim);
                         Quick_LoginActivity quick_LoginActivity = activity2;
                         // The result handler must match request code 1001.
                         startActivityForResultSafe(quick_LoginActivity, quick_LoginActivity.googleSignInClient.getSignInIntent(), 1001);

@@ -94,6 +94,11 @@ public class StartLoginTest {
         login.googleSignInLayout.performClick();
         assertEquals(1001, shadowOf(login).getNextStartedActivityForResult().requestCode);
         assertEquals("AB12CD", login.requestModel.getReferralCode());
+        // Pasted with a space around it: sent without the space that the check ignored.
+        login.phoneEditText.setText(" AB12CD ");
+        login.googleSignInLayout.performClick();
+        assertEquals(1001, shadowOf(login).getNextStartedActivityForResult().requestCode);
+        assertEquals("AB12CD", login.requestModel.getReferralCode());
     }
 
     @Test
