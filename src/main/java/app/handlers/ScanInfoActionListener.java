@@ -169,7 +169,7 @@ public final class ScanInfoActionListener implements View.OnClickListener
                                     // Below feeFreeAmount, a positive feePoints is added: 2000 +
                                     // 50 = 2050. A fee of 0 adds no fee text at all. At or above
                                     // feeFreeAmount, the fee is shown as 0.
-                                    if (Integer.parseInt(activity.amountInput.getText().toString()) < activity.feeFreeAmount) {
+                                    if (Integer.parseInt(activity.amountInput.getText().toString().trim()) < activity.feeFreeAmount) {
                                         if (activity.feePoints > 0) {
                                             conversionAmo += " + " + activity.feePoints + " points(Fees)" + " = " + (conversionAmount + activity.feePoints) + " points";
                                         }
