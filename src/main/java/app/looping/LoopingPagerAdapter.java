@@ -77,9 +77,8 @@ public final class LoopingPagerAdapter extends PagerAdapter {
 
     @Override
     public final float getPageWidth(int position) {
-        // Passes the looped position unmapped, so the delegate sees positions beyond its own
-        // count.
-        return delegate.getPageWidth(position);
+        // Maps the looped position back to a real one before asking the delegate.
+        return delegate.getPageWidth(toRealPosition(position));
     }
 
     @Override
