@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import galvino.instant.payout.R;
 
@@ -70,7 +71,7 @@ public final class CountryAdapter extends BaseAdapter {
             try {
                 // The drawable name is "flag_" plus the lower-cased code, e.g. code "IN" looks up
                 // flag_in.
-                item.flagResId = context.getResources().getIdentifier("flag_" + item.code.toLowerCase(), "drawable", context.getPackageName());
+                item.flagResId = context.getResources().getIdentifier("flag_" + item.code.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
                 // Leaving -1 after a failure means the lookup is tried again on the next bind.
