@@ -62,7 +62,7 @@ public final class SearchWatcher implements TextWatcher {
                 picker.w.clear();
                 for (Object entry : picker.v) {
                     CountryItem item = (CountryItem)entry;
-                    if (item.name.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+                    if (item.name.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                         picker.w.add(item);
                     }
                 }
@@ -95,7 +95,7 @@ public final class SearchWatcher implements TextWatcher {
                     text = StringHelper.concatIntString(points, " points") ;
 
                     // below the limit a fee is added to the deducted points
-                    if (Integer.parseInt(scanActivity.quantityInput.getText().toString()) < scanActivity.feeLimit) {
+                    if (quantity < scanActivity.feeLimit) {
                         // totalPoints is stored on the activity, not just shown. e.g. 150 points
                         // plus a fee of 10 gives 160, while at or above feeLimit it stays 150.
                         scanActivity.totalPoints = scanActivity.feePoints + points;
