@@ -36,6 +36,7 @@ class IAnalyticsImpl(
 
     private lateinit var sessionId: String
     private var syncWorkRequest: OneTimeWorkRequest? = null
+    private val constraints: Constraints
 
     private val transformer: ParamsBuilder = transformer
     private val repo: EventHandler = repo
@@ -55,7 +56,7 @@ class IAnalyticsImpl(
     private var defaultParams: Bundle? = Bundle()
 
     init {
-        Constraints.Builder()
+        constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
         scope.launch { initSession() }
@@ -105,7 +106,7 @@ class IAnalyticsImpl(
             ).build()
         // The fixed id ties this request to the getWorkInfoById lookup in logEvent.
         syncWorkRequest = OneTimeWorkRequest.Builder(EventSyncWork::class.java).setId(WORKER_MAN_UNIQUE_SYNC_JOB_UUID)
-            .setInputData(inputData).build()
+            .setInputData(inputData).setConstraints(constraints).build()
 
         // sessionId is set only after the work request exists and before the lifecycle callbacks
         // are registered, because those callbacks go through logEvent.
