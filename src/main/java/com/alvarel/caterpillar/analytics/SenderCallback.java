@@ -25,6 +25,10 @@ public final class SenderCallback implements Callback<Void> {
 
     @Override
     public final void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
-        this.continuation.resumeWith(new JobResult.Success(this.jobId));
+        if (response.isSuccessful()) {
+            this.continuation.resumeWith(new JobResult.Success(this.jobId));
+        } else {
+            this.continuation.resumeWith(new JobResult.Failure(this.jobId));
+        }
     }
 }
