@@ -23,6 +23,7 @@ class WorkerManager(private val jobScope: CoroutineScope, count: Int, resultChan
                 val r: EventSource = requests.receive()
                 // A request waits here for a free worker, so at most count reports run at once.
                 val w: Worker = workItems.receive()
+                jobs.removeAll { it.isCompleted }
                 jobs.add(launch {
                     val result : JobResult = w.runReport(r)
                     // Sent separately so a slow result channel never delays returning the worker;
