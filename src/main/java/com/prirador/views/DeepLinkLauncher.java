@@ -18,7 +18,7 @@ import deeplink.DeepLinkInfo;
 import java.util.HashMap;
 
 public final class DeepLinkLauncher {
-    public static DeepLinkLauncher instance;
+    public static volatile DeepLinkLauncher instance;
     public String redirectUrl = "";
     public final l_2 registry = new l_2(19);
 
@@ -76,6 +76,7 @@ public final class DeepLinkLauncher {
                 Decryptor.getInstance().origin = deepLink.getScheme() + "://" + deepLink.getHost();
             } catch (Exception e2) {
                 e2.printStackTrace();
+                return;
             }
         }
         l_2 couponHolder = this.registry;
