@@ -106,11 +106,6 @@ public class InviteFragment extends Fragment {
             if (!AppUtils.isNullOrEmpty(response.getEarningPoint())) {
                 AppUtils.saveEarningPoint(getActivity(), response.getEarningPoint());
             }
-            // An empty how-it-works list returns here, before the referral code, banners, ads and
-            // click listeners are set. A null list throws and ends binding the same way.
-            if (response.getHowtowork().size() <= 0) {
-                return;
-            }
             if (!AppUtils.isNullOrEmpty(responseModel.getReferralCode())) {
                 Context context = getActivity();
                 String referralCode = responseModel.getReferralCode();
