@@ -3,6 +3,7 @@ package galvino.instant.payout.Fragment;
 import app.refer.listeners.ReferHistoryScrollListener;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,6 +169,7 @@ public class ReferHistoryFragment extends Fragment {
             }
 
         } catch (Exception e) {
+            Log.e("ReferHistoryFragment", "Failed to render refer history response", e);
         }
     }
     @Override
