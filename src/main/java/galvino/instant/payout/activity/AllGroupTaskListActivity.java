@@ -97,8 +97,8 @@ public class AllGroupTaskListActivity extends AppCompatActivity {
 
         try {
 
-            // A null list throws here, before the spinner is hidden. The catch ends the method and
-            // the spinner stays visible.
+            // A null list throws here, before the spinner is hidden. The catch then hides the
+            // spinner and shows the empty layout if no list was set.
             if (responseModel.getData().size() > 0) {
                 // The note is shown only when non-empty and is never hidden again here.
                 if (!AppUtils.isNullOrEmpty(responseModel.getHomeNote())) {
@@ -153,7 +153,11 @@ public class AllGroupTaskListActivity extends AppCompatActivity {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            if (recyclerView.getAdapter() == null) {
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
