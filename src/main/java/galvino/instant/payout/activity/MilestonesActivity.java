@@ -284,7 +284,9 @@ public class MilestonesActivity extends AppCompatActivity {
         try {
             // The sound starts before the dialog is built, so it plays even when the activity is
             // finishing and the dialog stays hidden.
-            MediaPlayer.create(this, R.raw.old_mobile_phone).start();
+            MediaPlayer player = MediaPlayer.create(this, R.raw.old_mobile_phone);
+            player.setOnCompletionListener(mp -> mp.release());
+            player.start();
             final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Neither back press nor an outside touch closes the dialog; closeLayout carries the
