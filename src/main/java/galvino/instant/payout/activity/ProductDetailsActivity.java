@@ -156,7 +156,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
             ratingText.setText(product.getRating());
         }
         if (!AppUtils.isNullOrEmpty(product.getOfferDescription())) {
-            offerWebView.loadData(product.getOfferDescription(), "text/html", "UTF-8");
+            offerWebView.loadDataWithBaseURL(null, product.getOfferDescription(), "text/html", "UTF-8", null);
         }
 
         // Button Logic
