@@ -396,6 +396,7 @@ public class Q_GiveAwayActivity extends AppCompatActivity {
         try {
             MediaPlayer mp = MediaPlayer.create(this, R.raw.cheers);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
 
             Dialog alertDialog = new Dialog(this, R.style.Theme_Dialog);
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
