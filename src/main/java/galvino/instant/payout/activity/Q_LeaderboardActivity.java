@@ -249,7 +249,11 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
                     unwrappedDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(dataModal.getBtnColor()),
                             PorterDuff.Mode.SRC_IN));
                     buttomeBtn.setBackground(unwrappedDrawable);
-                    buttomeBtn.setTextColor(Color.parseColor(dataModal.getBtnTextColor()));
+                    try {
+                        buttomeBtn.setTextColor(Color.parseColor(dataModal.getBtnTextColor()));
+                    } catch (Exception tc) {
+                        tc.printStackTrace();
+                    }
                 }
 
                 if (dataModal.getBtnName() != null) {
@@ -416,6 +420,7 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
 
 
         } catch (Exception p) {
+            p.printStackTrace();
         }
     }
 
@@ -459,5 +464,12 @@ public class Q_LeaderboardActivity extends AppCompatActivity {
                   v.printStackTrace();
               }
           }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (yourCountDownTimer != null)
+            yourCountDownTimer.cancel();
+        super.onDestroy();
     }
 }
