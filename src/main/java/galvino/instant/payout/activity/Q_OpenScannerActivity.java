@@ -74,7 +74,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
 
     /**
      * These fields are static, so they outlive the activity instance. onDestroy releases the
-     * preview's camera and clears the preview reference.
+     * preview's camera and clears the preview, overlay and result handler references.
      */
     public static BarcodeResultHandler barcodeResult;
     public ScannerOptions scannerOptions;
@@ -101,7 +101,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
 
     /**
      * Set when a gallery scan sends a verification request. While true, further picks send
-     * nothing. Only a status "1" reply resets it.
+     * nothing. A reply from onUpiVerified resets it.
      */
     public boolean isScan = false;
 
@@ -201,8 +201,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             ScannerOptions options = new ScannerOptions();
             options.rootView = (ViewGroup) findViewById(android.R.id.content);
             options.activity = this;
-            options.beepEnabled = true;
-            getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("SETTINGSOUND", true);
+            options.beepEnabled = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("SETTINGSOUND", true);
             options.scanMode = 2;
             options.resultListener = new ScannerHolder(this);
             BarcodeResultHandler resultHandler = options.build();
@@ -467,6 +466,8 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        barcodeResult = null;
+        graphicOverlay = null;
         try {
             CameraSourcePreview preview = cameraSourcePreview;
             if (preview != null) {
@@ -512,6 +513,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
                 isScan = false;
                 finish();
             } else {
+                isScan = false;
                 Toast.makeText(this, getString(R.string.failed_transfer), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
