@@ -76,9 +76,8 @@ public class Q_RedeemHistoryActivity extends AppCompatActivity{
                         R.color.red));
         setContentView(R.layout.q_activity_history);
         if (getIntent().getExtras() != null) {
-            // Whenever any extra is present, this replaces the default, and it becomes null if the
-            // "type" key itself is absent.
-            type = getIntent().getStringExtra("type");
+            // The "type" extra replaces the default only when it is present and not null.
+            type = getIntent().getExtras().getString("type", type);
         }
         backButton = (ImageView) findViewById(R.id.backButton);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
