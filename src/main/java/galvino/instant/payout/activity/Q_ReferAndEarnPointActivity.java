@@ -69,7 +69,8 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
     public AppUtils appUtils;
     public TextView overviewTabTitle;
     /**
-     * Assigned in onCreate, so it refers to the most recently created instance.
+     * Assigned in onCreate and cleared in onDestroy, so it refers to the most recently created
+     * instance that is still alive.
      */
     public static Q_ReferAndEarnPointActivity instance;
     public View overviewTabView;
@@ -329,6 +330,14 @@ public class Q_ReferAndEarnPointActivity extends AppCompatActivity {
         setupTab1();
 
         backButton.setOnClickListener(new b_2(this, 18));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
