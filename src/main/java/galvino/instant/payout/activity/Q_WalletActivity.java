@@ -118,13 +118,17 @@ public class Q_WalletActivity extends AppCompatActivity {
             }
 
             // Points divided by point value gives rupees, shown to two decimals. For example, 500
-            // points at a point value of 100 shows "₹ 5.00". Nothing here catches a parse failure,
-            // so getPoints() and pointValue must both be numeric strings.
-            String pointValue = new Gson().fromJson(AppUtils.getResponseModelJson(Q_WalletActivity.this), ResponseModel.class).getPointValue();
-            double value = Float.parseFloat(responseModel.getTaskBalance().getPoints()) / Integer.parseInt(pointValue);
+            // points at a point value of 100 shows "₹ 5.00". If getPoints() or pointValue is not
+            // a numeric string, the amount is left unset.
+            try {
+                String pointValue = new Gson().fromJson(AppUtils.getResponseModelJson(Q_WalletActivity.this), ResponseModel.class).getPointValue();
+                double value = Float.parseFloat(responseModel.getTaskBalance().getPoints()) / Integer.parseInt(pointValue);
 
-            if (String.valueOf(value) != null){
-                amountText.setText(String.valueOf("₹ "+String.format("%.2f", value)));
+                if (String.valueOf(value) != null){
+                    amountText.setText(String.valueOf("₹ "+String.format("%.2f", value)));
+                }
+            }catch (Exception e){
+                e.printStackTrace();
             }
 
             if (!AppUtils.isNullOrEmpty(responseModel.getTaskBalance().getTitle())) {

@@ -41,4 +41,13 @@ public class RedeemWalletTest {
         wallet.findViewById(R.id.help_text).performClick();
         assertEquals(WithdrawPointActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void taskBalanceWithoutPointsStillShowsItsCard() {
+        RedeemTestSupport.loggedIn(1234);
+        storedSettings("{\"pointValue\":\"10\",\"taskBalance\":{\"title\":\"Task balance\"}}");
+        Q_WalletActivity wallet = Robolectric.buildActivity(Q_WalletActivity.class, new Intent()).setup().get();
+
+        assertEquals("Task balance", ((TextView) wallet.findViewById(R.id.txt_task_title)).getText().toString());
+    }
 }
