@@ -173,6 +173,12 @@ public class Quick_MainActivity extends AppCompatActivity {
     public int milestoneRemoveIndex = -1;
     public ArrayList<CategoryModel> quickTasks = new ArrayList<>();
     public final ArrayList<CategoryModel> milestoneData = new ArrayList<>();
+    private final ArrayList<Timer> carouselTimers = new ArrayList<>();
+
+    private Timer trackTimer(Timer timer) {
+        this.carouselTimers.add(timer);
+        return timer;
+    }
 
     public final void showExitDialog(Activity activity, final CategoryModel model) {
         if (activity != null) {
@@ -727,7 +733,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 final Handler handler = new Handler();
                 final CarouselRunnable carouselRunnable = new CarouselRunnable(this, data, carouselView, 0);
                 // Posts the carousel runnable after 500 ms, then every 6 s
-                new Timer().schedule(new HandlerPostTimerTask(handler, carouselRunnable, 0), 500L, 6000L);
+                trackTimer(new Timer()).schedule(new HandlerPostTimerTask(handler, carouselRunnable, 0), 500L, 6000L);
                 carouselView.viewPager.registerOnPageChangeCallback(new QuickMainPageListener(this));
                 // One dot indicator per carousel page
                 this.indicators = new ImageView[data.size()];
@@ -741,7 +747,9 @@ public class Quick_MainActivity extends AppCompatActivity {
                     indicatorLayout.addView(this.indicators[i]);
                     indicatorLayout.bringToFront();
                 }
-                this.indicators[0].setImageResource(2131231950);
+                if (this.indicators.length > 0) {
+                    this.indicators[0].setImageResource(2131231950);
+                }
                 break;
             }
             case "hotizontalTaskList": {
@@ -1000,7 +1008,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 this.main_layout.addView(inflate11);
                 final Handler handler = new Handler();
                 final CarouselRunnable carouselRunnable = new CarouselRunnable(this, data6, carouselView4, 1);
-                new Timer().schedule(new HandlerPostTimerTask(handler, carouselRunnable, 1), 500L, 6000L);
+                trackTimer(new Timer()).schedule(new HandlerPostTimerTask(handler, carouselRunnable, 1), 500L, 6000L);
                 break;
             }
             case "live_contest": {
@@ -1411,10 +1419,10 @@ public class Quick_MainActivity extends AppCompatActivity {
 
     public final void bindHeaderBalance() {
         try {
+            this.mLayLevel.setOnClickListener(new MainMenuClickListener(this, 5));
             this.mPointTv.setText(AppUtils.getEarningPoint(this));
             Float.parseFloat(AppUtils.getEarningPoint(this));
             Integer.parseInt(this.m_responseModel.getPointValue());
-            this.mLayLevel.setOnClickListener(new MainMenuClickListener(this, 5));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1422,6 +1430,10 @@ public class Quick_MainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        for (Timer timer : this.carouselTimers) {
+            timer.cancel();
+        }
+        this.carouselTimers.clear();
         super.onDestroy();
     }
 }

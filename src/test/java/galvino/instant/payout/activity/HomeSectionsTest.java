@@ -82,6 +82,29 @@ public class HomeSectionsTest {
         assertEquals(TaskListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void emptyGroupTaskSectionLeavesTheNextSectionsBuilt() {
+        PayoutServer server = TestSupport.server();
+        JsonObject home = server.data.getAsJsonObject("home");
+        JsonObject emptyGroup = new JsonObject();
+        emptyGroup.addProperty("type", "groupTask");
+        emptyGroup.add("data", new JsonArray());
+        JsonArray sections = new JsonArray();
+        sections.add(emptyGroup);
+        sections.addAll(home.getAsJsonArray("homeDataList"));
+        home.add("homeDataList", sections);
+
+        // The other tests of this class share the running server: they get a new one, with the given data.
+        try {
+            Quick_MainActivity activity = Robolectric.buildActivity(Quick_MainActivity.class).setup().get();
+            LinearLayout sectionsLayout = activity.findViewById(R.id.main_layout);
+            waitUntil(() -> sectionsLayout.getChildCount() > 0);
+            assertTrue("sections built: " + sectionsLayout.getChildCount(), sectionsLayout.getChildCount() > 1);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Issue 19: the Privonor wall's home item inits Privonor; its init listener opens the wall for a logged-in user only. */
     @Test
     public void privonorItemOpensTheWallForALoggedInUser() {
