@@ -286,11 +286,13 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 shareButton.setOnClickListener(new TaskDetailsClickListener(this, 2));
                 // The cast requires the share button container's background to be a
                 // GradientDrawable. Any other background type throws ClassCastException here.
+                if (!AppUtils.isNullOrEmpty(responseModel.getTaskDetails().getBtnColor())) {
                 GradientDrawable gradientDrawable = (GradientDrawable) shareButtonBackground.getBackground();
                 // Mutating gives this view its own drawable state, so the new stroke does not
                 // change other views inflated from the same shape resource.
                 gradientDrawable.mutate();
-                // Color.parseColor throws IllegalArgumentException for a null or unparsable value.
+                // A null or empty color skips this block. Color.parseColor throws
+                // IllegalArgumentException for an unparsable value.
                 // In this branch that exception leaves bindTaskDetails before the rest of the
                 // screen is bound.
                 gradientDrawable.setStroke(6, Color.parseColor(responseModel.getTaskDetails().getBtnColor()));
@@ -301,6 +303,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 // prefix.
                 drawable1.setColorFilter(new PorterDuffColorFilter(Color.parseColor(responseModel.getTaskDetails().getBtnColor().replace("#", "#22")), PorterDuff.Mode.SRC_IN));
                 shareLayout.setBackground(drawable1);
+                }
             } else {
                 shareContainer.setVisibility(View.GONE);
                 shareCard.setVisibility(View.GONE);
@@ -730,7 +733,12 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 if (uri != null) {
                     // The resolved path may be null for URIs getPathFromUri does not recognise.
                     // Any exception in this block is only logged.
-                    selectedImagePath = getPathFromUri(this, uri);
+                    String path = getPathFromUri(this, uri);
+                    if (path == null) {
+                        Toast.makeText(this, "Cannot retrieve selected image", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    selectedImagePath = path;
                     uploadPlaceholderLayout.setVisibility(View.GONE);
                     selectedImageView.setVisibility(View.VISIBLE);
                     imagePickerLayout.setBackground(getResources().getDrawable(R.drawable.button_3));
