@@ -152,7 +152,7 @@ public class TrendingTaskListActivity extends AppCompatActivity implements Categ
                 CategoryAdapter2 greatTaskAdapter = new CategoryAdapter2(this, tasks, this);
                 taskRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                 taskRecyclerView.setAdapter(greatTaskAdapter);
-            } else {
+            } else if (tasks.isEmpty()) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         }
