@@ -57,9 +57,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // including the stored values and the ads.
         try {
 
-            // Fields are filled only if the stored login flag is set. The saving below does not
-            // depend on it.
-            if (AppUtils.getUserDetails(this).isLogin()) {
+            // Fields are filled only if the stored login flag is set and the response has user
+            // details. The saving below does not depend on the flag.
+            if (AppUtils.getUserDetails(this).isLogin() && response.getUserDetails() != null) {
                 emailView.setText(response.getUserDetails().getEmailId());
                 fullNameView.setText(response.getUserDetails().getFirstName() + " " + response.getUserDetails().getLastName());
                 emailEditText.setText(response.getUserDetails().getEmailId());
@@ -70,7 +70,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
             // Shown as soon as this point is reached, before any value is stored.
             Toast.makeText(this, "Data Updated Successfully", Toast.LENGTH_SHORT).show();
-            if (!AppUtils.isNullOrEmpty(response.getUserDetails().getUserToken())) {
+            if (response.getUserDetails() != null && !AppUtils.isNullOrEmpty(response.getUserDetails().getUserToken())) {
                 AppUtils.saveUserToken(this, response.getUserDetails().getUserToken());
             }
 
@@ -83,7 +83,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                 // Only exactly "1" marks the number verified and locks the field. Any other value
                 // unlocks it.
-                if (response.getUserDetails().getIsMobileVerified().matches("1")) {
+                if ("1".equals(response.getUserDetails().getIsMobileVerified())) {
                     verifyMobileView.setVisibility(View.GONE);
                     verifyIcon.setVisibility(View.VISIBLE);
                     mobileEditText.setEnabled(false);
