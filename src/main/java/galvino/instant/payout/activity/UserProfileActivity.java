@@ -94,7 +94,7 @@ public class UserProfileActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("emial_id", emailId);
             editor.apply();
-        } else {
+        } else if (!AppUtils.getUserDetails(UserProfileActivity.this).isLogin()) {
             txtName.setText(getString(R.string.app_name));
         }
 
