@@ -88,6 +88,9 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        webView.stopLoading();
+        webView.removeJavascriptInterface("Android_GZP");
+        webView.destroy();
         Runtime.getRuntime().gc();
         super.onDestroy();
     }
