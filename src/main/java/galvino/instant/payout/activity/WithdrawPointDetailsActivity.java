@@ -186,6 +186,7 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
             typeRecyclerView.setLayoutManager(layoutManager);
             typeRecyclerView.setAdapter(withdrawAdapter);
         } else {
+            typeRecyclerView.setAdapter(null);
             emptyLayout.setVisibility(View.VISIBLE);
         }
 
