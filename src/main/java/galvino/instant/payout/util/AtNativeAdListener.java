@@ -206,7 +206,9 @@ public final class AtNativeAdListener implements ATNativeNetworkListener {
                 // The card and the container are hidden together, and only when cardView is set.
                 if (cardView != null) {
                     cardView.setVisibility(View.GONE);
-                    container.setVisibility(View.GONE);
+                    if (container != null) {
+                        container.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -214,7 +216,9 @@ public final class AtNativeAdListener implements ATNativeNetworkListener {
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 if (cardView != null) {
                     cardView.setVisibility(View.GONE);
-                    container.setVisibility(View.GONE);
+                    if (container != null) {
+                        container.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -222,7 +226,9 @@ public final class AtNativeAdListener implements ATNativeNetworkListener {
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 if (cardView != null) {
                     cardView.setVisibility(View.GONE);
-                    container.setVisibility(View.GONE);
+                    if (container != null) {
+                        container.setVisibility(View.GONE);
+                    }
                 }
             }
         }
