@@ -77,7 +77,9 @@ public final class MaxNativeAdSlotListener extends MaxNativeAdListener {
 
                 if (cardView != null) {
                     cardView.setVisibility(View.VISIBLE);
-                    container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 360));
+                    if (container != null) {
+                        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 360));
+                    }
                 }
             }
         }
