@@ -57,8 +57,8 @@ public final class ExploreCallback implements Callback {
                     }
                 } else {
                     if (response.errorBody() != null) {
-                        // Only IOException is caught here. An error body that is not a JSON object
-                        // throws from parse or getAsJsonObject.
+                        // An error body that cannot be read or is not a JSON object keeps the
+                        // default message.
                         try {
                             str = response.errorBody().string();
                             JsonParser parser = new JsonParser();
@@ -67,11 +67,13 @@ public final class ExploreCallback implements Callback {
                             if (errorJson.has("message")) {
                                 errorMessage = errorJson.get("message").getAsString();
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
-                    Toast.makeText(fragment.getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                    if (fragment.isAdded()) {
+                        Toast.makeText(fragment.getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                    }
                 }
                 return;
         }
@@ -79,5 +81,9 @@ public final class ExploreCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        // Action 0 shows nothing on failure, as in onResponse.
+        if (action != 0 && fragment.isAdded()) {
+            Toast.makeText(fragment.getContext(), "Failed to get data. Please try again later.", Toast.LENGTH_SHORT).show();
+        }
     }
 }
