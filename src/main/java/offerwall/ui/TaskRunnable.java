@@ -98,6 +98,7 @@ public final class TaskRunnable implements Runnable {
                         } catch (InterruptedException e) {
                             // The interrupt status is restored instead of being swallowed.
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
