@@ -279,6 +279,7 @@ public final class BackgroundTask implements Runnable {
                 if (extras == null) {
                     f0_2.j("PrivonorActionReceiver", "aborting broadcast because of missing data.");
                     ((BroadcastReceiver.PendingResult) output).abortBroadcast();
+                    ((BroadcastReceiver.PendingResult) output).finish();
                     return;
                 }
                 String string = extras.getString("a");
@@ -288,6 +289,7 @@ public final class BackgroundTask implements Runnable {
                 if (string == null || string2 == null || string3 == null || string.isEmpty() || string2.isEmpty() || string3.isEmpty()) {
                     f0_2.j("PrivonorActionReceiver", "aborting broadcast because of missing identifiers.");
                     ((BroadcastReceiver.PendingResult) output).abortBroadcast();
+                    ((BroadcastReceiver.PendingResult) output).finish();
                     return;
                 }
                 try {
