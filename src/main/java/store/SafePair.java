@@ -10,13 +10,13 @@ public final class SafePair {
 
     @Override
     public final boolean equals(Object other) {
-        // Equal only to a Pair whose first and second match by equals; null matches only null.
-        if (other instanceof Pair) {
-            Pair pair = (Pair) other;
-            Object otherFirst = pair.first;
+        // Equal only to a Pair or SafePair whose first and second match by equals; null matches only null.
+        if (other instanceof Pair || other instanceof SafePair) {
+            boolean isPair = other instanceof Pair;
+            Object otherFirst = isPair ? ((Pair) other).first : ((SafePair) other).first;
             Object ownFirst = this.first;
             if (otherFirst == ownFirst || (otherFirst != null && otherFirst.equals(ownFirst))) {
-                Object otherSecond = pair.second;
+                Object otherSecond = isPair ? ((Pair) other).second : ((SafePair) other).second;
                 Object ownSecond = this.second;
                 if (otherSecond == ownSecond || (otherSecond != null && otherSecond.equals(ownSecond))) {
                     return true;
