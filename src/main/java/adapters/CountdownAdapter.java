@@ -105,6 +105,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
                 vh.animation.setVisibility(View.VISIBLE);
                 vh.animation.setAnimationFromUrl(model.getBgImage());
                 vh.animation.setRepeatCount(-1);
+                vh.animation.removeAllAnimatorListeners();
                 vh.animation.addAnimatorListener(new app.handlers.LottieLoadListener(this, 2));
             } else {
                 vh.image.setVisibility(View.VISIBLE);

@@ -119,6 +119,7 @@ public class UrlControl {
             animationView.setAnimationFromUrl(animationUrl);
             animationView.setRepeatCount(LottieDrawable.INFINITE);
             animationView.playAnimation();
+            animationView.removeAllAnimatorListeners();
             animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, progressBar));
         } else if (imageUrl != null && imageUrl.length() > 0) {
             animationView.setVisibility(View.GONE);
