@@ -486,11 +486,11 @@ public class TaskDetailsActivity extends AppCompatActivity {
             } else if (responseModel.getTaskDetails().getStapes() != null) {
                 stepsWebView.setVisibility(View.VISIBLE);
                 stepsRecycler.setVisibility(View.GONE);
-                stepsWebView.loadData(responseModel.getTaskDetails().getStapes(), "text/html", "UTF-8");
+                stepsWebView.loadDataWithBaseURL(null, responseModel.getTaskDetails().getStapes(), "text/html", "UTF-8", null);
             }
 
             if (responseModel.getTaskDetails().getTnc() != null) {
-                tncWebView.loadData(responseModel.getTaskDetails().getTnc(), "text/html", "UTF-8");
+                tncWebView.loadDataWithBaseURL(null, responseModel.getTaskDetails().getTnc(), "text/html", "UTF-8", null);
             }
 
             // The submit tint and the points border are applied only for a non-empty color. An
