@@ -76,11 +76,10 @@ public class Q_RewardHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_refer_and_earn_history);
         Intent intent = getIntent();
 
-        // When any extra is present, both fields are overwritten; a missing "Type" or "title" key
-        // yields null and replaces the defaults.
+        // A "Type" or "title" extra replaces its default only when it is present and not null.
         if (getIntent().getExtras() != null) {
-            type = intent.getStringExtra("Type");
-            title= intent.getStringExtra("title");
+            type = intent.getExtras().getString("Type", type);
+            title= intent.getExtras().getString("title", title);
         }
 
         backButton = findViewById(R.id.btn_back);

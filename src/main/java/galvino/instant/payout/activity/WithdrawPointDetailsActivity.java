@@ -89,8 +89,8 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         storedResponse = new Gson().fromJson(AppUtils.getResponseModelJson(WithdrawPointDetailsActivity.this), ResponseModel.class);
         if (getIntent().getExtras() != null) {
             typeFrom = getIntent().getStringExtra("typeFrom");
-            // With extras but no "title" key this becomes null, and the title shows empty.
-            pageTitle = getIntent().getStringExtra("title");
+            // The "title" extra replaces the default title only when it is present and not null.
+            pageTitle = getIntent().getExtras().getString("title", pageTitle);
         }
         backButton = findViewById(R.id.back_button);
         progressBar = findViewById(R.id.progressBar);
