@@ -28,7 +28,7 @@ import galvino.instant.payout.activity.Quick_MainActivity;
 import galvino.instant.payout.activity.SplashScreenActivity;
 import payout.server.PayoutServer;
 
-/** Issue 12 item 4: events are batched into the kit's Room table and its worker uploads them; issue 19: the AlvaRel wall starts it. */
+/** Events are batched into the kit's Room table and its worker uploads them; the AlvaRel wall starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBatcherTest {
     private PayoutServer server;
@@ -74,7 +74,7 @@ public class AnalyticsBatcherTest {
 
     @Test
     public void eventsAreBatchedAndUploadedByTheWorker() {
-        // Issue 19: a new process holds no batcher (the kit keeps its one instance in a static that outlives a test).
+        // A new process holds no batcher (the kit keeps its one instance in a static that outlives a test).
         IAnalyticsImpl.AnalyticsInitializer.setInstance(null);
         TestSupport.logIn(server, server.state.user("1001"), "kits-analytics-token");
         TestSupport.prefs().edit().putBoolean("isUserConsentAccepted", true).putBoolean("IsGuide", true).commit();

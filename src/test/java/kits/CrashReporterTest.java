@@ -22,7 +22,7 @@ import io.melrafen.TaskDetailsActivity;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
-/** Issue 12 item 5: the task kit's crash reporter, installed by each task details screen. */
+/** The task kit's crash reporter, installed by each task details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
     private PayoutServer server;

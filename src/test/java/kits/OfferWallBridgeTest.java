@@ -64,7 +64,7 @@ import payout.server.PayoutServer;
 import util.DeviceInfo;
 
 /**
- * Issue 12 item 1: the Playtime offer wall as the app opens it (the home item with screen number
+ * The Playtime offer wall as the app opens it (the home item with screen number
  * AppUtils.SCREEN_PLAYTIME), its page from the server replacement and the JavaScript bridge the
  * page calls.
  */

@@ -36,7 +36,7 @@ import io.melrafen.melrafenMainActivity;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
-/** Issue 12 item 3: the task kit's main screen lists the server's tasks (Explore tab); a task's "Start task" click reaches the server. */
+/** The task kit's main screen lists the server's tasks (Explore tab); a task's "Start task" click reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskKitMainScreenTest {
     private static final int OP_GET_USAGE_STATS = 43;
@@ -71,7 +71,7 @@ public class TaskKitMainScreenTest {
         // The used-app list went first (sendPackages), then the task list was fetched.
         assertEquals(1, KitsTestSupport.kitEvents(server, "melrafen.packages"));
 
-        // Issue 19: a row opens its task's details, with the task's event listed.
+        // A row opens its task's details, with the task's event listed.
         list.getChildAt(0).performClick();
         TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, nextStarted(activity)).setup().get();
         assertEquals("Puzzle quest", details.appNameView.getText().toString());

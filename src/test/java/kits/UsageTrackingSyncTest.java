@@ -32,7 +32,7 @@ import offerwall.runnable.OfferWallJsBridge;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
-/** Issue 12 items 1-2: usage tracking and the offer sync against the server replacement. */
+/** Usage tracking and the offer sync against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageTrackingSyncTest {
     private PayoutServer server;

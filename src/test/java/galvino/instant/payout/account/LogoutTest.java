@@ -25,7 +25,7 @@ import galvino.instant.payout.activity.UserProfileActivity;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
-/** Job 3: the profile's logout and delete-account rows end the session and open the login screen. */
+/** The profile's logout and delete-account rows end the session and open the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

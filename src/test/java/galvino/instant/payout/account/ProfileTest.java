@@ -21,7 +21,7 @@ import galvino.instant.payout.activity.UpdateProfileActivity;
 import galvino.instant.payout.activity.UserProfileActivity;
 import payout.server.PayoutServer;
 
-/** Job 1: the profile (request 10) shows the user and its rows open their screens. */
+/** The profile (request 10) shows the user and its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

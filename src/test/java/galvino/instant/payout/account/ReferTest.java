@@ -39,7 +39,7 @@ import galvino.instant.payout.activity.UserProfileActivity;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
-/** Job 4: refer & earn (request 24, paged request 26): code, copy, share, history pages. */
+/** Refer & earn (request 24, paged request 26): code, copy, share, history pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferTest {
 

@@ -33,7 +33,7 @@ import galvino.instant.payout.activity.ContactSupportActivity;
 import galvino.instant.payout.activity.UserProfileActivity;
 import payout.server.PayoutServer;
 
-/** Job 5: contact support: a ticket with a screenshot, loading a ticket (request 13), the empty query. */
+/** Contact support: a ticket with a screenshot, loading a ticket (request 13), the empty query. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 

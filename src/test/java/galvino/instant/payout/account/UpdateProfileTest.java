@@ -33,7 +33,7 @@ import galvino.instant.payout.activity.UserProfileActivity;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
-/** Job 2: edit profile (request 1): stored fields, validation, save, mobile verify, gender radios. */
+/** Edit profile (request 1): stored fields, validation, save, mobile verify, gender radios. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProfileTest {
 

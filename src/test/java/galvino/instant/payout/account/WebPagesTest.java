@@ -28,7 +28,7 @@ import galvino.instant.payout.activity.WebViewActivity;
 import payout.server.PayoutServer;
 import webclient.WebViewClientImpl;
 
-/** Job 6: web pages: the terms screen's and the login screen's links open WebViewActivity. */
+/** Web pages: the terms screen's and the login screen's links open WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

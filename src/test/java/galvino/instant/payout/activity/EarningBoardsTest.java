@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Issue 9, jobs 10-11: the leaderboard and its history, reward history by type. */
+/** The leaderboard and its history, reward history by type. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningBoardsTest {
     private PayoutServer server;
@@ -33,7 +33,7 @@ public class EarningBoardsTest {
         if (server != null) server.stop();
     }
 
-    // Job 10: the leaderboard (podium and countdown) and its history, opened from the leaderboard.
+    // The leaderboard (podium and countdown) and its history, opened from the leaderboard.
     @Test
     public void leaderboardAndHistory() {
         server = loggedIn();
@@ -52,7 +52,7 @@ public class EarningBoardsTest {
         assertEquals("07 Jan, 2024", ((TextView) week.findViewById(R.id.progress_caption)).getText().toString());
     }
 
-    // Job 11: reward history by type and title (the giveaway's history link sends "19"); scrolled to its
+    // Reward history by type and title (the giveaway's history link sends "19"); scrolled to its
     // end, it loads its second page.
     @Test
     public void rewardHistoryByType() {

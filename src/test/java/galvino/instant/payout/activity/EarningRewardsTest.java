@@ -34,7 +34,7 @@ import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
-/** Issue 9, jobs 7-9: daily reward, giveaway codes (and the guarded empty code), milestones. */
+/** Daily reward, giveaway codes (and the guarded empty code), milestones. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningRewardsTest {
     private PayoutServer server;
@@ -48,7 +48,7 @@ public class EarningRewardsTest {
         return server.state.user(USER_ID);
     }
 
-    // Job 7: daily reward (request 2) -> a day's dialog -> claim after the ad (request 16) -> points stored.
+    // Daily reward (request 2) -> a day's dialog -> claim after the ad (request 16) -> points stored.
     @Test
     public void dailyRewardClaimsToday() {
         server = loggedIn();
@@ -66,7 +66,7 @@ public class EarningRewardsTest {
         assertEquals(String.valueOf(before + 5), AppUtils.getEarningPoint(daily));
     }
 
-    // Job 8: a giveaway code (request 17) is credited, the reward dialog shown, and the code listed in the history.
+    // A giveaway code (request 17) is credited, the reward dialog shown, and the code listed in the history.
     @Test
     public void giveawayCodeRedeemed() {
         server = loggedIn();
@@ -105,7 +105,7 @@ public class EarningRewardsTest {
         assertTrue(user().usedCodes.isEmpty());
     }
 
-    // Job 9: milestones -> details ("milestoneId", for result 123) -> claim (request 18) -> the row leaves the list.
+    // Milestones -> details ("milestoneId", for result 123) -> claim (request 18) -> the row leaves the list.
     @Test
     public void milestoneClaimedAndRowRemoved() {
         server = loggedIn();

@@ -43,7 +43,7 @@ import adapters.TransactionViewHolder;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Issue 9, jobs 1-6: task list, task details, task history, group/trending/products, earn more, quick task. */
+/** Task list, task details, task history, group/trending/products, earn more, quick task. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningTasksTest {
     private PayoutServer server;
@@ -57,7 +57,7 @@ public class EarningTasksTest {
         return server.state.user(USER_ID);
     }
 
-    // Job 1: the task list (menu: no extras) loads request 22; a row with details opens TaskDetailsActivity "ID".
+    // The task list (menu: no extras) loads request 22; a row with details opens TaskDetailsActivity "ID".
     @Test
     public void taskListRowOpensTaskDetails() {
         server = loggedIn();
@@ -69,7 +69,7 @@ public class EarningTasksTest {
         assertEquals("t1", next.getStringExtra("ID"));
     }
 
-    // Job 2: task details ("ID") shows the task from request 23; its share button records the share (request 20).
+    // Task details ("ID") shows the task from request 23; its share button records the share (request 20).
     @Test
     public void taskDetailsShowsTaskAndShares() {
         server = loggedIn();
@@ -83,7 +83,7 @@ public class EarningTasksTest {
         assertEquals(before + 10, user().points);
     }
 
-    // Job 2: a proof image picked for the task is uploaded (multipart) and the success dialog shown.
+    // A proof image picked for the task is uploaded (multipart) and the success dialog shown.
     @Test
     public void taskProofUploaded() throws Exception {
         server = loggedIn();
@@ -105,7 +105,7 @@ public class EarningTasksTest {
         assertTrue(done.isShowing());
     }
 
-    // Job 3: task history (request 21, type "11") lists the user's proofs, credits with "+".
+    // Task history (request 21, type "11") lists the user's proofs, credits with "+".
     @Test
     public void taskHistoryListsProofs() {
         server = loggedIn();
@@ -120,7 +120,7 @@ public class EarningTasksTest {
         assertEquals("+120", ((TransactionViewHolder) holder(history.historyRecyclerView, 0)).pointsText.getText().toString());
     }
 
-    // Job 4: group tasks, trending tasks of one type, top products -> product details ("dataObj");
+    // Group tasks, trending tasks of one type, top products -> product details ("dataObj");
     // scrolled to their end, the trending tasks and the products load their second page.
     @Test
     public void groupTrendingAndProductsLoad() {
@@ -158,7 +158,7 @@ public class EarningTasksTest {
         assertEquals("Wireless earbuds", details.product.getTitle());
     }
 
-    // Job 5: the earn-more screen shows the ways to earn from request 9.
+    // The earn-more screen shows the ways to earn from request 9.
     @Test
     public void earnMoreShowsWays() {
         server = loggedIn();
@@ -166,7 +166,7 @@ public class EarningTasksTest {
         waitUntil(() -> count(earn.earnRecyclerView) == 3);
     }
 
-    // Job 6: a home quick task opened and returned from after its delay earns its points (request 19) and leaves the list.
+    // A home quick task opened and returned from after its delay earns its points (request 19) and leaves the list.
     @Test
     public void quickTaskRewardCredited() {
         server = loggedIn();

@@ -31,7 +31,7 @@ import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 import payout.server.PayoutServer;
 
-/** Job 7: a notification's stored data opens the notifications screen once the home answer has come. */
+/** A notification's stored data opens the notifications screen once the home answer has come. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNotificationTest {
     @Test

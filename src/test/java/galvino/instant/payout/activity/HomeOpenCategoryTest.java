@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 
-/** Job 6: a category or banner's screen number takes openCategory to that screen. */
+/** A category or banner's screen number takes openCategory to that screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // openCategory needs no app start
 public class HomeOpenCategoryTest {

@@ -36,7 +36,7 @@ import galvino.instant.payout.util.AppUtils;
 import io.privonor.sdk.PrivonorActivity;
 import payout.server.PayoutServer;
 
-/** Job 5: the home screen asks the server for its data, builds one section per answer entry, and its taps open screens. */
+/** The home screen asks the server for its data, builds one section per answer entry, and its taps open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
     @Test
@@ -105,7 +105,7 @@ public class HomeSectionsTest {
         }
     }
 
-    /** Issue 19: the Privonor wall's home item inits Privonor; its init listener opens the wall for a logged-in user only. */
+    /** The Privonor wall's home item inits Privonor; its init listener opens the wall for a logged-in user only. */
     @Test
     public void privonorItemOpensTheWallForALoggedInUser() {
         PayoutServer server = TestSupport.server();

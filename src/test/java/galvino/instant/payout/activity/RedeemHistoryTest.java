@@ -23,7 +23,7 @@ import adapters.DetailHolder;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Job 3: the redeem history (type "17", paged) and raising a ticket on a row (ContactSupportActivity, 1000), kept when reopened. */
+/** The redeem history (type "17", paged) and raising a ticket on a row (ContactSupportActivity, 1000), kept when reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemHistoryTest {
 

@@ -25,7 +25,7 @@ import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
-/** Job 4: the point history (request 4), its next page at the bottom, and the filter. */
+/** The point history (request 4), its next page at the bottom, and the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemPointHistoryTest {
 
@@ -61,7 +61,7 @@ public class RedeemPointHistoryTest {
         assertEquals(TaskListActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 19: with TopOn ads on, an empty history asks for three native ads (no-data card, top and bottom banners): each slot shows one. */
+    /** With TopOn ads on, an empty history asks for three native ads (no-data card, top and bottom banners): each slot shows one. */
     @Test
     public void eachOfThreeTopOnSlotsShowsAnAd() {
         RedeemTestSupport.loggedIn(700);

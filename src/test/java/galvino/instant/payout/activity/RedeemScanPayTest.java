@@ -31,7 +31,7 @@ import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
 /**
- * Job 5: scan & pay. The camera's frames are the picture the run names (payout.camera.image); a payment
+ * Scan & pay. The camera's frames are the picture the run names (payout.camera.image); a payment
  * QR opens the payment form, paying it (request 14) is polled (request 11) until it is settled, and its
  * details (request 12) show its payee and reference.
  */

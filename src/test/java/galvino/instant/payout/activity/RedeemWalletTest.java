@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import galvino.instant.payout.R;
 
-/** Job 1: the wallet shows the balance, its rupee value and the task-balance card, and links on. */
+/** The wallet shows the balance, its rupee value and the task-balance card, and links on. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemWalletTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import galvino.instant.payout.R;
 import payout.server.PayoutServer;
 
-/** Job 2: withdraw types → options → the redeem form → getWithdrawCoupon; and the guarded mistake, a bad account. */
+/** Withdraw types → options → the redeem form → getWithdrawCoupon; and the guarded mistake, a bad account. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemWithdrawTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 import galvino.instant.payout.MyApplication;
 import galvino.instant.payout.TestSupport;
 
-/** Job 8: the application the manifest names starts, and the splash's settings start its kits. */
+/** The application the manifest names starts, and the splash's settings start its kits. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
-/** Job 2: the consent screen the splash opens on a fresh install. */
+/** The consent screen the splash opens on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class StartConsentTest {
     private static TermsConditionActivity openFromSplash() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 (guide): leaving the guide marks it seen; skip goes on as a guest. */
+/** Leaving the guide marks it seen; skip goes on as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGuideTest {
     private static Intent splashIntent() {

@@ -26,7 +26,7 @@ import galvino.instant.payout.TestSupport;
 import galvino.instant.payout.util.AppUtils;
 import payout.server.PayoutServer;
 
-/** Jobs 3 and 4: Google sign-in (the stand-in) to the server's login and home; skip as a guest. */
+/** Google sign-in (the stand-in) to the server's login and home; skip as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     private static final String EMAIL = "asha.rao@example.test";

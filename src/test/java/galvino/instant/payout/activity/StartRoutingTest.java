@@ -30,7 +30,7 @@ import galvino.instant.payout.R;
 import galvino.instant.payout.TestSupport;
 import galvino.instant.payout.util.AppUtils;
 
-/** Job 1: the splash reads the server's settings and routes by the stored state. */
+/** The splash reads the server's settings and routes by the stored state. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
     @Before
