@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -98,7 +99,7 @@ public final class AdMilestoneAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.layout_ad_native, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ad_native, parent, false);
         return new AdViewHolder(view);
     }
 

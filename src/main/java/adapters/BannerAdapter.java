@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -91,7 +92,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The view type is ignored, so every banner uses the same layout.
-        return new BannerViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558919, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558919, parent, false));
     }
 
     @Override

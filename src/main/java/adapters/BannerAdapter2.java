@@ -53,7 +53,7 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.offer_spin_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_spin_layout, parent, false);
         return new AdHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,7 +45,7 @@ public final  class BulletAdapter extends RecyclerView.Adapter<BulletViewHolder>
     @NonNull
     @Override
     public BulletViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        @SuppressLint("InflateParams") final View listItem = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.item_text_bullet, parent, false);
+        @SuppressLint("InflateParams") final View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_bullet, parent, false);
         return new BulletViewHolder(listItem);
 
     }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,7 +78,7 @@ public final class ButtonCardAdapter extends CarouselAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent) {
-        ButtonViewHolder viewHolder = new ButtonViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558947, parent, false));
+        ButtonViewHolder viewHolder = new ButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558947, parent, false));
         if (defaultTextColor == null) {
             defaultTextColor = viewHolder.button.getTextColors();
             Drawable background = viewHolder.button.getBackground();

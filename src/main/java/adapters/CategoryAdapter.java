@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -95,7 +96,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.list_category, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_category, parent, false);
         return new CategoryViewHolder(v);
     }
 

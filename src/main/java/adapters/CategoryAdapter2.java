@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,7 +47,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558933, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558933, parent, false);
         return new TagCardViewHolder(view);
     }
 

@@ -2,6 +2,7 @@ package adapters;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -97,7 +98,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // The view type is not consulted, so every row uses the same layout.
-        return new CardViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558939, parent, false));
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558939, parent, false));
     }
 
     @Override

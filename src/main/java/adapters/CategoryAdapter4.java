@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,7 +59,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        View view = com.anythink.basead.ui.thirdparty.d.d(group, 2131558904, group, false);
+        View view = LayoutInflater.from(group.getContext()).inflate(2131558904, group, false);
         return new MediaViewHolder(view);
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -136,7 +137,7 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
     @NonNull
     @Override
     public FullItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        @SuppressLint("InflateParams") final View listItem = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.item_widget, parent, false);
+        @SuppressLint("InflateParams") final View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_widget, parent, false);
         return new FullItemViewHolder(listItem);
 
     }

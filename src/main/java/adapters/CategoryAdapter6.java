@@ -56,7 +56,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // matches is a whole-string regex match. Only a type of exactly "17" uses
         // item_category_list2; any other value, "170" included, gets item_category_list3.
-        View v = com.anythink.basead.ui.thirdparty.d.d(parent,
+        View v = LayoutInflater.from(parent.getContext()).inflate(
                 categoryType.matches("17") ? R.layout.item_category_list2 : R.layout.item_category_list3,
                 parent, false);
         return new DetailHolder(v);

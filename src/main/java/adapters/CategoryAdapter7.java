@@ -160,9 +160,9 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
         ItemViewHolder PVHPersonImageCard2;
 
         if (this.viewType.matches("smallTask")) {
-            PVHPersonImageCard2 = new ItemViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.item_small_task, viewGroup, false));
+            PVHPersonImageCard2 = new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_small_task, viewGroup, false));
         } else {
-            PVHPersonImageCard2 = new ItemViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.item_row_full_banner, viewGroup, false));
+            PVHPersonImageCard2 = new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row_full_banner, viewGroup, false));
         }
         return PVHPersonImageCard2;
     }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,9 +45,9 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         if (this.useBigLayout) {
-            return new LoadingViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, 2131558907, viewGroup, false));
+            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558907, viewGroup, false));
         }
-        return new LoadingViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, 2131558906, viewGroup, false));
+        return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558906, viewGroup, false));
     }
 
     @Override

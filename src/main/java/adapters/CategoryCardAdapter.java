@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -50,7 +51,7 @@ public final class CategoryCardAdapter extends CarouselAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup) {
-        return new CategoryViewHolder3(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.plan_row, viewGroup, false));
+        return new CategoryViewHolder3(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.plan_row, viewGroup, false));
     }
 
     @Override

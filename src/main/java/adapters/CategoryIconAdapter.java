@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558929, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558929, parent, false);
         return new LottieItemViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,6 +87,6 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
 		return (RecyclerView.ViewHolder) new ThumbnailViewHolder(
-				com.anythink.basead.ui.thirdparty.d.d(viewGroup, 2131558900, viewGroup, false));
+				LayoutInflater.from(viewGroup.getContext()).inflate(2131558900, viewGroup, false));
 	}
 }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public final class CategoryInfoAdapter extends RecyclerView.Adapter {
 	}
 
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-		return (RecyclerView.ViewHolder) new StatusViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup,
+		return (RecyclerView.ViewHolder) new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
 				2131558912, viewGroup, false));
 	}
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -155,7 +156,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parentView = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558932, parent, false);
+        View parentView = LayoutInflater.from(parent.getContext()).inflate(2131558932, parent, false);
         return new CategoryViewHolder4(parentView);
     }
 

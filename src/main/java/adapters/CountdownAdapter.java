@@ -2,6 +2,7 @@ package adapters;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,7 +45,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.anythink.basead.ui.thirdparty.d.d(parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.layout_offerwall_baneer_layout2,
                 parent, false);
         return new ListHolder(view);

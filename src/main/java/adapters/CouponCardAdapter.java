@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,7 +59,7 @@ public final class CouponCardAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CouponCardHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.raw_coupon_card, viewGroup, false));
+        return new CouponCardHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_coupon_card, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public final class CouponImageAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CouponImageHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.raw_coupon_image, viewGroup, false));
+        return new CouponImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_coupon_image, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

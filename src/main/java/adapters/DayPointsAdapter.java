@@ -2,6 +2,7 @@ package adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -150,7 +151,7 @@ public final  class DayPointsAdapter extends RecyclerView.Adapter<CompactItemVie
     @NonNull
     @Override
     public CompactItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        @SuppressLint("InflateParams") final View listItem = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.day_points_hor_layout, parent, false);
+        @SuppressLint("InflateParams") final View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.day_points_hor_layout, parent, false);
         return new CompactItemViewHolder(listItem);
 
     }

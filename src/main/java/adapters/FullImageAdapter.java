@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -72,10 +73,10 @@ public final class FullImageAdapter extends RecyclerView.Adapter {
         // Both layouts yield the same holder type, so onBindViewHolder needs no branching on
         // isGrid.
         if (isGrid) {
-            v = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.list_full_image2, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_full_image2, parent, false);
             return new FullImageViewHolder(v);
         } else {
-            v = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.list_full_image, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_full_image, parent, false);
             return new FullImageViewHolder(v);
         }
     }

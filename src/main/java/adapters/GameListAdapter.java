@@ -44,7 +44,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parentView = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558910, parent, false);
+        View parentView = LayoutInflater.from(parent.getContext()).inflate(2131558910, parent, false);
         return new ProgressItemViewHolder(parentView);
     }
 

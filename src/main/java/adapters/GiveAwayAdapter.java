@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public final class GiveAwayAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CardViewHolder2(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.raw_coupon, viewGroup, false));
+        return new CardViewHolder2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_coupon, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ public final class GroupTaskAdapter extends CarouselAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
-        return new SliderViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558899, parent, false));
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558899, parent, false));
     }
 
     @Override

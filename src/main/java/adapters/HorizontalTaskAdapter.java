@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class HorizontalTaskAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProgressItemViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558910, parent, false));
+        return new ProgressItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558910, parent, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public final class ImageCategoryAdapter extends RecyclerView.Adapter {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        return new ImageCategoryHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, 2131558902, viewGroup, false));
+        return new ImageCategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558902, viewGroup, false));
     }
     
     @Override

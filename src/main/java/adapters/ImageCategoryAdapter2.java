@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,7 +55,7 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parentView = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558894, parent, false);
+        View parentView = LayoutInflater.from(parent.getContext()).inflate(2131558894, parent, false);
         return new SliderItemViewHolder(parentView);
     }
 

@@ -89,7 +89,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProfileViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, 2131558903, parent, false));
+        return new ProfileViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558903, parent, false));
     }
 
     @Override

@@ -3,6 +3,7 @@ package adapters;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -122,7 +123,7 @@ public final  class OfferAdapter2 extends RecyclerView.Adapter<CategoryViewHolde
     @NonNull
     @Override
     public CategoryViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        @SuppressLint("InflateParams") final View listItem = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.item_offers, parent, false);
+        @SuppressLint("InflateParams") final View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offers, parent, false);
         return new CategoryViewHolder2(listItem);
 
     }

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -101,7 +102,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PersonViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, R.layout.row_native_card_view, viewGroup, false));
+        return new PersonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_native_card_view, viewGroup, false));
     }
 
     /**

@@ -2,6 +2,7 @@ package adapters;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,7 +54,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        return new ExtendedPersonViewHolder(com.anythink.basead.ui.thirdparty.d.d(viewGroup, 2131558925, viewGroup, false));
+        return new ExtendedPersonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558925, viewGroup, false));
     }
 
     @Override

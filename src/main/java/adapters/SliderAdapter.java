@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,13 +54,13 @@ public final class SliderAdapter extends CarouselAdapter {
         // comparison.
         if (this.sliderType.matches("TopSlider")) {
             return new SliderViewHolder(
-                    com.anythink.basead.ui.thirdparty.d.d(parent, 2131558908, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(2131558908, parent, false));
         } else if (this.sliderType.matches("ReferSlider")) {
             return new SliderViewHolder(
-                    com.anythink.basead.ui.thirdparty.d.d(parent, 2131558924, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(2131558924, parent, false));
         } else {
             return new SliderViewHolder(
-                    com.anythink.basead.ui.thirdparty.d.d(parent, 2131558899, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(2131558899, parent, false));
         }
     }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,7 +36,7 @@ public final class SliderAdapterTest extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FullImageViewHolder(com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.list_full_image, parent, false));
+        return new FullImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_full_image, parent, false));
     }
 
     @Override

@@ -3,6 +3,7 @@ package adapters;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public final class StepAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both the text and the background colors pass through Color.parseColor, which throws
         // IllegalArgumentException on a string it cannot parse.
-        View v = com.anythink.basead.ui.thirdparty.d.d(parent, R.layout.list_step_layout, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_step_layout, parent, false);
         HeaderViewHolder vh = new HeaderViewHolder(v);
         if (!defaultsCaptured) {
             defaultsCaptured = true;

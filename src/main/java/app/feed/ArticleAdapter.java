@@ -2,13 +2,13 @@ package app.feed;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anythink.basead.ui.thirdparty.d;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -60,7 +60,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = d.d(parent, R.layout.row_offer, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_offer, parent, false);
         return new RowViewHolder(itemView);
     }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anythink.basead.ui.thirdparty.d;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View view = d.d(parent, R.layout.row_category_cards, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_category_cards, parent, false);
         return new CardViewHolder(view);
     }
 

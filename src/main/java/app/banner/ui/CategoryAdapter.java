@@ -1,6 +1,7 @@
 package app.banner.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,7 +92,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.anythink.basead.ui.thirdparty.d.d(parent, 2131558730, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558730, parent, false);
         return new CategoryViewHolder(this, v);
     }
 
