@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.icon.setVisibility(View.VISIBLE);
                 viewHolder.lottieIcon.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(i)).getIcone()).x(new FallbackImageListener(BannerAdapter.this, viewHolder, 0)).v(viewHolder.icon);
+                Glide.with(activity).load(((CategoryModel) items.get(i)).getIcone()).listener(new FallbackImageListener(BannerAdapter.this, viewHolder, 0)).into(viewHolder.icon);
             }
 
         }
@@ -77,13 +78,13 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 viewHolder.image.setVisibility(View.VISIBLE);
                 viewHolder.lottieImage.setVisibility(View.GONE);
                 viewHolder.roundedImage.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(i)).getImage()).x(new FallbackImageListener(BannerAdapter.this, viewHolder, 1)).v(viewHolder.image);
+                Glide.with(activity).load(((CategoryModel) items.get(i)).getImage()).listener(new FallbackImageListener(BannerAdapter.this, viewHolder, 1)).into(viewHolder.image);
 
             } else {
                 viewHolder.image.setVisibility(View.GONE);
                 viewHolder.lottieImage.setVisibility(View.GONE);
                 viewHolder.roundedImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(i)).getImage()).x(new FallbackImageListener(BannerAdapter.this, viewHolder, 2)).v(viewHolder.roundedImage);
+                Glide.with(activity).load(((CategoryModel) items.get(i)).getImage()).listener(new FallbackImageListener(BannerAdapter.this, viewHolder, 2)).into(viewHolder.roundedImage);
             }
         }
     }

@@ -16,6 +16,7 @@ import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -85,9 +86,9 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
                 if (!((CategoryModel) list.get(position)).getBackground().contains(".json")) {
                     vh.image.setVisibility(View.VISIBLE);
                     vh.animation.setVisibility(View.GONE);
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel) list.get(position)).getBackground())
-                            .x(new app.handlers.ImageLoadListener2(this, 5))
-                            .v(vh.image);
+                    Glide.with(activity).load(((CategoryModel) list.get(position)).getBackground())
+                            .listener(new app.handlers.ImageLoadListener2(this, 5))
+                            .into(vh.image);
                 } else {
                     vh.image.setVisibility(View.GONE);
                     vh.animation.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import app.handlers.ImageLoadListener2;
 import callbacks.CategoryClickListener;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +90,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                     holderObj.imageView.setVisibility(View.VISIBLE);
                     holderObj.overlayLottieView.setVisibility(View.GONE);
 
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel) categories.get(position)).getDisplayImage()).x(new ImageLoadListener2(this, 3)).v(holderObj.imageView);
+                    Glide.with(activity).load(((CategoryModel) categories.get(position)).getDisplayImage()).listener(new ImageLoadListener2(this, 3)).into(holderObj.imageView);
                 }
             }
         } else {
@@ -106,7 +107,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                     holderObj.iconView.setVisibility(View.VISIBLE);
                     holderObj.lottieView.setVisibility(View.GONE);
 
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel) categories.get(position)).getIcon()).x(new ImageLoadListener(20, this, holderObj)).v(holderObj.iconView);
+                    Glide.with(activity).load(((CategoryModel) categories.get(position)).getIcon()).listener(new ImageLoadListener(20, this, holderObj)).into(holderObj.iconView);
                 }
             }
             if (!AppUtils.isNullOrEmpty(((CategoryModel) categories.get(position)).getTitle())) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
            } else {
                holder2.lottieIcon.setVisibility(View.GONE);
                holder2.iconImage.setVisibility(View.VISIBLE);
-               com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(i)).getImage()).x(new ImageLoadListener(21, this, holder2)).v(holder2.iconImage);
+               Glide.with(activity).load(((CategoryModel) items.get(i)).getImage()).listener(new ImageLoadListener(21, this, holder2)).into(holder2.iconImage);
            }
        }
 

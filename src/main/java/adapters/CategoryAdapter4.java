@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
             } else {
                 mediaHolder.animation.setVisibility(View.GONE);
                 mediaHolder.image.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(position)).getImage()).x(new ImageLoadListener(14, this, mediaHolder)).v(mediaHolder.image);
+                Glide.with(activity).load(((CategoryModel) items.get(position)).getImage()).listener(new ImageLoadListener(14, this, mediaHolder)).into(mediaHolder.image);
             }
         }
         // Mode 11 is the one ItemClickListener maps to CategoryAdapter4, so the two must change

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -62,12 +63,12 @@ public final  class CategoryAdapter5 extends RecyclerView.Adapter<FullItemViewHo
             } else {
                 holder.iconImage.setVisibility(View.VISIBLE);
                 holder.animationView.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(activity).h(items.get(position).getIcon()).x(new ImageLoadListener2(this,4)).v(holder.iconImage);
+                Glide.with(activity).load(items.get(position).getIcon()).listener(new ImageLoadListener2(this,4)).into(holder.iconImage);
             }
         }
 
         if (!AppUtils.isNullOrEmpty(items.get(position).getBgImage())) {
-            com.bumptech.glide.b_2.e(activity).h(items.get(position).getBgImage()).v(holder.thumbImage);
+            Glide.with(activity).load(items.get(position).getBgImage()).into(holder.thumbImage);
         }
 
         if (!AppUtils.isNullOrEmpty(items.get(position).getTitle())) {

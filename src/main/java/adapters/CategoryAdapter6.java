@@ -16,6 +16,7 @@ import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,9 +110,9 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
                 } else {
                     vh.icon.setVisibility(View.VISIBLE);
                     vh.animation.setVisibility(View.GONE);
-                    com.bumptech.glide.b_2.e(act).h(((CategoryModel) list.get(position)).getIcon())
-                            .x(new DrawableLoadListener(1))
-                            .v(vh.icon);
+                    Glide.with(act).load(((CategoryModel) list.get(position)).getIcon())
+                            .listener(new DrawableLoadListener(1))
+                            .into(vh.icon);
                 }
             }
             if (((CategoryModel) list.get(position)).getTitle() != null) {
@@ -195,9 +196,9 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
             } else {
                 vh.icon.setVisibility(View.VISIBLE);
                 vh.animation.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(act).h(((CategoryModel) list.get(position)).getIcon())
-                        .x(new DrawableLoadListener(0))
-                        .v(vh.icon);
+                Glide.with(act).load(((CategoryModel) list.get(position)).getIcon())
+                        .listener(new DrawableLoadListener(0))
+                        .into(vh.icon);
             }
         }
         if (((CategoryModel) list.get(position)).getTitle() != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -85,7 +86,7 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
                 } else {
                     animation.setVisibility(View.GONE);
                     image.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.e(this.activity).h(((CategoryModel)items.get(i)).getImages()).x(new ImageLoadListener(16, this, loadingViewHolder)).v(image);
+                    Glide.with(this.activity).load(((CategoryModel)items.get(i)).getImages()).listener(new ImageLoadListener(16, this, loadingViewHolder)).into(image);
                 }
             } else {
                 loadingViewHolder.progressBar.setVisibility(View.GONE);

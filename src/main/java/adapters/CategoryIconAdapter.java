@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handlers.ImageLoadListener;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter {
                     holderObj.iconView.setVisibility(View.VISIBLE);
                     holderObj.animationView.setVisibility(View.GONE);
 
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(position)).getIcon()).x(new ImageLoadListener(12, this, holderObj)).v(holderObj.iconView);
+                    Glide.with(activity).load(((CategoryModel) items.get(position)).getIcon()).listener(new ImageLoadListener(12, this, holderObj)).into(holderObj.iconView);
                 } else {
                     holderObj.iconView.setVisibility(View.GONE);
                     holderObj.animationView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -55,8 +56,8 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 view.icon.setVisibility(0);
                 view.animationView.setVisibility(8);
-                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(position)).getIcon()).x(
-                        new ImageLoadListener(8, this, view)).v(view.icon);
+                Glide.with(activity).load(((CategoryModel) items.get(position)).getIcon()).listener(
+                        new ImageLoadListener(8, this, view)).into(view.icon);
             }
         }
 

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -111,9 +112,9 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
             } else {
                 vh.image.setVisibility(View.VISIBLE);
                 vh.animation.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(act).h(model.getBgImage())
-                        .x(new app.handlers.ImageLoadListener(5, this, vh))
-                        .v(vh.image);
+                Glide.with(act).load(model.getBgImage())
+                        .listener(new app.handlers.ImageLoadListener(5, this, vh))
+                        .into(vh.image);
             }
         }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public final class ImageCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 animation.setVisibility(View.GONE);
                 image.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.e(this.activity).h(((CategoryModel)items.get(i)).getImage()).x(new ImageLoadListener(7, this, imageCategoryHolder)).v(image);
+                Glide.with(this.activity).load(((CategoryModel)items.get(i)).getImage()).listener(new ImageLoadListener(7, this, imageCategoryHolder)).into(image);
             }
         }
         // The click listener on root captures the position at bind time.

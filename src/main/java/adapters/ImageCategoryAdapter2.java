@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +43,9 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
             } else {
                 viewHolder.animationView.setVisibility(8);
                 viewHolder.image.setVisibility(0);
-                com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(position)).getImage())
-                        .x(new ImageLoadListener(9, this, viewHolder))
-                        .v(viewHolder.image);
+                Glide.with(activity).load(((CategoryModel) items.get(position)).getImage())
+                        .listener(new ImageLoadListener(9, this, viewHolder))
+                        .into(viewHolder.image);
             }
         }
 

@@ -16,6 +16,7 @@ import app.handlers.ImageLoadListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.text.DateFormat;
@@ -128,7 +129,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
     public void bindUser(CategoryModel model, ImageView imageView, ProgressBar progressBar, TextView primaryText, TextView valueText) {
         try {
             if (!AppUtils.isNullOrEmpty(model.getProfileImage())) {
-                com.bumptech.glide.b_2.e(activity).h(model.getProfileImage()).x(new ImageLoadListener(2, this, progressBar)).v(imageView);
+                Glide.with(activity).load(model.getProfileImage()).listener(new ImageLoadListener(2, this, progressBar)).into(imageView);
             } else {
                 imageView.setImageResource(0);
                 progressBar.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class LeaderboardAdapter2 extends RecyclerView.Adapter {
             // With no profile image, a fixed drawable is set and the progress bar is hidden here,
             // because no image load is started on this path.
             if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(i)).getProfileImage())) {
-                com.bumptech.glide.b_2.f(context).h(((CategoryModel) items.get(i)).getProfileImage()).x(new ImageLoadListener(3, this, viewHolder)).v(viewHolder.avatar);
+                Glide.with(context).load(((CategoryModel) items.get(i)).getProfileImage()).listener(new ImageLoadListener(3, this, viewHolder)).into(viewHolder.avatar);
             } else {
                 viewHolder.avatar.setImageResource(2131231965);
                 viewHolder.progressBar.setVisibility(View.GONE);

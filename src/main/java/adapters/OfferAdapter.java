@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.avatar.setVisibility(View.VISIBLE);
                     viewHolder.lottieAvatar.setVisibility(View.GONE);
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(position)).getIcon()).x(new ImageLoadListener(13, this, viewHolder)).v(viewHolder.avatar);
+                    Glide.with(activity).load(((CategoryModel) items.get(position)).getIcon()).listener(new ImageLoadListener(13, this, viewHolder)).into(viewHolder.avatar);
                 }
             }
 

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -51,7 +52,7 @@ public final  class OfferAdapter2 extends RecyclerView.Adapter<CategoryViewHolde
 
         if (items.get(position).getIcon() != null)
         {
-            com.bumptech.glide.b_2.e(activity).h(items.get(position).getIcon()).x(new PlaceholderLoadListener(this,holder,0)).v(holder.iconImage);
+            Glide.with(activity).load(items.get(position).getIcon()).listener(new PlaceholderLoadListener(this,holder,0)).into(holder.iconImage);
         }
 
         if (items.get(position).getPoints() != null)
@@ -105,13 +106,13 @@ public final  class OfferAdapter2 extends RecyclerView.Adapter<CategoryViewHolde
                 holder.gifImage.setVisibility(View.VISIBLE);
                 holder.lottieView.setVisibility(View.GONE);
                 holder.imageView.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(activity).h(items.get(position).getDisplayImage()).x(new PlaceholderLoadListener(this,holder,1)).v(holder.gifImage);
+                Glide.with(activity).load(items.get(position).getDisplayImage()).listener(new PlaceholderLoadListener(this,holder,1)).into(holder.gifImage);
             }
             else {
                 holder.gifImage.setVisibility(View.GONE);
                 holder.lottieView.setVisibility(View.GONE);
                 holder.imageView.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.e(activity).h(items.get(position).getDisplayImage()).x(new PlaceholderLoadListener(this,holder,2)).v(holder.imageView);
+                Glide.with(activity).load(items.get(position).getDisplayImage()).listener(new PlaceholderLoadListener(this,holder,2)).into(holder.imageView);
             }
         }
 

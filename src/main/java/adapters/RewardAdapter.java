@@ -17,6 +17,7 @@ import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                     final ImageView image = extendedPersonViewHolder.image;
                     extendedPersonViewHolder.animation.setVisibility(View.GONE);
                     image.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel) items.get(n)).getImage()).v(image);
+                    Glide.with(activity).load(((CategoryModel) items.get(n)).getImage()).into(image);
                 }
             }
             extendedPersonViewHolder.clickArea.setOnClickListener(new androidx.navigation.c_2(this, n, 8));

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -94,7 +95,7 @@ public final class SliderAdapter extends CarouselAdapter {
                     animation.setVisibility(View.GONE);
                     image.setVisibility(View.VISIBLE);
                     card.setVisibility(View.GONE);
-                    com.bumptech.glide.b_2.e(activity).h(((CategoryModel)items.get(i)).getDisplayImage()).x(new ImageLoadListener(17, this, sliderViewHolder)).v(image);
+                    Glide.with(activity).load(((CategoryModel)items.get(i)).getDisplayImage()).listener(new ImageLoadListener(17, this, sliderViewHolder)).into(image);
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public final  class TransactionAdapter extends RecyclerView.Adapter<TransactionV
             {
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.lottieView.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.e(activity).h(items.get(position).getImage()).x(new ImageLoadListener(18,this,holder)).v(holder.imageView);
+                Glide.with(activity).load(items.get(position).getImage()).listener(new ImageLoadListener(18,this,holder)).into(holder.imageView);
             }
         }
 

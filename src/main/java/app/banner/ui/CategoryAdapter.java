@@ -15,6 +15,7 @@ import app.imaging.ImageCacheDefaults;
 import imaging.ImageRequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +73,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 }
                 image.setVisibility(0);
                 lottie.setVisibility(8);
-                com.bumptech.glide.b_2.f(this.context)
-                    .h(((CategoryModel)items.get(position)).getImage())
-                    .s(ImageRequestOptions.of(ImageCacheDefaults.DEFAULT))
-                    .x(new ImageLoadListener(22, this, vh))
-                    .v(image);
+                Glide.with(this.context)
+                    .load(((CategoryModel)items.get(position)).getImage())
+                    .apply(ImageRequestOptions.of(ImageCacheDefaults.DEFAULT))
+                    .listener(new ImageLoadListener(22, this, vh))
+                    .into(image);
                 return;
             } catch(java.lang.Exception e) {
                 // A null image URL or a load failure only gets logged, and the progress bar can

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import galvino.instant.payout.activity.Q_ReferAndEarnPointActivity;
 import galvino.instant.payout.util.UrlControl;
@@ -152,7 +152,7 @@ public class InviteFragment extends Fragment {
                     this.bottomBannerimageView.setVisibility(0);
                     this.bottomBannerAnimation.setVisibility(8);
                     FragmentActivity activity = getActivity();
-                    b_2.b(activity).c(activity).h(responseModel.getBottomBanner()).x(new ImageLoadListener(this, 0)).v(this.bottomBannerimageView);
+                    Glide.with(activity).load(responseModel.getBottomBanner()).listener(new ImageLoadListener(this, 0)).into(this.bottomBannerimageView);
                 }
             } else {
                 this.bottomBannerRelative.setVisibility(8);
@@ -176,7 +176,7 @@ public class InviteFragment extends Fragment {
                     this.topLottimageView.setVisibility(0);
                     this.topLottanimationView.setVisibility(8);
                     FragmentActivity activity = getActivity();
-                    b_2.b(activity).c(activity).h(responseModel.getTopReferBanner()).x(new ImageLoadListener(this, 1)).v(this.topLottimageView);
+                    Glide.with(activity).load(responseModel.getTopReferBanner()).listener(new ImageLoadListener(this, 1)).into(this.topLottimageView);
                 }
             } else {
                 this.topLott.setVisibility(8);

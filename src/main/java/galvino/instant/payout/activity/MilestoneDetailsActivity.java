@@ -1,5 +1,6 @@
 package galvino.instant.payout.activity;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -101,10 +102,10 @@ public class MilestoneDetailsActivity extends AppCompatActivity {
         progressText.setText(milestoneModel.getNoOfCompleted() + "/" + milestoneModel.getTargetNumber());
         claimButton.setText(isClaimable ? "Claim" : "Complete");
         if (!AppUtils.isNullOrEmpty(milestoneModel.getIcon())) {
-            com.bumptech.glide.b_2.e(this).h(milestoneModel.getIcon()).x(new MilestoneImageListener(this, 0)).v(logoImage);
+            Glide.with(this).load(milestoneModel.getIcon()).listener(new MilestoneImageListener(this, 0)).into(logoImage);
         }
         if (!AppUtils.isNullOrEmpty(milestoneModel.getImage())) {
-            com.bumptech.glide.b_2.e(this).h(milestoneModel.getImage()).x(new MilestoneImageListener(this, 1)).v(bannerImage);
+            Glide.with(this).load(milestoneModel.getImage()).listener(new MilestoneImageListener(this, 1)).into(bannerImage);
         }
         if (!AppUtils.isNullOrEmpty(milestoneModel.getEndDate())) {
             try {

@@ -22,7 +22,7 @@ import app.handlers.ProductDetailsClickListener;
 import app.handlers.ProductImageListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
@@ -111,9 +111,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 productImage.setVisibility(View.VISIBLE);
                 // The int passed to ProductImageListener separates the product image (0) from the
                 // icon (1).
-                b_2.f(getApplicationContext()).h(product.getImage())
-                        .x(new ProductImageListener(this, 0))
-                        .v(productImage);
+                Glide.with(getApplicationContext()).load(product.getImage())
+                        .listener(new ProductImageListener(this, 0))
+                        .into(productImage);
             }
         }
 
@@ -126,9 +126,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
             } else {
                 iconAnimation.setVisibility(View.GONE);
                 iconImage.setVisibility(View.VISIBLE);
-                b_2.f(getApplicationContext()).h(product.getIcon())
-                        .x(new ProductImageListener(this, 1))
-                        .v(iconImage);
+                Glide.with(getApplicationContext()).load(product.getIcon())
+                        .listener(new ProductImageListener(this, 1))
+                        .into(iconImage);
             }
         }
 

@@ -31,6 +31,7 @@ import app.handlers.ScannerClickListener;
 import app.handlers.ScannerHolder;
 import app.handlers.ZoomSeekBarListener;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.MultiProcessor;
@@ -288,9 +289,9 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             // The image is shown only for a non-blank value. Load errors are logged.
             if (!AppUtils.isNullOrEmpty(responseModel.getPoweredByScanAndImage())) {
                 ImageView imageView = findViewById(R.id.imageView43);
-                com.bumptech.glide.b_2.b(this).c(this)
-                        .h(responseModel.getPoweredByScanAndImage())
-                        .v(imageView);
+                Glide.with(this)
+                        .load(responseModel.getPoweredByScanAndImage())
+                        .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             }
         } catch (Exception exp) {

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import app.api.ApiRequest;
@@ -109,7 +110,7 @@ public class Q_ScanInfoActivity extends AppCompatActivity {
         if (minimumAmount > 0) amountInput.setHint("Minimum " + minimumAmount + " Rs.");
 
         if (!AppUtils.isNullOrEmpty(intent.getStringExtra("upiImage"))) {
-            com.bumptech.glide.b_2.b(this).c(this).h(intent.getStringExtra("upiImage")).v(upiImage);
+            Glide.with(this).load(intent.getStringExtra("upiImage")).into(upiImage);
         }
         if (!AppUtils.isNullOrEmpty(intent.getStringExtra("homeNote"))) {
             homeNoteView.setVisibility(View.VISIBLE);

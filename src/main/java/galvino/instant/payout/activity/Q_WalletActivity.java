@@ -20,7 +20,7 @@ import app.handlers.WalletHistoryClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -156,10 +156,10 @@ public class Q_WalletActivity extends AppCompatActivity {
                     iconImage.setVisibility(View.VISIBLE);
                     iconAnimation.setVisibility(View.GONE);
 
-                    b_2.b(Q_WalletActivity.this).c(Q_WalletActivity.this)
-                            .h(responseModel.getTaskBalance().getIcon())
-                            .x(new ImageLoadListener2(this, 0))
-                            .v(iconImage);
+                    Glide.with(Q_WalletActivity.this)
+                            .load(responseModel.getTaskBalance().getIcon())
+                            .listener(new ImageLoadListener2(this, 0))
+                            .into(iconImage);
                 }
             }
 

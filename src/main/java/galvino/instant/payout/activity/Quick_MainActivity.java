@@ -64,7 +64,7 @@ import app.handlers.ProgressHideListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.adview.activity.b.m_2;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.f;
 import com.google.gson.Gson;
 
@@ -222,12 +222,12 @@ public class Quick_MainActivity extends AppCompatActivity {
                         exitDialogImageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         lottieAnimationView.setVisibility(View.GONE);
-                        b_2.f(activity.getApplicationContext()).h(model.getImage()).s(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.CACHE_STRATEGY)).v(exitDialogImageView);
+                        Glide.with(activity.getApplicationContext()).load(model.getImage()).apply(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.CACHE_STRATEGY)).into(exitDialogImageView);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         exitDialogImageView.setVisibility(View.VISIBLE);
                         lottieAnimationView.setVisibility(View.GONE);
-                        b_2.f(activity.getApplicationContext()).h(model.getImage()).x(new ProgressHideListener(progressBar, 2)).v(exitDialogImageView);
+                        Glide.with(activity.getApplicationContext()).load(model.getImage()).listener(new ProgressHideListener(progressBar, 2)).into(exitDialogImageView);
                     }
                 } else {
                     exitDialogImageView.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             } else {
                 this.m_scannerImage.setVisibility(0);
                 this.scannerLottieAnimationView.setVisibility(8);
-                b_2.b(this).c(this).h(model.getIsScanUrl()).x(new MainBackgroundListener(this, 0)).v(this.m_scannerImage);
+                Glide.with(this).load(model.getIsScanUrl()).listener(new MainBackgroundListener(this, 0)).into(this.m_scannerImage);
             }
         }
         this.scannerOverview.setOnClickListener(new MainCategoryClickListener(this, model, 0));
@@ -368,7 +368,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         if (!AppUtils.isNullOrEmpty(model.getIsEnableMilestone()) && model.getIsEnableMilestone().matches("1")) {
             this.milestone_image.setVisibility(0);
             if (!AppUtils.isNullOrEmpty(model.getIsMilestoneImage())) {
-                b_2.b(this).c(this).h(model.getIsMilestoneImage()).v(this.milestone_image);
+                Glide.with(this).load(model.getIsMilestoneImage()).into(this.milestone_image);
             }
             this.milestone_image.setOnClickListener(new MainMenuClickListener(this, 2));
         } else {
@@ -438,7 +438,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             } else {
                 this.footerImage.setVisibility(0);
                 this.footerLottieAnimationView.setVisibility(8);
-                b_2.f(getApplicationContext()).h(model.getImageRewadfooter()).x(new MainBackgroundListener(this, 1)).v(this.footerImage);
+                Glide.with(getApplicationContext()).load(model.getImageRewadfooter()).listener(new MainBackgroundListener(this, 1)).into(this.footerImage);
             }
         }
         if (model.getHomeDataList() != null && model.getHomeDataList().size() > 0) {
@@ -528,12 +528,12 @@ public class Quick_MainActivity extends AppCompatActivity {
                             imageView.setVisibility(View.VISIBLE);
                             progress.setVisibility(View.GONE);
                             lottie.setVisibility(View.GONE);
-                            b_2.f(getApplicationContext()).h(model2.getImage()).s(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.CACHE_STRATEGY)).v(imageView);
+                            Glide.with(getApplicationContext()).load(model2.getImage()).apply(ImageRequestOptions.ofCacheStrategy(ImageCacheDefaults.CACHE_STRATEGY)).into(imageView);
                         } else {
                             progress.setVisibility(View.VISIBLE);
                             imageView.setVisibility(View.VISIBLE);
                             lottie.setVisibility(View.GONE);
-                            b_2.f(getApplicationContext()).h(model2.getImage()).x(new ProgressHideListener(progress, 1)).v(imageView);
+                            Glide.with(getApplicationContext()).load(model2.getImage()).listener(new ProgressHideListener(progress, 1)).into(imageView);
                         }
                     } else {
                         imageView.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     } else {
                         img_action.setVisibility(0);
                         lottieanimation.setVisibility(8);
-                        b_2.b(this).c(this).h(categoryModel.getImage()).x(new ProgressHideListener(progressbar2, 0)).v(img_action);
+                        Glide.with(this).load(categoryModel.getImage()).listener(new ProgressHideListener(progressbar2, 0)).into(img_action);
                     }
                 }
                 imageview1.setOnClickListener(new CategoryClickListener2(this, categoryModel, 1));
@@ -722,7 +722,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     } else {
                         bgImage.setVisibility(0);
                         bgLottie.setVisibility(8);
-                        b_2.f(getApplicationContext()).h(categoryModel.getBgImage()).x(new ImageViewLoadCallback(this, bgImage, 1)).v(bgImage);
+                        Glide.with(getApplicationContext()).load(categoryModel.getBgImage()).listener(new ImageViewLoadCallback(this, bgImage, 1)).into(bgImage);
                     }
                 }
                 CarouselView carouselView = (CarouselView) inflate.findViewById(R.id.carouselView);
@@ -880,7 +880,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     } else {
                         imageView2.setVisibility(0);
                         lottieAnimationView2.setVisibility(8);
-                        b_2.f(getApplicationContext()).h(categoryModel.getBgImage()).x(new ImageViewLoadCallback(this, imageView2, 0)).v(imageView2);
+                        Glide.with(getApplicationContext()).load(categoryModel.getBgImage()).listener(new ImageViewLoadCallback(this, imageView2, 0)).into(imageView2);
                     }
                 }
                 ArrayList<CategoryModel> arrayList2 = categoryModel.getData();
@@ -921,7 +921,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     } else {
                         imageRefer.setVisibility(0);
                         lottieAnimationView4.setVisibility(8);
-                        b_2.f(getApplicationContext()).h(categoryModel.getReferImage()).v(imageRefer);
+                        Glide.with(getApplicationContext()).load(categoryModel.getReferImage()).into(imageRefer);
                     }
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitleColor())) {

@@ -290,9 +290,9 @@ public class WithdrawPointActivity extends AppCompatActivity {
                 topImageCard.setVisibility(View.VISIBLE);
                 topImage.setVisibility(View.VISIBLE);
                 topImageAnimation.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.f(getApplicationContext())
-                        .h(responseModel.getTopImage())
-                        .x(new ImageLoadListener2(WithdrawPointActivity.this, 1)).v(topImage);
+                Glide.with(getApplicationContext())
+                        .load(responseModel.getTopImage())
+                        .listener(new ImageLoadListener2(WithdrawPointActivity.this, 1)).into(topImage);
             }
         }
         // The exit dialog exists only when the response supplies one. Without it, onBackPressed
@@ -343,14 +343,14 @@ public class WithdrawPointActivity extends AppCompatActivity {
                         imageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        com.bumptech.glide.b_2.f(getApplicationContext())
-                                .h(dialoge.getImage()).s(ImageRequestOptions.diskCacheOptions(ImageCacheDefaults.defaultStrategy)).v(imageView);
+                        Glide.with(getApplicationContext())
+                                .load(dialoge.getImage()).apply(ImageRequestOptions.diskCacheOptions(ImageCacheDefaults.defaultStrategy)).into(imageView);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.VISIBLE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        com.bumptech.glide.b_2.f(getApplicationContext())
-                                .h(dialoge.getImage()).x(new ImageLoadListener(0, WithdrawPointActivity.this, progressBar)).v(imageView);
+                        Glide.with(getApplicationContext())
+                                .load(dialoge.getImage()).listener(new ImageLoadListener(0, WithdrawPointActivity.this, progressBar)).into(imageView);
                     }
                 } else {
                     // With no image, both image and animation are hidden; the progress bar keeps

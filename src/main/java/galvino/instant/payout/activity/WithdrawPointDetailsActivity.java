@@ -235,14 +235,14 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
                         imageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        com.bumptech.glide.b_2.f(getApplicationContext())
-                                .h(dialoge.getImage()).s(ImageRequestOptions.diskCacheOptions(ImageCacheDefaults.defaultStrategy)).v(imageView);
+                        Glide.with(getApplicationContext())
+                                .load(dialoge.getImage()).apply(ImageRequestOptions.diskCacheOptions(ImageCacheDefaults.defaultStrategy)).into(imageView);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.VISIBLE);
                         lottieAnimationView1.setVisibility(View.GONE);
-                        com.bumptech.glide.b_2.f(getApplicationContext())
-                                .h(dialoge.getImage()).x(new ImageLoadListener(1, WithdrawPointDetailsActivity.this, progressBar)).v(imageView);
+                        Glide.with(getApplicationContext())
+                                .load(dialoge.getImage()).listener(new ImageLoadListener(1, WithdrawPointDetailsActivity.this, progressBar)).into(imageView);
                     }
                 } else {
                     lottieAnimationView1.setVisibility(View.GONE);

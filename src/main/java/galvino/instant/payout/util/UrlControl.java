@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -128,10 +129,10 @@ public class UrlControl {
             }
             imageView.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.b_2.e(activity)
-                    .h(imageUrl)
-                    .x(new ImageLoadListener3(this, progressBar, imageView, 1))
-                    .v(imageView);
+            Glide.with(activity)
+                    .load(imageUrl)
+                    .listener(new ImageLoadListener3(this, progressBar, imageView, 1))
+                    .into(imageView);
         }
     }
 
@@ -191,10 +192,10 @@ public class UrlControl {
                         imageView.setVisibility(View.VISIBLE);   //  Show ImageView
                         lottieAnimationView.setVisibility(View.GONE);
 
-                        com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                                .h(categoryModel.getImage())
-                                .x(new ProgressBarHider(progressBar, 0))
-                                .v(imageView);
+                        Glide.with(activity.getApplicationContext())
+                                .load(categoryModel.getImage())
+                                .listener(new ProgressBarHider(progressBar, 0))
+                                .into(imageView);
                     }
                 } else {
                     // No image or Lottie — hide both
@@ -225,10 +226,10 @@ public class UrlControl {
                         imageView.setVisibility(View.VISIBLE);
                         lottieAnimationView.setVisibility(View.GONE);
 
-                        com.bumptech.glide.b_2.f(activity.getApplicationContext())
-                                .h(categoryModel.getImage())
-                                .x(new ProgressBarHider(progressBar, 1))
-                                .v(imageView);
+                        Glide.with(activity.getApplicationContext())
+                                .load(categoryModel.getImage())
+                                .listener(new ProgressBarHider(progressBar, 1))
+                                .into(imageView);
                     }
                 } else {
                     lottieAnimationView.setVisibility(View.GONE);
