@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -21,17 +22,17 @@ public final class BackgroundFallbackListener implements r0.f {
     public final boolean applyFallback(Drawable drawable) {
         switch (this.kind) {
             case 0: {
-                Drawable d = this.owner.activity.getResources().getDrawable(2131231360);
+                Drawable d = this.owner.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 this.holder.icon.setBackground(d);
                 return false;
             }
             case 1: {
-                Drawable d = this.owner.activity.getResources().getDrawable(2131231360);
+                Drawable d = this.owner.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 this.holder.gifImage.setBackground(d);
                 return false;
             }
             default: {
-                Drawable d = this.owner.activity.getResources().getDrawable(2131231360);
+                Drawable d = this.owner.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 this.holder.roundImage.setBackground(d);
                 return false;
             }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -42,7 +43,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
         // Only the exact string "1" gets the highlighted background. A null or any other value
         // clears the background, so a recycled row does not keep an earlier highlight.
-        if (((CategoryModel) items.get(i)).getIsBlink() != null && ((CategoryModel) items.get(i)).getIsBlink().equals("1")) viewHolder.container.setBackground(activity.getDrawable(2131231312));
+        if (((CategoryModel) items.get(i)).getIsBlink() != null && ((CategoryModel) items.get(i)).getIsBlink().equals("1")) viewHolder.container.setBackground(activity.getDrawable(R.drawable.bg_blink_highlight));
         else viewHolder.container.setBackground(null);
         // Icons whose URL contains ".json" play as looping Lottie animations; any other URL loads
         // into icon with the listener tagged 0.
@@ -93,7 +94,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The view type is ignored, so every banner uses the same layout.
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558919, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false));
     }
 
     @Override

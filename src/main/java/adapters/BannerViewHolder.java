@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.RoundishImageView;
 
 /**
@@ -28,13 +29,13 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(View view) {
         super(view);
-        this.icon = (ImageView) view.findViewById(2131362703);
-        this.image = (ImageView) view.findViewById(2131362695);
-        this.roundedImage = (RoundishImageView) view.findViewById(2131362661);
-        this.lottieIcon = (LottieAnimationView) view.findViewById(2131362720);
-        this.lottieImage = (LottieAnimationView) view.findViewById(2131362982);
-        this.title = (TextView) view.findViewById(2131363850);
-        this.container = (RelativeLayout) view.findViewById(2131363422);
-        this.description = (TextView) view.findViewById(2131363768);
+        this.icon = (ImageView) view.findViewById(R.id.item_icon);
+        this.image = (ImageView) view.findViewById(R.id.item_banner_image);
+        this.roundedImage = (RoundishImageView) view.findViewById(R.id.item_image);
+        this.lottieIcon = (LottieAnimationView) view.findViewById(R.id.item_lottie);
+        this.lottieImage = (LottieAnimationView) view.findViewById(R.id.item_lottie_image);
+        this.title = (TextView) view.findViewById(R.id.item_title);
+        this.container = (RelativeLayout) view.findViewById(R.id.item_highlight_container);
+        this.description = (TextView) view.findViewById(R.id.item_description);
     }
 }

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -20,12 +21,12 @@ public final class BannerViewHolder2 extends PageViewHolder {
 
     public BannerViewHolder2(View itemView) {
         super(itemView);
-        image = itemView.findViewById(2131362661);
-        progressBar = itemView.findViewById(2131363351);
-        animationView = itemView.findViewById(2131362720);
-        titleText = itemView.findViewById(2131362391);
-        container = itemView.findViewById(2131363416);
-        card = itemView.findViewById(2131362420);
+        image = itemView.findViewById(R.id.item_image);
+        progressBar = itemView.findViewById(R.id.item_progress);
+        animationView = itemView.findViewById(R.id.item_lottie);
+        titleText = itemView.findViewById(R.id.item_button_text);
+        container = itemView.findViewById(R.id.item_click_area);
+        card = itemView.findViewById(R.id.item_button_card);
 
     }
 

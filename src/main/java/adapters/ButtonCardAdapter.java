@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import carousel.CarouselAdapter;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -63,7 +64,7 @@ public final class ButtonCardAdapter extends CarouselAdapter {
                 viewHolder.button.setTextColor(Color.parseColor(((CategoryModel) items.get(i)).getBtnTextColor()));
             else viewHolder.button.setTextColor(defaultTextColor);
             if (((CategoryModel) items.get(i)).getBtnColor() != null && ((CategoryModel) items.get(i)).getBtnColor().length() > 0) {
-                Drawable mDrawable = ContextCompat.getDrawable(activity, 2131231279);
+                Drawable mDrawable = ContextCompat.getDrawable(activity, R.drawable.bg_tint_button);
                 // SRC_IN keeps the drawable's shape (its alpha) and fills that shape with the
                 // button colour.
                 mDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(((CategoryModel) items.get(i)).getBtnColor()), PorterDuff.Mode.SRC_IN));
@@ -78,7 +79,7 @@ public final class ButtonCardAdapter extends CarouselAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent) {
-        ButtonViewHolder viewHolder = new ButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558947, parent, false));
+        ButtonViewHolder viewHolder = new ButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_button_card, parent, false));
         if (defaultTextColor == null) {
             defaultTextColor = viewHolder.button.getTextColors();
             Drawable background = viewHolder.button.getBackground();

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -27,12 +28,12 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder {
 
     public ButtonViewHolder(View itemView) {
         super(itemView);
-        image = itemView.findViewById(2131362661);
-        progressBar = itemView.findViewById(2131363351);
-        animation = itemView.findViewById(2131362720);
-        button = itemView.findViewById(2131362391);
-        container = itemView.findViewById(2131363416);
-        card = itemView.findViewById(2131362420);
+        image = itemView.findViewById(R.id.item_image);
+        progressBar = itemView.findViewById(R.id.item_progress);
+        animation = itemView.findViewById(R.id.item_lottie);
+        button = itemView.findViewById(R.id.item_button_text);
+        container = itemView.findViewById(R.id.item_click_area);
+        card = itemView.findViewById(R.id.item_button_card);
 
     }
 }

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class CardFallbackListener implements r0.f {
                     progressBar.setVisibility(8);
                 }
 
-                Drawable background = this.host.activity.getResources().getDrawable(2131231360);
+                Drawable background = this.host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 this.views.image.setBackground(background);
                 return false;
             }
@@ -40,7 +41,7 @@ public final class CardFallbackListener implements r0.f {
                     progressBar.setVisibility(8);
                 }
 
-                Drawable background = this.host.activity.getResources().getDrawable(2131231360);
+                Drawable background = this.host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 this.views.image.setBackground(background);
                 return false;
             }

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,17 +34,17 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardViewHolder(View view) {
         super(view);
 
-        tagLayout = (LinearLayout) view.findViewById(2131362824);
-        iconImage = (ImageView) view.findViewById(2131362703);
-        lottieIcon = (LottieAnimationView) view.findViewById(2131362720);
-        cardView = (CardView) view.findViewById(2131362438);
+        tagLayout = (LinearLayout) view.findViewById(R.id.item_tag_layout);
+        iconImage = (ImageView) view.findViewById(R.id.item_icon);
+        lottieIcon = (LottieAnimationView) view.findViewById(R.id.item_lottie);
+        cardView = (CardView) view.findViewById(R.id.item_card_view);
 
-        descriptionText = (TextView) view.findViewById(2131363789);
-        pointsText = (TextView) view.findViewById(2131363781);
-        titleText = (TextView) view.findViewById(2131363850);
-        shareText = (TextView) view.findViewById(2131363752);
-        amountText = (TextView) view.findViewById(2131363811);
-        doneText = (TextView) view.findViewById(2131363810);
-        percentText = (TextView) view.findViewById(2131363822);
+        descriptionText = (TextView) view.findViewById(R.id.item_description_text);
+        pointsText = (TextView) view.findViewById(R.id.item_points_amount);
+        titleText = (TextView) view.findViewById(R.id.item_title);
+        shareText = (TextView) view.findViewById(R.id.item_share_text);
+        amountText = (TextView) view.findViewById(R.id.item_amount_text);
+        doneText = (TextView) view.findViewById(R.id.item_done_text);
+        percentText = (TextView) view.findViewById(R.id.item_percent_text);
     }
 }

@@ -28,12 +28,12 @@ public final class CardViewHolder2 extends RecyclerView.ViewHolder {
         super(view);
 
         imageView = view.findViewById(R.id.img);
-        labelText = view.findViewById(2131363762);
+        labelText = view.findViewById(R.id.item_label_text);
         subtitleText = view.findViewById(R.id.text_subtitle);
         valueText = view.findViewById(R.id.text_title);
         footerText = view.findViewById(R.id.text_footer);
         TextView pointsText1 = view.findViewById(R.id.text_lable);
-        pointsText = view.findViewById(2131363817);
+        pointsText = view.findViewById(R.id.item_points_label);
         cardView = view.findViewById(R.id.cardview_activity);
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -48,7 +49,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558933, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_tag, parent, false);
         return new TagCardViewHolder(view);
     }
 
@@ -64,7 +65,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
             // else throws out of onBindViewHolder, because nothing in this method catches it.
             if (((CategoryModel) categories.get(position)).getBtnColor() != null && ((CategoryModel) categories.get(position)).getBtnColor().length() > 0) {
 
-                Drawable mDrawableName = ContextCompat.getDrawable(activity, 2131231312);
+                Drawable mDrawableName = ContextCompat.getDrawable(activity, R.drawable.bg_blink_highlight);
                 // SRC_IN keeps the drawable's shape and alpha and replaces its color with
                 // btnColor.
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor(((CategoryModel) categories.get(position)).getBtnColor()), PorterDuff.Mode.SRC_IN);
@@ -144,7 +145,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 // The stroke width is 2 pixels, not dp, so it looks thinner on denser screens.
                 gradientDrawable.setStroke(2, android.graphics.Color.parseColor(((CategoryModel) categories.get(position)).getBtnColor()));
 
-                Drawable mDrawableName = ContextCompat.getDrawable(activity, 2131231337);
+                Drawable mDrawableName = ContextCompat.getDrawable(activity, R.drawable.bg_tint_right_row);
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor(((CategoryModel) categories.get(position)).getBtnColor()), PorterDuff.Mode.SRC_IN);
                 mDrawableName.setColorFilter(porterDuffColorFilter);
 

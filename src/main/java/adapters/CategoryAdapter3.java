@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import app.handlers.ImageLoadListener;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -99,7 +100,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // The view type is not consulted, so every row uses the same layout.
-        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558939, parent, false));
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_card, parent, false));
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.handlers.ImageLoadListener;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -60,7 +61,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        View view = LayoutInflater.from(group.getContext()).inflate(2131558904, group, false);
+        View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_category_media, group, false);
         return new MediaViewHolder(view);
     }
 

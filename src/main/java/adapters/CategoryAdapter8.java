@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import app.handlers.ImageLoadListener;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -46,9 +47,9 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         if (this.useBigLayout) {
-            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558907, viewGroup, false));
+            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading_big, viewGroup, false));
         }
-        return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558906, viewGroup, false));
+        return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading_small, viewGroup, false));
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -39,7 +40,7 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558929, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_icon, parent, false);
         return new LottieItemViewHolder(view);
     }
 
@@ -85,7 +86,7 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter {
 
             if (((CategoryModel) items.get(position)).getBtnColor() != null && ((CategoryModel) items.get(position)).getBtnColor().length() > 0) {
 
-                Drawable d = ContextCompat.getDrawable(activity, 2131231281);
+                Drawable d = ContextCompat.getDrawable(activity, R.drawable.bg_tint_right_panel);
                 // btnColor must parse with Color.parseColor, or this throws into the catch below.
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor(((CategoryModel) items.get(position)).getBtnColor()), PorterDuff.Mode.SRC_IN);
                 d.setColorFilter(porterDuffColorFilter);

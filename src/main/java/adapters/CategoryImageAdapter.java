@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -87,6 +88,6 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
 		return (RecyclerView.ViewHolder) new ThumbnailViewHolder(
-				LayoutInflater.from(viewGroup.getContext()).inflate(2131558900, viewGroup, false));
+				LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_thumbnail, viewGroup, false));
 	}
 }

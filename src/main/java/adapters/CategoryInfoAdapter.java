@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -51,6 +52,6 @@ public final class CategoryInfoAdapter extends RecyclerView.Adapter {
 
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
 		return (RecyclerView.ViewHolder) new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
-				2131558912, viewGroup, false));
+				R.layout.item_category_info, viewGroup, false));
 	}
 }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -77,7 +78,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Only the exact string "1" sets the highlight; any other value, or null, clears it.
         if (((CategoryModel) items.get(position)).getIsBlink() != null && ((CategoryModel) items.get(position)).getIsBlink().equals("1")) {
-            view.highlightContainer.setBackground(activity.getDrawable(2131231312));
+            view.highlightContainer.setBackground(activity.getDrawable(R.drawable.bg_blink_highlight));
         } else {
             view.highlightContainer.setBackground(null);
         }
@@ -126,7 +127,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
         if (((CategoryModel) items.get(position)).getBtnColor() != null && ((CategoryModel) items.get(position)).getBtnColor().length() > 0) {
             // btnColor follows the same parsing rule. SRC_IN tints the shape; both views receive
             // this one Drawable instance.
-            Drawable drawable = ContextCompat.getDrawable(activity, 2131231279);
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.bg_tint_button);
             drawable.setColorFilter(new PorterDuffColorFilter(
                     Color.parseColor(((CategoryModel) items.get(position)).getBtnColor()), PorterDuff.Mode.SRC_IN));
             view.pointsContainer.setBackground(drawable);
@@ -157,7 +158,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parentView = LayoutInflater.from(parent.getContext()).inflate(2131558932, parent, false);
+        View parentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_list, parent, false);
         return new CategoryViewHolder4(parentView);
     }
 

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,21 +22,21 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class CategoryViewHolder4 extends RecyclerView.ViewHolder {
    public CategoryViewHolder4(View itemView) {
       super(itemView);
-      icon = itemView.findViewById(2131362703);
-      titleText = itemView.findViewById(2131363850);
-      descriptionText = itemView.findViewById(2131363768);
-      pointsContainer = itemView.findViewById(2131362846);
+      icon = itemView.findViewById(R.id.item_icon);
+      titleText = itemView.findViewById(R.id.item_title);
+      descriptionText = itemView.findViewById(R.id.item_description);
+      pointsContainer = itemView.findViewById(R.id.item_points_container);
       // icon and animationView fill the same slot; binding shows one and hides the other.
-      animationView = itemView.findViewById(2131362720);
-      highlightContainer = itemView.findViewById(2131363422);
-      actionButton = itemView.findViewById(2131362780);
-      pointsText = itemView.findViewById(2131363816);
-      card = itemView.findViewById(2131362438);
-      newLabel = itemView.findViewById(2131362837);
-      hintContainer = itemView.findViewById(2131362814);
-      buttonText = itemView.findViewById(2131363787);
-      hintText = itemView.findViewById(2131363785);
-      tagContainer = itemView.findViewById(2131363577);
+      animationView = itemView.findViewById(R.id.item_lottie);
+      highlightContainer = itemView.findViewById(R.id.item_highlight_container);
+      actionButton = itemView.findViewById(R.id.item_action_button);
+      pointsText = itemView.findViewById(R.id.item_points_text);
+      card = itemView.findViewById(R.id.item_card_view);
+      newLabel = itemView.findViewById(R.id.item_left_row);
+      hintContainer = itemView.findViewById(R.id.item_hint_container);
+      buttonText = itemView.findViewById(R.id.item_button_label);
+      hintText = itemView.findViewById(R.id.item_hint_text);
+      tagContainer = itemView.findViewById(R.id.item_tag_container);
    }
 
    public final TextView hintText;

@@ -27,7 +27,7 @@ public final class CompactItemViewHolder extends RecyclerView.ViewHolder {
     public CompactItemViewHolder(View view) {
         super(view);
         this.labelText = view.findViewById(R.id.conversion_value);
-        this.animationView = view.findViewById(2131362982);
+        this.animationView = view.findViewById(R.id.item_lottie_image);
         this.descriptionText = view.findViewById(R.id.about_btn);
         this.firstLayout = view.findViewById(R.id.first_layout);
         this.secondLayout = view.findViewById(R.id.second_layout);

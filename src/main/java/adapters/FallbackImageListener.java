@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -29,13 +30,13 @@ public final class FallbackImageListener implements r0.f {
         BannerViewHolder holder = this.holder;
         switch (position) {
             case 0:
-                holder.icon.setBackground(host.activity.getResources().getDrawable(2131231360));
+                holder.icon.setBackground(host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder));
                 return false;
             case 1:
-                holder.image.setBackground(host.activity.getResources().getDrawable(2131231360));
+                holder.image.setBackground(host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder));
                 return false;
             default:
-                holder.roundedImage.setBackground(host.activity.getResources().getDrawable(2131231360));
+                holder.roundedImage.setBackground(host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder));
                 return false;
         }
     }

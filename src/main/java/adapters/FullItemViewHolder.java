@@ -33,7 +33,7 @@ public final class FullItemViewHolder extends RecyclerView.ViewHolder {
 
     public FullItemViewHolder(View view) {
         super(view);
-        this.iconImage = view.findViewById(2131362703);
+        this.iconImage = view.findViewById(R.id.item_icon);
         this.thumbImage = view.findViewById(R.id.image_cat);
         this.leftContainer = view.findViewById(R.id.feature_container);
         this.rightContainer = view.findViewById(R.id.status_container);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -44,7 +45,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parentView = LayoutInflater.from(parent.getContext()).inflate(2131558910, parent, false);
+        View parentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_list, parent, false);
         return new ProgressItemViewHolder(parentView);
     }
 

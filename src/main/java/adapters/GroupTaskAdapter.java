@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import carousel.CarouselAdapter;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -38,7 +39,7 @@ public final class GroupTaskAdapter extends CarouselAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
-        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558899, parent, false));
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_default, parent, false));
     }
 
     @Override

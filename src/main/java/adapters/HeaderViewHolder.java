@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,6 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Field initialisers run after super(itemView), so itemView is already set here.
      */
-    public final LinearLayout container = itemView.findViewById(2131362832);
-    public final TextView titleText = itemView.findViewById(2131363840);
+    public final LinearLayout container = itemView.findViewById(R.id.linear_layout0);
+    public final TextView titleText = itemView.findViewById(R.id.header_title_text);
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -35,7 +36,7 @@ public final class HorizontalTaskAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProgressItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558910, parent, false));
+        return new ProgressItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_list, parent, false));
     }
 
     @Override

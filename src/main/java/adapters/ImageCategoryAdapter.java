@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import app.handlers.ImageLoadListener;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -39,7 +40,7 @@ public final class ImageCategoryAdapter extends RecyclerView.Adapter {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        return new ImageCategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558902, viewGroup, false));
+        return new ImageCategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_category, viewGroup, false));
     }
     
     @Override

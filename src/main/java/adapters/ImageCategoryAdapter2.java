@@ -12,6 +12,7 @@ import app.handlers.ImageLoadListener;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -56,7 +57,7 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View parentView = LayoutInflater.from(parent.getContext()).inflate(2131558894, parent, false);
+        View parentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider, parent, false);
         return new SliderItemViewHolder(parentView);
     }
 

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -21,9 +22,9 @@ public final class ImageCategoryHolder extends RecyclerView.ViewHolder {
 
     public ImageCategoryHolder(final View itemView) {
         super(itemView);
-        this.image = (ImageView)itemView.findViewById(2131362698);
-        this.progress = (ProgressBar)itemView.findViewById(2131363351);
-        this.animation = (LottieAnimationView)itemView.findViewById(2131362989);
-        this.root = (RelativeLayout)itemView.findViewById(2131362830);
+        this.image = (ImageView)itemView.findViewById(R.id.item_media_image);
+        this.progress = (ProgressBar)itemView.findViewById(R.id.item_progress);
+        this.animation = (LottieAnimationView)itemView.findViewById(R.id.item_media_lottie);
+        this.root = (RelativeLayout)itemView.findViewById(R.id.item_media_root);
     }
 }

@@ -12,6 +12,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.Quick_MainActivity;
 import galvino.instant.payout.activity.TaskDetailsActivity;
 import galvino.instant.payout.util.AppUtils;
@@ -68,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Only an isActive of exactly "0" shows the not-active dialog. A null or any
                     // other value goes on to the type check.
                     if (str != null && ((CategoryModel) model.getGridData().get(position)).getIsActive().equals("0")) {
-                        AppUtils.showMessage(activity, activity.getString(2132017442), ((CategoryModel) model.getGridData().get(position)).getNotActiveMessage());
+                        AppUtils.showMessage(activity, activity.getString(R.string.not_active_title), ((CategoryModel) model.getGridData().get(position)).getNotActiveMessage());
                     } else if (!AppUtils.isNullOrEmpty(((CategoryModel) model.getGridData().get(position)).getType())) {
                         // matches needs the whole type to be "offerwall", so a value such as
                         // "offerwall_x" opens as a category instead.

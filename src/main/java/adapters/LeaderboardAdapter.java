@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 import galvino.instant.payout.util.model.ResponseModel;
@@ -48,7 +49,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProgressCardViewHolder(LayoutInflater.from(activity).inflate(2131558729, parent, false));
+        return new ProgressCardViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_leaderboard_progress, parent, false));
     }
 
     @Override

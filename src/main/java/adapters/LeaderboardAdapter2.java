@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.handlers.ImageLoadListener;
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.Q_LeaderboardActivity;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -40,7 +41,7 @@ public final class LeaderboardAdapter2 extends RecyclerView.Adapter {
             if (!AppUtils.isNullOrEmpty(((CategoryModel) items.get(i)).getProfileImage())) {
                 Glide.with(context).load(((CategoryModel) items.get(i)).getProfileImage()).listener(new ImageLoadListener(3, this, viewHolder)).into(viewHolder.avatar);
             } else {
-                viewHolder.avatar.setImageResource(2131231965);
+                viewHolder.avatar.setImageResource(R.drawable.default_avatar);
                 viewHolder.progressBar.setVisibility(View.GONE);
             }
 
@@ -60,7 +61,7 @@ public final class LeaderboardAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LeaderboardViewHolder(LayoutInflater.from(context).inflate(2131558728, viewGroup, false));
+        return new LeaderboardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_leaderboard, viewGroup, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -22,10 +23,10 @@ public final class LeaderboardViewHolder extends RecyclerView.ViewHolder {
 
     public LeaderboardViewHolder(View view) {
         super(view);
-        this.avatar = view.findViewById(2131362703);
-        this.rank = view.findViewById(2131363684);
-        this.name = view.findViewById(2131363677);
-        this.points = view.findViewById(2131363695);
-        this.progressBar = view.findViewById(2131363351);
+        this.avatar = view.findViewById(R.id.item_icon);
+        this.rank = view.findViewById(R.id.leader_rank);
+        this.name = view.findViewById(R.id.leader_name);
+        this.points = view.findViewById(R.id.item_points_value);
+        this.progressBar = view.findViewById(R.id.item_progress);
     }
 }

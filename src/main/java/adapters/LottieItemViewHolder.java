@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -25,12 +26,12 @@ public final class LottieItemViewHolder extends RecyclerView.ViewHolder {
 	public LottieItemViewHolder(final View view) {
 		// A missing id leaves the matching field null.
 		super(view);
-		iconView = (ImageView) view.findViewById(2131362661);
-		final ProgressBar progressBar = (ProgressBar) view.findViewById(2131363351);
-		animationView = (LottieAnimationView) view.findViewById(2131362720);
-		titleView = (TextView) view.findViewById(2131363850);
-		subtitleView = (TextView) view.findViewById(2131363818);
-		leftPanel = (RelativeLayout) view.findViewById(2131363419);
-		rightPanel = (RelativeLayout) view.findViewById(2131363403);
+		iconView = (ImageView) view.findViewById(R.id.item_image);
+		final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.item_progress);
+		animationView = (LottieAnimationView) view.findViewById(R.id.item_lottie);
+		titleView = (TextView) view.findViewById(R.id.item_title);
+		subtitleView = (TextView) view.findViewById(R.id.item_subtitle);
+		leftPanel = (RelativeLayout) view.findViewById(R.id.item_left_panel);
+		rightPanel = (RelativeLayout) view.findViewById(R.id.item_right_panel);
 	}
 }

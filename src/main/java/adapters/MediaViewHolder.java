@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -21,9 +22,9 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
 
     public MediaViewHolder(View itemView) {
         super(itemView);
-        image = itemView.findViewById(2131362698);
-        progressBar = itemView.findViewById(2131363351);
-        animation = itemView.findViewById(2131362989);
-        container = itemView.findViewById(2131362830);
+        image = itemView.findViewById(R.id.item_media_image);
+        progressBar = itemView.findViewById(R.id.item_progress);
+        animation = itemView.findViewById(R.id.item_media_lottie);
+        container = itemView.findViewById(R.id.item_media_root);
     }
 }

@@ -16,6 +16,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.MilestoneDetailsActivity;
 import galvino.instant.payout.activity.Quick_MainActivity;
 import galvino.instant.payout.util.AppUtils;
@@ -37,14 +38,14 @@ public final class MilestoneViewHolder2 extends RecyclerView.ViewHolder implemen
 	public MilestoneViewHolder2(final TaskProgressAdapter adapter, final View view) {
 		super(view);
 		this.adapter = adapter;
-		titleView = (TextView) view.findViewById(2131363719);
-		descriptionView = (TextView) view.findViewById(2131363695);
-		iconView = (ImageView) view.findViewById(2131362762);
-		final CardView cardView = (CardView) view.findViewById(2131362410);
-		leftRow = (LinearLayout) view.findViewById(2131363422);
-		rightRow = (LinearLayout) view.findViewById(2131362775);
-		statusView = (TextView) view.findViewById(2131363815);
-		actionView = (TextView) view.findViewById(2131363708);
+		titleView = (TextView) view.findViewById(R.id.milestone_title);
+		descriptionView = (TextView) view.findViewById(R.id.item_points_value);
+		iconView = (ImageView) view.findViewById(R.id.milestone_icon);
+		final CardView cardView = (CardView) view.findViewById(R.id.milestone_card);
+		leftRow = (LinearLayout) view.findViewById(R.id.item_highlight_container);
+		rightRow = (LinearLayout) view.findViewById(R.id.milestone_right_row);
+		statusView = (TextView) view.findViewById(R.id.milestone_status);
+		actionView = (TextView) view.findViewById(R.id.milestone_action);
 		view.setOnClickListener((View.OnClickListener) this);
 	}
 
@@ -56,7 +57,7 @@ public final class MilestoneViewHolder2 extends RecyclerView.ViewHolder implemen
 		final Quick_MainActivity activity = listener.activity;
 		// An inactive category ("0") only shows its message and never opens a milestone.
 		if (isActive != null && model.getIsActive().equals("0")) {
-			AppUtils.showMessage(activity, activity.getString(2132017442), model.getNotActiveMessage());
+			AppUtils.showMessage(activity, activity.getString(R.string.not_active_title), model.getNotActiveMessage());
 		} else {
 			// The layout position indexes activity.milestones directly, so that list must be in
 			// the same order as the adapter's items. getType() must not be null.

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.handlers.ImageLoadListener;
 import listeners.ClickListener;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -90,7 +91,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProfileViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558903, parent, false));
+        return new ProfileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offer_profile, parent, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class PlaceholderLoadListener implements LoadCallback {
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                 }
-                Drawable placeholder3 = holder.activity.getResources().getDrawable(2131231360);
+                Drawable placeholder3 = holder.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 viewState.iconImage.setBackground(placeholder3);
                 return false;
             case 1:
@@ -36,7 +37,7 @@ public final class PlaceholderLoadListener implements LoadCallback {
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                 }
-                Drawable placeholder2 = holder.activity.getResources().getDrawable(2131231360);
+                Drawable placeholder2 = holder.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 viewState.gifImage.setBackground(placeholder2);
                 return false;
             default:
@@ -44,7 +45,7 @@ public final class PlaceholderLoadListener implements LoadCallback {
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                 }
-                Drawable placeholder = holder.activity.getResources().getDrawable(2131231360);
+                Drawable placeholder = holder.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 viewState.imageView.setBackground(placeholder);
                 return false;
         }

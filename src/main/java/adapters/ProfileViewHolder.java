@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -26,16 +27,16 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
      */
     public ProfileViewHolder(View view) {
         super(view);
-        nameText = (TextView) view.findViewById(2131363816);
+        nameText = (TextView) view.findViewById(R.id.item_points_text);
 
-        avatar = (ImageView) view.findViewById(2131362661);
-        ProgressBar progress = (ProgressBar) view.findViewById(2131363351);
-        lottieAvatar = (LottieAnimationView) view.findViewById(2131362720);
+        avatar = (ImageView) view.findViewById(R.id.item_image);
+        ProgressBar progress = (ProgressBar) view.findViewById(R.id.item_progress);
+        lottieAvatar = (LottieAnimationView) view.findViewById(R.id.item_lottie);
 
-        pointsText = (TextView) view.findViewById(2131363850);
-        rankText = (TextView) view.findViewById(2131363768);
-        divider = view.findViewById(2131363896);
+        pointsText = (TextView) view.findViewById(R.id.item_title);
+        rankText = (TextView) view.findViewById(R.id.item_description);
+        divider = view.findViewById(R.id.item_divider);
 
-        container = (RelativeLayout) view.findViewById(2131363419);
+        container = (RelativeLayout) view.findViewById(R.id.item_left_panel);
     }
 }

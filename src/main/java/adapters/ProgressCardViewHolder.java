@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,22 +38,22 @@ public final class ProgressCardViewHolder extends RecyclerView.ViewHolder {
 		// Each cast must match the view type in the inflated layout, or construction throws
 		// ClassCastException. A missing id gives null instead.
 		super(view);
-		iconView = (ImageView) view.findViewById(2131362704);
-		thumbnailView = (ImageView) view.findViewById(2131362706);
-		cardView = (CardView) view.findViewById(2131362424);
-		badgeView = (ImageView) view.findViewById(2131362707);
-		firstProgress = (ProgressBar) view.findViewById(2131363352);
-		secondProgress = (ProgressBar) view.findViewById(2131363353);
-		thirdProgress = (ProgressBar) view.findViewById(2131363354);
-		primaryText = (TextView) view.findViewById(2131363678);
-		secondaryText = (TextView) view.findViewById(2131363679);
-		tertiaryText = (TextView) view.findViewById(2131363680);
-		valueOne = (TextView) view.findViewById(2131363696);
-		valueTwo = (TextView) view.findViewById(2131363697);
-		valueThree = (TextView) view.findViewById(2131363698);
-		captionView = (TextView) view.findViewById(2131363654);
-		leftPanel = (LinearLayout) view.findViewById(2131362935);
-		rightPanel = (LinearLayout) view.findViewById(2131362936);
-		container = (FrameLayout) view.findViewById(2131361868);
+		iconView = (ImageView) view.findViewById(R.id.progress_icon);
+		thumbnailView = (ImageView) view.findViewById(R.id.progress_thumbnail);
+		cardView = (CardView) view.findViewById(R.id.native_ad_card);
+		badgeView = (ImageView) view.findViewById(R.id.progress_badge);
+		firstProgress = (ProgressBar) view.findViewById(R.id.first_progress);
+		secondProgress = (ProgressBar) view.findViewById(R.id.second_progress);
+		thirdProgress = (ProgressBar) view.findViewById(R.id.third_progress);
+		primaryText = (TextView) view.findViewById(R.id.progress_primary_text);
+		secondaryText = (TextView) view.findViewById(R.id.progress_secondary_text);
+		tertiaryText = (TextView) view.findViewById(R.id.progress_tertiary_text);
+		valueOne = (TextView) view.findViewById(R.id.progress_value_one);
+		valueTwo = (TextView) view.findViewById(R.id.progress_value_two);
+		valueThree = (TextView) view.findViewById(R.id.progress_value_three);
+		captionView = (TextView) view.findViewById(R.id.progress_caption);
+		leftPanel = (LinearLayout) view.findViewById(R.id.progress_left_panel);
+		rightPanel = (LinearLayout) view.findViewById(R.id.progress_right_panel);
+		container = (FrameLayout) view.findViewById(R.id.item_frame_container);
 	}
 }

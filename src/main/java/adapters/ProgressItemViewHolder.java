@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,11 +18,11 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class ProgressItemViewHolder extends RecyclerView.ViewHolder {
    public ProgressItemViewHolder(View itemView) {
       super(itemView);
-      image = itemView.findViewById(2131362661);
-      progressBar = itemView.findViewById(2131363351);
-      animationView = itemView.findViewById(2131362720);
-      titleText = itemView.findViewById(2131363852);
-      container = itemView.findViewById(2131362866);
+      image = itemView.findViewById(R.id.item_image);
+      progressBar = itemView.findViewById(R.id.item_progress);
+      animationView = itemView.findViewById(R.id.item_lottie);
+      titleText = itemView.findViewById(R.id.progress_item_title);
+      container = itemView.findViewById(R.id.progress_item_container);
    }
 
    public final TextView titleText;

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.nativead.NativeAdListener;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -55,7 +56,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        return new ExtendedPersonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558925, viewGroup, false));
+        return new ExtendedPersonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reward_person, viewGroup, false));
     }
 
     @Override
@@ -259,9 +260,9 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         }
         else if (AppUtils.isTopOnEnabled(activity)) {
             Log.e("AdLoad", "TopOnBigNative");
-            final View inflate = activity.getLayoutInflater().inflate(2131558645, null);
-            final View frameLayout2 = inflate.findViewById(2131363268);
-            final ATNativeView atNativeView = (ATNativeView) inflate.findViewById(2131362595);
+            final View inflate = activity.getLayoutInflater().inflate(R.layout.ad_topon_self_render, null);
+            final View frameLayout2 = inflate.findViewById(R.id.ad_self_render_frame);
+            final ATNativeView atNativeView = (ATNativeView) inflate.findViewById(R.id.reward_native_view);
             final NativeAdListener nativeAdListener = new NativeAdListener(this, atNativeView, false, activity, frameLayout2, frameLayout, inflate, cardView, 4);
             (this.atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), nativeAdListener)).makeAdRequest();
         }

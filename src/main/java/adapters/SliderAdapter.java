@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import app.handlers.ImageLoadListener;
 import carousel.CarouselAdapter;
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
@@ -55,13 +56,13 @@ public final class SliderAdapter extends CarouselAdapter {
         // comparison.
         if (this.sliderType.matches("TopSlider")) {
             return new SliderViewHolder(
-                    LayoutInflater.from(parent.getContext()).inflate(2131558908, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_top, parent, false));
         } else if (this.sliderType.matches("ReferSlider")) {
             return new SliderViewHolder(
-                    LayoutInflater.from(parent.getContext()).inflate(2131558924, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_refer, parent, false));
         } else {
             return new SliderViewHolder(
-                    LayoutInflater.from(parent.getContext()).inflate(2131558899, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_default, parent, false));
         }
     }
 
@@ -116,7 +117,7 @@ public final class SliderAdapter extends CarouselAdapter {
                     }
                 }
                 if (((CategoryModel)items.get(i)).getBtnColor() != null && ((CategoryModel)items.get(i)).getBtnColor().length() > 0) {
-                    final Drawable drawable = ContextCompat.getDrawable(activity, 2131231279);
+                    final Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.bg_tint_button);
                     // SRC_IN keeps the drawable's shape and alpha but replaces its colors with
                     // btnColor.
                     try {

@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -16,10 +17,10 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class SliderItemViewHolder extends RecyclerView.ViewHolder {
    public SliderItemViewHolder(View view) {
       super(view);
-      image = (ImageView)view.findViewById(2131362661);
-      progressBar = (ProgressBar)view.findViewById(2131363351);
-      animationView = (LottieAnimationView)view.findViewById(2131362720);
-      container = (RelativeLayout)view.findViewById(2131363419);
+      image = (ImageView)view.findViewById(R.id.item_image);
+      progressBar = (ProgressBar)view.findViewById(R.id.item_progress);
+      animationView = (LottieAnimationView)view.findViewById(R.id.item_lottie);
+      container = (RelativeLayout)view.findViewById(R.id.item_left_panel);
    }
 
    public final ImageView image;

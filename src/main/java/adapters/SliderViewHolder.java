@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -25,11 +26,11 @@ public final class SliderViewHolder extends RecyclerView.ViewHolder {
 
     public SliderViewHolder(final View itemView) {
         super(itemView);
-        this.image = (ImageView)itemView.findViewById(2131362661);
-        this.progress = (ProgressBar)itemView.findViewById(2131363351);
-        this.animation = (LottieAnimationView)itemView.findViewById(2131362720);
-        this.button = (TextView)itemView.findViewById(2131362391);
-        this.clickArea = (RelativeLayout)itemView.findViewById(2131363416);
-        this.card = (CardView)itemView.findViewById(2131362420);
+        this.image = (ImageView)itemView.findViewById(R.id.item_image);
+        this.progress = (ProgressBar)itemView.findViewById(R.id.item_progress);
+        this.animation = (LottieAnimationView)itemView.findViewById(R.id.item_lottie);
+        this.button = (TextView)itemView.findViewById(R.id.item_button_text);
+        this.clickArea = (RelativeLayout)itemView.findViewById(R.id.item_click_area);
+        this.card = (CardView)itemView.findViewById(R.id.item_button_card);
     }
 }

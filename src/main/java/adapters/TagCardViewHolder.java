@@ -1,5 +1,6 @@
 package adapters;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -40,22 +41,22 @@ public final class TagCardViewHolder extends RecyclerView.ViewHolder {
 		// Each lookup yields null if the inflated layout has no view with that id, so bind code
 		// must use a layout that has them all.
 		super(view);
-		iconView = (ImageView) view.findViewById(2131362703);
-		titleView = (TextView) view.findViewById(2131363850);
-		subtitleView = (TextView) view.findViewById(2131363768);
-		topRow = (LinearLayout) view.findViewById(2131362920);
-		lottieView = (LottieAnimationView) view.findViewById(2131362720);
-		badgeLayout = (RelativeLayout) view.findViewById(2131363387);
-		overlayLottieView = (LottieAnimationView) view.findViewById(2131362987);
-		imageView = (ImageView) view.findViewById(2131362662);
-		progressLayout = (RelativeLayout) view.findViewById(2131363422);
-		valueView = (TextView) view.findViewById(2131363702);
-		labelView = (TextView) view.findViewById(2131363816);
-		cardView = (CardView) view.findViewById(2131362438);
-		final CardView cardView2 = (CardView) view.findViewById(2131362424);
-		frameContainer = (FrameLayout) view.findViewById(2131361868);
-		leftRow = (LinearLayout) view.findViewById(2131362837);
-		rightRow = (LinearLayout) view.findViewById(2131362848);
-		tagContainer = (TagContainerLayout) view.findViewById(2131363577);
+		iconView = (ImageView) view.findViewById(R.id.item_icon);
+		titleView = (TextView) view.findViewById(R.id.item_title);
+		subtitleView = (TextView) view.findViewById(R.id.item_description);
+		topRow = (LinearLayout) view.findViewById(R.id.item_top_row);
+		lottieView = (LottieAnimationView) view.findViewById(R.id.item_lottie);
+		badgeLayout = (RelativeLayout) view.findViewById(R.id.item_badge_layout);
+		overlayLottieView = (LottieAnimationView) view.findViewById(R.id.item_overlay_lottie);
+		imageView = (ImageView) view.findViewById(R.id.item_side_image);
+		progressLayout = (RelativeLayout) view.findViewById(R.id.item_highlight_container);
+		valueView = (TextView) view.findViewById(R.id.item_value_text);
+		labelView = (TextView) view.findViewById(R.id.item_points_text);
+		cardView = (CardView) view.findViewById(R.id.item_card_view);
+		final CardView cardView2 = (CardView) view.findViewById(R.id.native_ad_card);
+		frameContainer = (FrameLayout) view.findViewById(R.id.item_frame_container);
+		leftRow = (LinearLayout) view.findViewById(R.id.item_left_row);
+		rightRow = (LinearLayout) view.findViewById(R.id.item_right_row);
+		tagContainer = (TagContainerLayout) view.findViewById(R.id.item_tag_container);
 	}
 }

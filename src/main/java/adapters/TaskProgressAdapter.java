@@ -14,6 +14,7 @@ import app.handlers.CategoryHolder;
 
 import java.util.ArrayList;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.model.CategoryModel;
 
@@ -38,7 +39,7 @@ public final class TaskProgressAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MilestoneViewHolder2(this, LayoutInflater.from(activity).inflate(2131558731, parent, false));
+        return new MilestoneViewHolder2(this, LayoutInflater.from(activity).inflate(R.layout.item_task_progress, parent, false));
     }
 
     @Override

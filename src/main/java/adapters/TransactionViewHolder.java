@@ -38,7 +38,7 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
             lottieView = view.findViewById(R.id.lottieView);
             // container is found by a raw numeric id, which must equal an id present in this
             // layout or the field stays null.
-            container = view.findViewById(2131363422);
+            container = view.findViewById(R.id.item_highlight_container);
             cardView = view.findViewById(R.id.cardview_icon);
             adFrame = view.findViewById(R.id.fl_adplaceholder);
             pointsText = view.findViewById(R.id.text_points);

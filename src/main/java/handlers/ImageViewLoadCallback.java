@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.Quick_MainActivity;
 
 /**
@@ -31,6 +32,6 @@ public final class ImageViewLoadCallback implements r0.f {
     @Override
     public final void h(Object resource, Object model, s0.e target, DataSource dataSource, boolean isFirstResource) {
         imageView.setVisibility(View.VISIBLE);
-        imageView.setBackgroundResource(2131231360);
+        imageView.setBackgroundResource(R.drawable.bg_image_placeholder);
     }
 }

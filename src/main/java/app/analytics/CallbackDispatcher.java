@@ -82,13 +82,13 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                             .putExtra("withdrawPos", String.valueOf(itemPosition)),
                     158);
         } else {
-            final Dialog dialog = new Dialog(activity, 2132083491);
+            final Dialog dialog = new Dialog(activity, R.style.TransparentDialogTheme);
             dialog.requestWindowFeature(1);
             // Back and outside touches cannot close the dialog, so leaving it depends on the rl_ad
             // listener, which receives the dialog.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setContentView(2131558691);
+            dialog.setContentView(R.layout.dialog_points_lock);
             ((RelativeLayout) dialog.findViewById(galvino.instant.payout.R.id.rl_ad)).setOnClickListener(new ActionClickListener2(activity, activity, dialog, 3));
             // A finishing activity can no longer host the dialog's window.
             if (!activity.isFinishing() ) {

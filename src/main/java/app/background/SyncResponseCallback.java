@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import offerwall.webview.BackgroundTask;
 
 import galvino.instant.payout.MyApplication;
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.SplashScreenActivity;
 import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
@@ -305,11 +306,11 @@ public final class SyncResponseCallback implements Callback {
                                     } else {
                                         userId = AppUtils.getUserDetails(activity).getUserId();
                                     }
-                                    int pLoader = 2131231366;
+                                    int pLoader = R.drawable.splash_loader_background;
                                     // Both loader bitmaps are decoded from resources on every
                                     // successful response.
                                     Bitmap launchBackground = BitmapFactory.decodeResource(activity.getResources(), pLoader);
-                                    pLoader = 2131231968;
+                                    pLoader = R.drawable.splash_loader_image;
                                     Bitmap launchImg = BitmapFactory.decodeResource(activity.getResources(), pLoader);
                                     Context topCenterEditText = MyApplication.appContext;
                                     String appId = "YOUR_ALVAREL_APP_ID";

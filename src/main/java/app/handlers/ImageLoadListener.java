@@ -1,5 +1,6 @@
 package app.handlers;
 
+import galvino.instant.payout.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -38,7 +39,7 @@ import app.banner.ui.CategoryViewHolder;
  */
 public final class ImageLoadListener implements r0.f {
     /** Placeholder drawable set behind an image that has no progress view (0x7f080280). */
-    public static final int PLACEHOLDER = 2131231360;
+    public static final int PLACEHOLDER = R.drawable.bg_image_placeholder;
 
     public final int kind;
     public final Object owner;

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.WithdrawPointActivity;
 
 /**
@@ -51,7 +52,7 @@ public final class ImageLoadListener2 implements r0.f {
             case 0: return false;
             case 1:
                 WithdrawPointActivity withdrawPointActivity = (WithdrawPointActivity) target;
-                withdrawPointActivity.topImage.setBackground(withdrawPointActivity.getResources().getDrawable(2131231360));
+                withdrawPointActivity.topImage.setBackground(withdrawPointActivity.getResources().getDrawable(R.drawable.bg_image_placeholder));
                 return false;
             case 2:
             case 3:

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.safedk.android.utils.Logger;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.Quick_LoginActivity;
 import galvino.instant.payout.activity.WebViewActivity;
 import galvino.instant.payout.util.AppUtils;
@@ -32,7 +33,7 @@ public final class LegalLinkSpan extends ClickableSpan {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 // The title comes from a string resource here, while the privacy branch passes a
                 // literal title.
-                intent.putExtra("title", context.getString(2132017790));
+                intent.putExtra("title", context.getString(R.string.terms_of_use_title));
                 intent.putExtra("url", AppUtils.TERMS_URL);
                 startActivityLogged(context, intent);
             }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.MilestoneDetailsActivity;
 
 /**
@@ -44,9 +45,9 @@ public final class MilestoneImageListener implements r0.f {
         int i = action;
         MilestoneDetailsActivity activity2 = activity;
         switch (i) {
-            case 0: activity2.logoImage.setBackground(activity2.getApplicationContext().getResources().getDrawable(2131231360)); return false;
+            case 0: activity2.logoImage.setBackground(activity2.getApplicationContext().getResources().getDrawable(R.drawable.bg_image_placeholder)); return false;
             default:
-                activity2.bannerImage.setBackground(activity2.getApplicationContext().getResources().getDrawable(2131231360));
+                activity2.bannerImage.setBackground(activity2.getApplicationContext().getResources().getDrawable(R.drawable.bg_image_placeholder));
                 return false;
         }
     }

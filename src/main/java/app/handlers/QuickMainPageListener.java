@@ -2,6 +2,7 @@ package app.handlers;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.Quick_MainActivity;
 
 public final class QuickMainPageListener extends ViewPager2.OnPageChangeCallback {
@@ -29,9 +30,9 @@ public final class QuickMainPageListener extends ViewPager2.OnPageChangeCallback
             // The dot at the selected position gets one image, and all other dots get the other.
             for (int i = 0; i < b.indicators.length; i++) {
                 if (i == position) {
-                    b.indicators[i].setImageResource(2131231950);
+                    b.indicators[i].setImageResource(R.drawable.dot_selected);
                 } else {
-                    b.indicators[i].setImageResource(2131231969);
+                    b.indicators[i].setImageResource(R.drawable.dot_unselected);
                 }
             }
         } catch (Exception e) {

@@ -130,11 +130,11 @@ public final class ScanInfoActionListener implements View.OnClickListener
                             // confirmation: 40 points with requiredPoints 50 gives -10.
                             if (Integer.parseInt(AppUtils.getEarningPoint(activity)) - activity.requiredPoints < 0) {
 
-                                Dialog viewCoinLock = new Dialog(activity, 2132083491);
+                                Dialog viewCoinLock = new Dialog(activity, R.style.TransparentDialogTheme);
                                 viewCoinLock.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 viewCoinLock.setCancelable(false);
                                 viewCoinLock.setCanceledOnTouchOutside(false);
-                                viewCoinLock.setContentView(2131558691);
+                                viewCoinLock.setContentView(R.layout.dialog_points_lock);
                                 ((RelativeLayout) viewCoinLock.findViewById(R.id.uimasdf))
                                         .setOnClickListener(new ActionClickListener2(activity, activity, viewCoinLock, 2));
                                 // The dialog is shown only while the activity is not finishing.
@@ -150,10 +150,10 @@ public final class ScanInfoActionListener implements View.OnClickListener
 
 
                                     Dialog viewCoinLock = new Dialog(activity, android.R.style.Theme_Light);
-                                    viewCoinLock.getWindow().setBackgroundDrawableResource(2131099782);
+                                    viewCoinLock.getWindow().setBackgroundDrawableResource(R.color.dialog_window_bg);
                                     viewCoinLock.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     viewCoinLock.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                                    viewCoinLock.setContentView(2131558669);
+                                    viewCoinLock.setContentView(R.layout.dialog_payment_confirm);
                                     viewCoinLock.setCancelable(false);
 
                                     View uimage = (View) viewCoinLock.findViewById(R.id.uimage);

@@ -78,7 +78,7 @@ public final class TermsConditionClickListener implements View.OnClickListener {
                     Intent i = new Intent(activity, WebViewActivity.class);
                     i.putExtra("url", new Gson().fromJson(AppUtils.getResponseModelJson(activity),
                             ResponseModel.class).getTermsConditionUrl());
-                    i.putExtra("title", activity.getResources().getString(2132017444));
+                    i.putExtra("title", activity.getResources().getString(R.string.terms_conditions_title));
                     i.putExtra("Source", "UserConsent");
                     startActivityLogged(activity, i);
                 } catch (Exception e) {

@@ -76,9 +76,9 @@ public final class UserProfileClickListener2 implements View.OnClickListener {
                     // buttons.
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.setContentView(2131558670);
-                    final View confirmButton = (Button) dialog.findViewById(2131362396);
-                    ((TextView) dialog.findViewById(2131362383)).setOnClickListener(new DialogDismissListener(activity, activity, dialog, 0));
+                    dialog.setContentView(R.layout.dialog_delete_account);
+                    final View confirmButton = (Button) dialog.findViewById(R.id.dialog_confirm_button);
+                    ((TextView) dialog.findViewById(R.id.dialog_dismiss_text)).setOnClickListener(new DialogDismissListener(activity, activity, dialog, 0));
                     // The text button gets mode 0, which only dismisses. The confirm button gets
                     // mode 1.
                     confirmButton.setOnClickListener(new DialogDismissListener(activity, activity, dialog, 1));

@@ -26,6 +26,7 @@ import java.lang.ref.Reference;
 
 import sheet.SheetHelper;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.activity.GuideActivity;
 import galvino.instant.payout.activity.Quick_LoginActivity;
 import galvino.instant.payout.activity.Quick_MainActivity;
@@ -115,12 +116,12 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter implement
                 // When offline, a dialog is shown and the splash stays put, with no navigation.
                 boolean isNetworkAvailable = AppUtils.isNetworkAvailable(splashScreenActivity);
                 if (!isNetworkAvailable) {
-                    Dialog dialog = new Dialog(splashScreenActivity, 2132083491);
+                    Dialog dialog = new Dialog(splashScreenActivity, R.style.TransparentDialogTheme);
                     dialog.requestWindowFeature(1);
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.setContentView(2131558676);
-                    ((LinearLayout) dialog.findViewById(2131362812))
+                    dialog.setContentView(R.layout.dialog_no_internet);
+                    ((LinearLayout) dialog.findViewById(R.id.retry_layout))
                             .setOnClickListener(new o0_2(splashScreenActivity, dialog, 4));
                     // Avoids showing a window for an activity that is finishing or a dialog that
                     // is already up.

@@ -4,5 +4,5 @@ public final class R$styleable {
     /**
      * Twenty-one consecutive IDs, each one greater than the previous one.
      */
-    public static final int[] attributeIds = {2130969715, 2130969716, 2130969717, 2130969718, 2130969719, 2130969720, 2130969721, 2130969722, 2130969723, 2130969724, 2130969725, 2130969726, 2130969727, 2130969728, 2130969729, 2130969730, 2130969731, 2130969732, 2130969733, 2130969734, 2130969735};
+    public static final int[] attributeIds = {R.attr.valmenex_attr00, R.attr.valmenex_attr01, R.attr.valmenex_attr02, R.attr.valmenex_attr03, R.attr.valmenex_attr04, R.attr.valmenex_attr05, R.attr.valmenex_attr06, R.attr.valmenex_attr07, R.attr.valmenex_attr08, R.attr.valmenex_attr09, R.attr.valmenex_attr10, R.attr.valmenex_attr11, R.attr.valmenex_attr12, R.attr.valmenex_attr13, R.attr.valmenex_attr14, R.attr.valmenex_attr15, R.attr.valmenex_attr16, R.attr.valmenex_attr17, R.attr.valmenex_attr18, R.attr.valmenex_attr19, R.attr.valmenex_attr20};
 }

@@ -49,15 +49,15 @@ public class CompletedFragment extends Fragment {
     @Override
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558482, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.melrafen_fragment_completed, viewGroup, false);
         this.appId = requireActivity().getIntent().getStringExtra("appId");
         requireActivity().getIntent().getStringExtra("userId");
         requireActivity().getIntent().getStringExtra("gaId");
         this.accountId = requireActivity().getIntent().getStringExtra("accountId");
-        this.titleView = (TextView) inflate.findViewById(2131363713);
-        this.messageView = (TextView) inflate.findViewById(2131363649);
-        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131362472);
-        this.currencyIconView = (AppCompatImageView) inflate.findViewById(2131361887);
+        this.titleView = (TextView) inflate.findViewById(R.id.completed_title);
+        this.messageView = (TextView) inflate.findViewById(R.id.completed_message);
+        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.completed_shimmer);
+        this.currencyIconView = (AppCompatImageView) inflate.findViewById(R.id.currency_icon);
         // The preferences file is named by appId, and the empty default means no currency icon is
         // loaded.
         String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
@@ -81,10 +81,10 @@ public class CompletedFragment extends Fragment {
         // Either check shows a toast and sends the user back before any request; the first check
         // wins when both hold.
         if (c_2.d0(requireContext())) {
-            Toast.makeText(requireContext(), getString(2132017819), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), 0).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (com.bumptech.glide.c_2.J()) {
-            Toast.makeText(requireContext(), getString(2132017760), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.device_not_supported), 0).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else {
             // A new cached pool is created on each resume.

@@ -108,11 +108,11 @@ public class ExploreFragment extends Fragment {
         dialog.requestWindowFeature(1);
         // Not cancelable, so the dialog closes only through its own two buttons.
         dialog.setCancelable(false);
-        dialog.setContentView(2131558492);
+        dialog.setContentView(R.layout.melrafen_dialog_usage_access);
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        AppCompatButton appCompatButton = (AppCompatButton) dialog.findViewById(2131362398);
-        TextView textView = (TextView) dialog.findViewById(2131363740);
+        AppCompatButton appCompatButton = (AppCompatButton) dialog.findViewById(R.id.usage_allow_button);
+        TextView textView = (TextView) dialog.findViewById(R.id.usage_app_label);
         Context context = getActivity();
         String str = "";
         try {
@@ -124,9 +124,9 @@ public class ExploreFragment extends Fragment {
         } catch (PackageManager.NameNotFoundException e2) {
             e2.printStackTrace();
         }
-        ((ImageView) dialog.findViewById(2131362302)).setImageDrawable(this.appIcon);
+        ((ImageView) dialog.findViewById(R.id.usage_app_icon)).setImageDrawable(this.appIcon);
         textView.setText(str);
-        AppCompatButton appCompatButton2 = (AppCompatButton) dialog.findViewById(2131362397);
+        AppCompatButton appCompatButton2 = (AppCompatButton) dialog.findViewById(R.id.usage_cancel_button);
         appCompatButton.setOnClickListener(new UsageAccessClickListener(this, dialog, 0));
         appCompatButton2.setOnClickListener(new UsageAccessClickListener(this, dialog, 1));
         dialog.show();
@@ -144,10 +144,10 @@ public class ExploreFragment extends Fragment {
     @Override
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558480, viewGroup, false);
-        this.firstShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131362759);
-        this.secondShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131363639);
-        this.thirdShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131363223);
+        View inflate = layoutInflater.inflate(R.layout.melrafen_fragment_explore, viewGroup, false);
+        this.firstShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.first_shimmer);
+        this.secondShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.second_shimmer);
+        this.thirdShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.third_shimmer);
         // Placeholder shimmers start before any data arrives.
         this.firstShimmerLayout.startShimmer();
         this.secondShimmerLayout.startShimmer();
@@ -227,10 +227,10 @@ public class ExploreFragment extends Fragment {
         }
         // Same guard order as the other tabs: each failed check shows a toast and goes back.
         if (c_2.d0(requireContext())) {
-            Toast.makeText(requireContext(), getString(2132017819), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), 0).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (com.bumptech.glide.c_2.J()) {
-            Toast.makeText(requireContext(), getString(2132017760), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.device_not_supported), 0).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (this.needsRefresh) {
             if (!hasUsageAccess()) {

@@ -49,13 +49,13 @@ public class PendingFragment extends Fragment {
     @Override
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558483, viewGroup, false);
-        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(2131363337);
-        this.pendingList = (RecyclerView) inflate.findViewById(2131363471);
-        this.titleView = (TextView) inflate.findViewById(2131363663);
-        this.subtitleView = (TextView) inflate.findViewById(2131363690);
-        this.iconView = (AppCompatImageView) inflate.findViewById(2131362730);
-        this.currencyIconView = (AppCompatImageView) inflate.findViewById(2131361887);
+        View inflate = layoutInflater.inflate(R.layout.melrafen_fragment_pending, viewGroup, false);
+        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.pending_shimmer);
+        this.pendingList = (RecyclerView) inflate.findViewById(R.id.pending_list);
+        this.titleView = (TextView) inflate.findViewById(R.id.pending_title);
+        this.subtitleView = (TextView) inflate.findViewById(R.id.pending_subtitle);
+        this.iconView = (AppCompatImageView) inflate.findViewById(R.id.pending_icon);
+        this.currencyIconView = (AppCompatImageView) inflate.findViewById(R.id.currency_icon);
         // The shimmer runs until the pending data replaces it.
         this.shimmerLayout.startShimmer();
         this.appId = requireActivity().getIntent().getStringExtra("appId");
@@ -85,10 +85,10 @@ public class PendingFragment extends Fragment {
         // Either check shows a toast and goes back before any request; the first check wins when
         // both hold.
         if (c_2.d0(requireContext())) {
-            Toast.makeText(requireContext(), getString(2132017819), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), 0).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (com.bumptech.glide.c_2.J()) {
-            Toast.makeText(requireContext(), getString(2132017760), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.device_not_supported), 0).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else {
             // A null or non-numeric appId or accountId throws here, and the catch prints it and

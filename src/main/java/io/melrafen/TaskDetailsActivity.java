@@ -73,7 +73,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558456);
+        setContentView(R.layout.melrafen_activity_task_details);
         // The instance is not kept; only its constructor runs.
         new CrashReporter(this);
 
@@ -108,25 +108,25 @@ public class TaskDetailsActivity extends AppCompatActivity {
         String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
 
         this.loadingDialog = new Dialog(this);
-        this.loadingDialog.setContentView(2131558489);
+        this.loadingDialog.setContentView(R.layout.melrafen_dialog_loading);
         this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // The loading dialog cannot be dismissed by back or an outside tap.
         this.loadingDialog.setCancelable(false);
-        this.closeView = (TextView) findViewById(2131362573);
-        this.actionLayout = (LinearLayout) findViewById(2131362376);
-        this.webView = (WebView) findViewById(2131363924);
+        this.closeView = (TextView) findViewById(R.id.task_close_view);
+        this.actionLayout = (LinearLayout) findViewById(R.id.task_action_layout);
+        this.webView = (WebView) findViewById(R.id.task_web_view);
 
         this.webView.setWebViewClient(new x(this, 0));
 
-        this.logoView = (ShapeableImageView) findViewById(2131362686);
-        this.appNameView = (TextView) findViewById(2131363661);
-        this.coinsIconView = (AppCompatImageView) findViewById(2131362688);
-        this.rewardView = (TextView) findViewById(2131363659);
-        this.eventList = (RecyclerView) findViewById(2131363459);
-        this.footerLayout = (LinearLayout) findViewById(2131362371);
-        this.rewardIconView = (AppCompatImageView) findViewById(2131362687);
-        this.descriptionView = (TextView) findViewById(2131363662);
-        this.backButton = (AppCompatImageButton) findViewById(2131362366);
+        this.logoView = (ShapeableImageView) findViewById(R.id.task_logo);
+        this.appNameView = (TextView) findViewById(R.id.task_app_name);
+        this.coinsIconView = (AppCompatImageView) findViewById(R.id.task_coins_icon);
+        this.rewardView = (TextView) findViewById(R.id.task_reward_text);
+        this.eventList = (RecyclerView) findViewById(R.id.task_event_list);
+        this.footerLayout = (LinearLayout) findViewById(R.id.task_footer_layout);
+        this.rewardIconView = (AppCompatImageView) findViewById(R.id.task_reward_icon);
+        this.descriptionView = (TextView) findViewById(R.id.task_description);
+        this.backButton = (AppCompatImageButton) findViewById(R.id.task_back_button);
 
         // A null logo or coins URL skips that load and leaves the view empty.
         if (stringExtra3 != null) {

@@ -44,7 +44,7 @@ public final class WebActionTask implements Runnable {
                         Activity activity = offerWallJsBridge.activity;
                         DeviceInfo.activity = activity;
                         DeviceInfo.dialog = new Dialog(activity, android.R.style.Theme_Light);
-                        DeviceInfo.dialog.getWindow().setBackgroundDrawableResource(2131099782);
+                        DeviceInfo.dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_bg);
                         DeviceInfo.dialog.requestWindowFeature(1);
                         DeviceInfo.dialog.getWindow().addFlags(67108864);
                         DeviceInfo.dialog.setCancelable(true);

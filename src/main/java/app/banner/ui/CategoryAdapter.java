@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
+import galvino.instant.payout.R;
 import galvino.instant.payout.util.model.CategoryModel;
 
 /**
@@ -93,7 +94,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558730, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_category, parent, false);
         return new CategoryViewHolder(this, v);
     }
 

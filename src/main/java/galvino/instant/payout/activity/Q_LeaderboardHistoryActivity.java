@@ -78,7 +78,7 @@ public class Q_LeaderboardHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.q_leaderboard_history_layout);
         backButton = findViewById(R.id.backButton);
         historyList = findViewById(R.id.historyList2);
-        TextView headerText = findViewById(2131363622);
+        TextView headerText = findViewById(R.id.header_text);
         UrlControl urlControl = new UrlControl(this);
         TextView titleText = findViewById(R.id.textView2);
         scrollView = findViewById(R.id.scrollView110);

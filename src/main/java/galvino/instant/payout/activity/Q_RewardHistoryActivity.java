@@ -72,7 +72,7 @@ public class Q_RewardHistoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), 2131099648));
+        getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar_color));
         setContentView(R.layout.activity_refer_and_earn_history);
         Intent intent = getIntent();
 

@@ -192,7 +192,7 @@ public class Quick_MainActivity extends AppCompatActivity {
 
             final LinearLayout actionButton = (LinearLayout) this.exitDialog.findViewById(R.id.actionButton);
             final TextView actionButtonText = (TextView) this.exitDialog.findViewById(R.id.actionButtonText);
-            final TextView title = (TextView) this.exitDialog.findViewById(2131363850);
+            final TextView title = (TextView) this.exitDialog.findViewById(R.id.item_title);
             TextView cancel = (TextView) this.exitDialog.findViewById(R.id.cancel);
             LinearLayout ll_exit_layout = (LinearLayout) this.exitDialog.findViewById(R.id.ll_exit_layout);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) this.exitDialog.findViewById(R.id.lottieAnimationView2);
@@ -394,8 +394,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             editor.putString("referral_code", code);
             editor.apply();
         }
-        LinearLayout rewardButton = (LinearLayout) findViewById(2131362897);
-        LinearLayout referralButton = (LinearLayout) findViewById(2131362789);
+        LinearLayout rewardButton = (LinearLayout) findViewById(R.id.reward_button);
+        LinearLayout referralButton = (LinearLayout) findViewById(R.id.referral_button);
         cashValueView = (TextView) findViewById(R.id.cashValue);
         balanceView = (TextView) findViewById(R.id.balance);
         if (AppUtils.getUserDetails(this).isLogin()) {
@@ -500,7 +500,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.actviity_banner_dialog);
                 dialog.setCancelable(false);
                 final Button action = (Button) dialog.findViewById(R.id.btn_action);
-                TextView titleView = (TextView) dialog.findViewById(2131363850);
+                TextView titleView = (TextView) dialog.findViewById(R.id.item_title);
                 final TextView close = (TextView) dialog.findViewById(R.id.close);
                 LottieAnimationView lottie = (LottieAnimationView) dialog.findViewById(R.id.lottieAnimationView2);
                 final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progressBar);
@@ -633,7 +633,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             case "singleslider": {
                 View inflate20 = getLayoutInflater().inflate(R.layout.categoy_simplecarousle1, null);
                 RelativeLayout imageview1 = (RelativeLayout) inflate20.findViewById(R.id.imageview);
-                TextView title11 = (TextView) inflate20.findViewById(2131363748);
+                TextView title11 = (TextView) inflate20.findViewById(R.id.section_title);
                 ProgressBar progressbar2 = (ProgressBar) inflate20.findViewById(R.id.progressbar);
                 LottieAnimationView lottieanimation = (LottieAnimationView) inflate20.findViewById(R.id.lottieanimation1);
                 ImageView img_action = (ImageView) inflate20.findViewById(R.id.img_action);
@@ -666,7 +666,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 break;
             }
             case "singlerow": {
-                View inflate2 = getLayoutInflater().inflate(2131558717, null);
+                View inflate2 = getLayoutInflater().inflate(R.layout.layout_single_row, null);
                 RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.categoryRv);
                 TextView textView4 = (TextView) inflate2.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
@@ -684,11 +684,11 @@ public class Quick_MainActivity extends AppCompatActivity {
                 break;
             }
             case "groupTask": {
-                View inflate = getLayoutInflater().inflate(2131558710, null);
-                TextView titleText = (TextView) inflate.findViewById(2131363783);
-                TextView descriptionText = (TextView) inflate.findViewById(2131363770);
-                TextView pointsText = (TextView) inflate.findViewById(2131363832);
-                LinearLayout indicatorLayout = (LinearLayout) inflate.findViewById(2131362804);
+                View inflate = getLayoutInflater().inflate(R.layout.layout_group_task, null);
+                TextView titleText = (TextView) inflate.findViewById(R.id.onboard_title);
+                TextView descriptionText = (TextView) inflate.findViewById(R.id.onboard_description);
+                TextView pointsText = (TextView) inflate.findViewById(R.id.onboard_points);
+                LinearLayout indicatorLayout = (LinearLayout) inflate.findViewById(R.id.indicator_layout);
                 ImageView bgImage = (ImageView) inflate.findViewById(R.id.imageView);
                 LottieAnimationView bgLottie = (LottieAnimationView) inflate.findViewById(R.id.animation_view);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitle())) {
@@ -742,13 +742,13 @@ public class Quick_MainActivity extends AppCompatActivity {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     params.setMargins(15, 0, 15, 0);
                     this.indicators[i].setLayoutParams(params);
-                    this.indicators[i].setImageResource(2131231969);
+                    this.indicators[i].setImageResource(R.drawable.dot_unselected);
                     this.indicators[i].setOnClickListener(new AlphaResetClickListener());
                     indicatorLayout.addView(this.indicators[i]);
                     indicatorLayout.bringToFront();
                 }
                 if (this.indicators.length > 0) {
-                    this.indicators[0].setImageResource(2131231950);
+                    this.indicators[0].setImageResource(R.drawable.dot_selected);
                 }
                 break;
             }
@@ -893,7 +893,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "grid": {
                 View inflate9 = getLayoutInflater().inflate(R.layout.category_fullimagegrid2, null);
-                RecyclerView recyclerView4 = (RecyclerView) inflate9.findViewById(2131363462);
+                RecyclerView recyclerView4 = (RecyclerView) inflate9.findViewById(R.id.home_recycler_view);
                 ArrayList<CategoryModel> data5 = categoryModel.getGridData();
                 CategoryHolder categoryHolder = new CategoryHolder(this, categoryModel);
                 CouponCardAdapter couponCardAdapter = new CouponCardAdapter(this, data5, categoryHolder);
@@ -906,7 +906,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             case "referandearn": {
                 View inflate17 = getLayoutInflater().inflate(R.layout.categoy_invitelink_section, null);
                 TextView linkCode2 = (TextView) inflate17.findViewById(R.id.linkCode);
-                TextView textMsg3 = (TextView) inflate17.findViewById(2131363850);
+                TextView textMsg3 = (TextView) inflate17.findViewById(R.id.item_title);
                 CardView invateLayout2 = (CardView) inflate17.findViewById(R.id.invateLayout);
                 RelativeLayout referLayout2 = (RelativeLayout) inflate17.findViewById(R.id.lay_refer_code);
                 ImageView imageRefer = (ImageView) inflate17.findViewById(R.id.img_refer_animation);
@@ -1020,8 +1020,8 @@ public class Quick_MainActivity extends AppCompatActivity {
                 TextView fomo_text = (TextView) m_layBanner2.findViewById(R.id.fomo_text);
                 RelativeLayout lay_category = (RelativeLayout) m_layBanner2.findViewById(R.id.lay_category);
                 RelativeLayout lay_developer = (RelativeLayout) m_layBanner2.findViewById(R.id.lay_developer);
-                LinearLayout ltLayout2 = (LinearLayout) m_layBanner2.findViewById(2131362825);
-                LottieAnimationView lottieBgImage2 = (LottieAnimationView) m_layBanner2.findViewById(2131362983);
+                LinearLayout ltLayout2 = (LinearLayout) m_layBanner2.findViewById(R.id.lt_layout2);
+                LottieAnimationView lottieBgImage2 = (LottieAnimationView) m_layBanner2.findViewById(R.id.lottie_bg_image2);
                 if (categoryModel.getBgColor() != null && categoryModel.getBgColor().length() > 0) {
                     GradientDrawable bgShape3 = (GradientDrawable) ltLayout2.getBackground();
                     bgShape3.mutate();
@@ -1256,20 +1256,20 @@ public class Quick_MainActivity extends AppCompatActivity {
         SplashScreenActivity.isMainActivityOpened = true;
         AppLovinSdk.getInstance(getApplicationContext()).setUserIdentifier(AppUtils.getUserDetails(this).getUserId());
         this.helper = new AppUtils();
-        this.footerRewardLayout = (RelativeLayout) findViewById(2131363391);
+        this.footerRewardLayout = (RelativeLayout) findViewById(R.id.footer_reward_layout);
         this.giftBoxLayout = (LinearLayout) findViewById(R.id.gift_box_layout);
         this.taskBalanceText = (TextView) findViewById(R.id.lay_task_balance_text);
         this.withdrawProcessLayout = (RelativeLayout) findViewById(R.id.lay_withdraw_process);
         this.withdrawLayout = (RelativeLayout) findViewById(R.id.lay_withdraw_lay);
-        this.footerLottieAnimationView = (LottieAnimationView) findViewById(2131362988);
+        this.footerLottieAnimationView = (LottieAnimationView) findViewById(R.id.footer_lottie_view);
         this.urlControl = new UrlControl(this);
         TextView criditdesc = (TextView) findViewById(R.id.criditdesc);
-        this.progressBar = (ProgressBar) findViewById(2131363360);
+        this.progressBar = (ProgressBar) findViewById(R.id.main_progress);
         this.topProgressBarLayout = (RelativeLayout) findViewById(R.id.lay_top_progress_bar);
-        this.scannerOverview = (RelativeLayout) findViewById(2131363412);
-        ImageView headerImage = (ImageView) findViewById(2131362748);
+        this.scannerOverview = (RelativeLayout) findViewById(R.id.scanner_overview);
+        ImageView headerImage = (ImageView) findViewById(R.id.header_image);
         this.contentLayout = (LinearLayout) findViewById(R.id.layContent);
-        this.topAdLottie = (LottieAnimationView) findViewById(2131362725);
+        this.topAdLottie = (LottieAnimationView) findViewById(R.id.top_ad_lottie);
         this.giftLottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_spin_image);
         this.scannerLottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_scanner_offerwall);
         this.userAdsImage = (ImageView) findViewById(R.id.msau_ads_image);
@@ -1292,7 +1292,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         LinearLayout pointLayout = (LinearLayout) findViewById(R.id.lay_task);
         this.mLayLevel = (LinearLayout) findViewById(R.id.lay_rank);
         this.taskLayout = (LinearLayout) findViewById(R.id.lay_shortcut);
-        LinearLayout menuLayout = (LinearLayout) findViewById(2131362816);
+        LinearLayout menuLayout = (LinearLayout) findViewById(R.id.menu_layout);
         this.reward_layout = (LinearLayout) findViewById(R.id.reward_layout);
         this.m_layReferral = (LinearLayout) findViewById(R.id.m_layReferral);
         this.footerTaskLayout = (LinearLayout) findViewById(R.id.footer_task_layout);
@@ -1302,11 +1302,11 @@ public class Quick_MainActivity extends AppCompatActivity {
         this.giftImage = (ImageView) findViewById(R.id.top_gift_image);
         this.contentWebView = (WebView) findViewById(R.id.content_webview);
         this.mPointTv = (TextView) findViewById(R.id.home_txtPoints);
-        TextView appTitle = (TextView) findViewById(2131363843);
+        TextView appTitle = (TextView) findViewById(R.id.app_title_text);
         TextView profile_name = (TextView) findViewById(R.id.profile_name);
         this.mBonanzaLayout = (LinearLayout) findViewById(R.id.lay_top_bonanza);
         this.privonorToolbar = (LinearLayout) findViewById(R.id.privonorToolbar);
-        ImageView topImage = (ImageView) findViewById(2131362726);
+        ImageView topImage = (ImageView) findViewById(R.id.header_top_image);
         this.m_scannerImage = (ImageView) findViewById(R.id.m_scannerImage);
         this.milestone_image = (ImageView) findViewById(R.id.milestone_image);
         this.main_layout.setVisibility(8);

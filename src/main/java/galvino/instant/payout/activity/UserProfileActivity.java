@@ -189,7 +189,7 @@ public class UserProfileActivity extends AppCompatActivity {
         navigateShare = (LinearLayout) findViewById(R.id.navigate_share);
         rlSupport = (RelativeLayout) findViewById(R.id.rlSupport);
         RelativeLayout rlLogout = (RelativeLayout) findViewById(R.id.rlLogout);
-        actionLayout = (LinearLayout) findViewById(2131362807);
+        actionLayout = (LinearLayout) findViewById(R.id.profile_action_layout);
         /***************** Ad Code Initialization ************************/
 
         urlControl = new UrlControl(this);

@@ -134,12 +134,12 @@ public class WithdrawPointActivity extends AppCompatActivity {
         setContentView(R.layout.activity_withdrawpoint);
         backButton = findViewById(R.id.back_button);
         progressBar = findViewById(R.id.progressBar);
-        contentLayout = findViewById(2131362831);
+        contentLayout = findViewById(R.id.content_layout);
         backLayout = findViewById(R.id.back_layout);
         LinearLayout normalBackLayout = findViewById(R.id.normal_back_layout);
-        LinearLayout bottomLayout = findViewById(2131363390);
+        LinearLayout bottomLayout = findViewById(R.id.bottom_linear_layout);
         historyLayout = findViewById(R.id.history_layout);
-        CardView nativeAdCard = findViewById(2131362424);
+        CardView nativeAdCard = findViewById(R.id.native_ad_card);
         bannerContainer = findViewById(R.id.nativeAdContainer);
         balanceText = findViewById(R.id.balance_text);
         pointValueText = findViewById(R.id.point_value_text);
@@ -155,7 +155,7 @@ public class WithdrawPointActivity extends AppCompatActivity {
         walletBalance = findViewById(R.id.wallet_balance);
         carouselView = findViewById(R.id.viewPagerCard);
         topImageCard = findViewById(R.id.home_top_card);
-        topImage = findViewById(2131362661);
+        topImage = findViewById(R.id.item_image);
         urlControl = new UrlControl(this);
         emptyTypeLayout = findViewById(R.id.empty_type_layout);
         NestedScrollView scrollView = findViewById(R.id.nestedScrollView);

@@ -101,11 +101,11 @@ public class WithdrawPointDetailsActivity extends AppCompatActivity {
         walletBalance = findViewById(R.id.wallet_balance);
         urlControl = new UrlControl(this);
         emptyLayout = findViewById(R.id.empty_type_layout);
-        LinearLayout bottomLayout = findViewById(2131363390);
+        LinearLayout bottomLayout = findViewById(R.id.bottom_linear_layout);
         scrollView = findViewById(R.id.nestedScrollView);
         progressBar.setVisibility(View.VISIBLE);
         homeNoteWebView = findViewById(R.id.home_note);
-        topImageCard = findViewById(2131362424);
+        topImageCard = findViewById(R.id.native_ad_card);
         bannerContainer = findViewById(R.id.nativeAdContainer);
         topAdContainer = findViewById(R.id.container);
         bottomAdContainer = findViewById(R.id.container3);
