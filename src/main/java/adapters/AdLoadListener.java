@@ -52,14 +52,14 @@ public final class AdLoadListener extends MaxNativeAdListener {
                 // unchanged.
                 View view = this.card;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 View view2 = this.card;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class AdLoadListener extends MaxNativeAdListener {
                 View view = this.card;
                 if (view != null) {
                     // 0 is View.VISIBLE. The card is shown even when the container is null.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class AdLoadListener extends MaxNativeAdListener {
                 }
                 View view2 = this.card;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

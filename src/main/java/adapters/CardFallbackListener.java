@@ -28,7 +28,7 @@ public final class CardFallbackListener implements r0.f {
                 // progressBar comes from findViewById and can be null, so it is checked; image is
                 // used without a check.
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 Drawable background = this.host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
@@ -38,7 +38,7 @@ public final class CardFallbackListener implements r0.f {
             default: {
                 View progressBar = this.views.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 Drawable background = this.host.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);

@@ -53,9 +53,9 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
             TextView textView = itemViewHolder.priceView;
             // A null or empty label hides the label view instead of showing blank text.
             if (lable == null || ((CategoryModel)this.items.get(i)).getLable().length() <= 0) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(((CategoryModel)this.items.get(i)).getLable());
             }
             // With no image URL, the badge, icon and animation views keep whatever visibility and
@@ -64,26 +64,26 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                 // The type is picked by substring, and ".json" is tested first. A URL containing
                 // both ".json" and ".gif" therefore plays as a looping Lottie animation.
                 if (((CategoryModel)this.items.get(i)).getImages().contains(".json")) {
-                    itemViewHolder.badgeView.setVisibility(8);
-                    itemViewHolder.iconView.setVisibility(8);
-                    itemViewHolder.animationView.setVisibility(0);
+                    itemViewHolder.badgeView.setVisibility(View.GONE);
+                    itemViewHolder.iconView.setVisibility(View.GONE);
+                    itemViewHolder.animationView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setAnimationFromUrl(((CategoryModel)this.items.get(i)).getImages());
                     itemViewHolder.animationView.removeAllAnimatorListeners();
                     itemViewHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
                     itemViewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, itemViewHolder.progressBar));
                 } else if (((CategoryModel)this.items.get(i)).getImages().contains(".gif")) {
                     itemViewHolder.badgeView.setVisibility(View.VISIBLE);
-                    itemViewHolder.animationView.setVisibility(8);
-                    itemViewHolder.iconView.setVisibility(8);
+                    itemViewHolder.animationView.setVisibility(View.GONE);
+                    itemViewHolder.iconView.setVisibility(View.GONE);
                     Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).listener(new HideViewListener(itemViewHolder, 0)).into(itemViewHolder.badgeView);
                 } else {
-                    itemViewHolder.badgeView.setVisibility(8);
-                    itemViewHolder.animationView.setVisibility(8);
+                    itemViewHolder.badgeView.setVisibility(View.GONE);
+                    itemViewHolder.animationView.setVisibility(View.GONE);
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
                     Glide.with(this.activity).load(((CategoryModel)this.items.get(i)).getImages()).listener(new HideViewListener(itemViewHolder, 1)).into(itemViewHolder.iconView);
                 }
             } else {
-                itemViewHolder.progressBar.setVisibility(8);
+                itemViewHolder.progressBar.setVisibility(View.GONE);
             }
         } else if (this.viewType.matches("smallTask")) {
             // Small tasks read getIcon rather than getImages, and they have no GIF branch.
@@ -128,8 +128,8 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
             // Same three-way choice as the singlerow branch, but read from getDisplayImage.
             if (((CategoryModel)this.items.get(i)).getDisplayImage() != null) {
                 if (((CategoryModel) this.items.get(i)).getDisplayImage().contains(".json")) {
-                    itemViewHolder.badgeView.setVisibility(8);
-                    itemViewHolder.iconView.setVisibility(8);
+                    itemViewHolder.badgeView.setVisibility(View.GONE);
+                    itemViewHolder.iconView.setVisibility(View.GONE);
                     itemViewHolder.animationView.setVisibility(View.VISIBLE);
                     itemViewHolder.animationView.setAnimationFromUrl(((CategoryModel) this.items.get(i)).getDisplayImage());
                     itemViewHolder.animationView.removeAllAnimatorListeners();
@@ -137,12 +137,12 @@ public final class CategoryAdapter7 extends RecyclerView.Adapter {
                     itemViewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(8, this, itemViewHolder.progressBar));
                 } else if (((CategoryModel) this.items.get(i)).getDisplayImage().contains(".gif")) {
                     itemViewHolder.badgeView.setVisibility(View.VISIBLE);
-                    itemViewHolder.animationView.setVisibility(8);
-                    itemViewHolder.iconView.setVisibility(8);
+                    itemViewHolder.animationView.setVisibility(View.GONE);
+                    itemViewHolder.iconView.setVisibility(View.GONE);
                     Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).listener(new HideViewListener(itemViewHolder, 2)).into(itemViewHolder.badgeView);
                 } else {
-                    itemViewHolder.badgeView.setVisibility(8);
-                    itemViewHolder.animationView.setVisibility(8);
+                    itemViewHolder.badgeView.setVisibility(View.GONE);
+                    itemViewHolder.animationView.setVisibility(View.GONE);
                     itemViewHolder.iconView.setVisibility(View.VISIBLE);
                     Glide.with(this.activity).load(((CategoryModel) this.items.get(i)).getDisplayImage()).listener(new HideViewListener(itemViewHolder, 3)).into(itemViewHolder.iconView);
                 }

@@ -61,13 +61,13 @@ public final class CategoryCardAdapter extends CarouselAdapter {
         // the image view.
         if (((CategoryModel)this.items.get(i)).getIcon() != null) {
             if (((CategoryModel)this.items.get(i)).getIcon().contains(".json")) {
-                PVH.icon.setVisibility(8);
-                PVH.animation.setVisibility(0);
+                PVH.icon.setVisibility(View.GONE);
+                PVH.animation.setVisibility(View.VISIBLE);
                 PVH.animation.setAnimationFromUrl(((CategoryModel)this.items.get(i)).getIcon());
                 PVH.animation.setRepeatCount(ValueAnimator.INFINITE);
             } else {
-                PVH.icon.setVisibility(0);
-                PVH.animation.setVisibility(8);
+                PVH.icon.setVisibility(View.VISIBLE);
+                PVH.animation.setVisibility(View.GONE);
                 Glide.with(this.context).load(((CategoryModel)this.items.get(i)).getIcon()).listener(new ImageLoadListener(6, this, PVH)).into(PVH.icon);
             }
         }
@@ -100,19 +100,19 @@ public final class CategoryCardAdapter extends CarouselAdapter {
                 alphaAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 linearLayout.startAnimation(alphaAnimation);
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         } else {
-            PVH.newLabel.setVisibility(8);
+            PVH.newLabel.setVisibility(View.GONE);
         }
         LinearLayout linearLayout2 = PVH.pointsLayout;
         // "0" hides the points layout. A null value leaves its visibility as a recycled row had
         // it.
         if (((CategoryModel)this.items.get(i)).getPoints() != null) {
             if (((CategoryModel)this.items.get(i)).getPoints().matches("0")) {
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             } else {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
         }
         String points = ((CategoryModel)this.items.get(i)).getPoints();

@@ -50,13 +50,13 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
         // endlessly looping Lottie animation; anything else loads through Glide.
         if (icon != null) {
             if (((CategoryModel) items.get(position)).getIcon().contains(".json")) {
-                view.icon.setVisibility(8);
-                view.animationView.setVisibility(0);
+                view.icon.setVisibility(View.GONE);
+                view.animationView.setVisibility(View.VISIBLE);
                 view.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getIcon());
                 view.animationView.setRepeatCount(-1);
             } else {
-                view.icon.setVisibility(0);
-                view.animationView.setVisibility(8);
+                view.icon.setVisibility(View.VISIBLE);
+                view.animationView.setVisibility(View.GONE);
                 Glide.with(activity).load(((CategoryModel) items.get(position)).getIcon()).listener(
                         new ImageLoadListener(8, this, view)).into(view.icon);
             }
@@ -87,7 +87,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
             // matches("1") tests the whole string. The label then fades from 0.2 to 1.0 over 400
             // ms, reversing endlessly.
             if (((CategoryModel) items.get(position)).getIsNewLable().matches("1")) {
-                view.newLabel.setVisibility(0);
+                view.newLabel.setVisibility(View.VISIBLE);
                 Animation startAnimation = new AlphaAnimation(0.2F, 1.0F);
                 startAnimation.setDuration(400);
                 startAnimation.setStartOffset(20);
@@ -95,19 +95,19 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
                 startAnimation.setRepeatCount(-1);
                 view.newLabel.startAnimation(startAnimation);
             } else {
-                view.newLabel.setVisibility(8);
+                view.newLabel.setVisibility(View.GONE);
             }
         } else {
-            view.newLabel.setVisibility(8);
+            view.newLabel.setVisibility(View.GONE);
         }
 
         if (((CategoryModel) items.get(position)).getPoints() != null) {
             // Only exactly "0" hides the box; "00" still shows it. Null leaves its visibility
             // unchanged.
             if (((CategoryModel) items.get(position)).getPoints().matches("0")) {
-                view.pointsContainer.setVisibility(8);
+                view.pointsContainer.setVisibility(View.GONE);
             } else {
-                view.pointsContainer.setVisibility(0);
+                view.pointsContainer.setVisibility(View.VISIBLE);
             }
         }
 
@@ -135,22 +135,22 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         if (((CategoryModel) items.get(position)).getTagList() != null && !((CategoryModel) items.get(position)).getTagList().isEmpty()) {
-            view.tagContainer.setVisibility(0);
+            view.tagContainer.setVisibility(View.VISIBLE);
             // Splits on commas and trims the spaces around them: "Easy , New,Hot" gives Easy, New,
             // Hot.
             List<String> arrayList = Arrays.asList(
                     ((CategoryModel) items.get(position)).getTagList().split("\\s*,\\s*"));
             view.tagContainer.setTags(arrayList);
         } else {
-            view.tagContainer.setVisibility(8);
+            view.tagContainer.setVisibility(View.GONE);
         }
 
         if (((CategoryModel) items.get(position)).getHint() != null && ((CategoryModel) items.get(position)).getHint().length() > 0) {
-            view.hintContainer.setVisibility(0);
+            view.hintContainer.setVisibility(View.VISIBLE);
             String hint = "Hint : " + ((CategoryModel) items.get(position)).getHint();
             view.hintText.setText(hint);
         } else {
-            view.hintContainer.setVisibility(8);
+            view.hintContainer.setVisibility(View.GONE);
         }
 
         view.highlightContainer.setOnClickListener(new ItemClickListener(this, position, 5));

@@ -49,7 +49,7 @@ public final class CouponCardAdapter extends RecyclerView.Adapter {
             } else {
                 couponCardHolder.image.setVisibility(View.VISIBLE);
                 // 8 is View.GONE.
-                couponCardHolder.animation.setVisibility(8);
+                couponCardHolder.animation.setVisibility(View.GONE);
                 Glide.with(this.activity).load(((CategoryModel) arrayList.get(i)).getFullImage()).listener(new app.handlers.ImageLoadListener(4, this, couponCardHolder)).into(couponCardHolder.image);
             }
         }

@@ -32,7 +32,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         ProgressItemViewHolder view = (ProgressItemViewHolder) v;
         // Set visible on every bind, so a recycled holder starts with it showing.
-        view.progressBar.setVisibility(0);
+        view.progressBar.setVisibility(View.VISIBLE);
         UrlControl urlControl = this.urlControl;
         ArrayList items = this.items;
         urlControl.loadMedia(((CategoryModel) items.get(position)).getJsonImage(), ((CategoryModel) items.get(position)).getImage(), view.animationView, view.image, view.progressBar, null);

@@ -36,14 +36,14 @@ public final class HideOnStartListener implements Animator.AnimatorListener {
                 // honoured. Null is ignored.
                 View view = this.owner.targetView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 View view2 = this.owner.targetView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;

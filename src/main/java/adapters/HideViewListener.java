@@ -24,28 +24,28 @@ public final class HideViewListener implements r0.f {
                 View progressBar2 = this.holder.progressBar;
                 // The holder's progress bar is null when its layout lacks that view.
                 if (progressBar2 != null) {
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                     return false;
                 }
                 return false;
             case 1:
                 View progressBar3 = this.holder.progressBar;
                 if (progressBar3 != null) {
-                    progressBar3.setVisibility(8);
+                    progressBar3.setVisibility(View.GONE);
                     return false;
                 }
                 return false;
             case 2:
                 View progressBar4 = this.holder.progressBar;
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(8);
+                    progressBar4.setVisibility(View.GONE);
                     return false;
                 }
                 return false;
             default:
                 View progressBar5 = this.holder.progressBar;
                 if (progressBar5 != null) {
-                    progressBar5.setVisibility(8);
+                    progressBar5.setVisibility(View.GONE);
                     return false;
                 }
                 return false;

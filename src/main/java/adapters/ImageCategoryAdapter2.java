@@ -30,20 +30,20 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
         SliderItemViewHolder viewHolder = (SliderItemViewHolder) holder;
         // Shown on every bind. A null image skips both loaders, so the bar stays visible and the
         // media views keep their previous state.
-        viewHolder.progressBar.setVisibility(0);
+        viewHolder.progressBar.setVisibility(View.VISIBLE);
 
         ArrayList items = this.items;
         if (((CategoryModel) items.get(position)).getImage() != null) {
             if (((CategoryModel) items.get(position)).getImage().contains(".json")) {
-                viewHolder.image.setVisibility(8);
-                viewHolder.animationView.setVisibility(0);
+                viewHolder.image.setVisibility(View.GONE);
+                viewHolder.animationView.setVisibility(View.VISIBLE);
                 viewHolder.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
                 viewHolder.animationView.setRepeatCount(-1);
                 viewHolder.animationView.removeAllAnimatorListeners();
                 viewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(1, this, viewHolder));
             } else {
-                viewHolder.animationView.setVisibility(8);
-                viewHolder.image.setVisibility(0);
+                viewHolder.animationView.setVisibility(View.GONE);
+                viewHolder.image.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(((CategoryModel) items.get(position)).getImage())
                         .listener(new ImageLoadListener(9, this, viewHolder))
                         .into(viewHolder.image);

@@ -147,7 +147,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 		default: {
 			final CardView card = this.card;
 			if (card != null) {
-				card.setVisibility(8);
+				card.setVisibility(View.GONE);
 				return;
 			}
 			break;
@@ -156,7 +156,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 		case 0: {
 			final CardView card2 = card;
 			if (card2 != null) {
-				card2.setVisibility(8);
+				card2.setVisibility(View.GONE);
 				return;
 			}
 			break;
@@ -165,7 +165,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 		case 1: {
 			final CardView card3 = card;
 			if (card3 != null) {
-				card3.setVisibility(8);
+				card3.setVisibility(View.GONE);
 				return;
 			}
 			break;
@@ -174,7 +174,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 		case 2: {
 			final CardView card4 = card;
 			if (card4 != null) {
-				card4.setVisibility(8);
+				card4.setVisibility(View.GONE);
 				return;
 			}
 			break;
@@ -183,7 +183,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 		case 3: {
 			final CardView card5 = card;
 			if (card5 != null) {
-				card5.setVisibility(8);
+				card5.setVisibility(View.GONE);
 				return;
 			}
 			break;

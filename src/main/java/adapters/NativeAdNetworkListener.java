@@ -49,10 +49,10 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 View view = this.card;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // frame is dereferenced without a check whenever card is non-null, so a
                     // non-null card requires a non-null frame.
-                    this.frame.setVisibility(8);
+                    this.frame.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -60,8 +60,8 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 View view2 = this.card;
                 if (view2 != null) {
-                    view2.setVisibility(8);
-                    this.frame.setVisibility(8);
+                    view2.setVisibility(View.GONE);
+                    this.frame.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -122,7 +122,7 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
                         frameLayout.setVisibility(View.VISIBLE);
                     }
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -166,7 +166,7 @@ public final class NativeAdNetworkListener implements ATNativeNetworkListener {
                         frameLayout.setVisibility(View.VISIBLE);
                     }
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -128,8 +128,8 @@ public final class PersonAdapter extends RecyclerView.Adapter {
             this.nativeLoader = atNative;
             atNative.makeAdRequest();
         } else if (cardView != null) {
-            frameLayout.setVisibility(8);
-            cardView.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
+            cardView.setVisibility(View.GONE);
         }
     }
 }

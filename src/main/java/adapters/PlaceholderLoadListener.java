@@ -27,7 +27,7 @@ public final class PlaceholderLoadListener implements LoadCallback {
                 progressBar = viewState.progressBar;
                 // The row layout may lack a progress view, so it is hidden only when present.
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 Drawable placeholder3 = holder.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 viewState.iconImage.setBackground(placeholder3);
@@ -35,7 +35,7 @@ public final class PlaceholderLoadListener implements LoadCallback {
             case 1:
                 progressBar = viewState.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 Drawable placeholder2 = holder.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 viewState.gifImage.setBackground(placeholder2);
@@ -43,7 +43,7 @@ public final class PlaceholderLoadListener implements LoadCallback {
             default:
                 progressBar = viewState.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 Drawable placeholder = holder.activity.getResources().getDrawable(R.drawable.bg_image_placeholder);
                 viewState.imageView.setBackground(placeholder);

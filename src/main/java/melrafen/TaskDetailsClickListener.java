@@ -38,7 +38,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
             default:
                 // The value 8 is View.GONE. Showing the description rotates the reward icon from 0
                 // to 180 degrees over 300 ms; hiding it rotates the icon back.
-                if (activity.descriptionView.getVisibility() == 8) {
+                if (activity.descriptionView.getVisibility() == View.GONE) {
                     activity.descriptionView.setVisibility(View.VISIBLE);
                     ObjectAnimator animator = ObjectAnimator.ofFloat(activity.rewardIconView, "rotation", 0, 180);
                     animator.setDuration(300);

@@ -35,7 +35,7 @@ public final class ImageLoadListener3 implements r0.f {
         switch (this.mode) {
             case 0:
                 // 8 is View.GONE.
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 this.imageView.setImageResource(R.drawable.no_feeds);
                 return;
             default:
@@ -50,12 +50,12 @@ public final class ImageLoadListener3 implements r0.f {
     public final boolean applyDrawable(Drawable drawable) {
         switch (this.mode) {
             case 0:
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 View view = this.progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // Casts data to UrlControl and loads the drawable through that activity's
                 // resources.

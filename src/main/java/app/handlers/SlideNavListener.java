@@ -32,15 +32,15 @@ public final class SlideNavListener implements View.OnClickListener {
                 if (WithdrawPointActivity.currentSlide == 0) {
                     // Visibility 8 is GONE and 0 is VISIBLE. nextButton hides on the first slide,
                     // previousButton on the last.
-                    activity.nextButton.setVisibility(8);
+                    activity.nextButton.setVisibility(View.GONE);
                 } else {
-                    activity.nextButton.setVisibility(0);
+                    activity.nextButton.setVisibility(View.VISIBLE);
                 }
 
                 if (WithdrawPointActivity.currentSlide == response.getHomeSlider().size() - 1) {
-                    activity.previousButton.setVisibility(8);
+                    activity.previousButton.setVisibility(View.GONE);
                 } else {
-                    activity.previousButton.setVisibility(0);
+                    activity.previousButton.setVisibility(View.VISIBLE);
                 }
 
                 activity.carouselView.viewPager.setCurrentItem(WithdrawPointActivity.currentSlide, true);
@@ -51,15 +51,15 @@ public final class SlideNavListener implements View.OnClickListener {
                 // is.
                 WithdrawPointActivity.currentSlide = WithdrawPointActivity.currentSlide - 1;
                 if (WithdrawPointActivity.currentSlide == 0) {
-                    activity.nextButton.setVisibility(8);
+                    activity.nextButton.setVisibility(View.GONE);
                 } else {
-                    activity.nextButton.setVisibility(0);
+                    activity.nextButton.setVisibility(View.VISIBLE);
                 }
 
                 if (WithdrawPointActivity.currentSlide == response.getHomeSlider().size() - 1) {
-                    activity.previousButton.setVisibility(8);
+                    activity.previousButton.setVisibility(View.GONE);
                 } else {
-                    activity.previousButton.setVisibility(0);
+                    activity.previousButton.setVisibility(View.VISIBLE);
                 }
 
                 activity.carouselView.viewPager.setCurrentItem(WithdrawPointActivity.currentSlide, true);

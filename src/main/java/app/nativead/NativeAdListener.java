@@ -144,12 +144,12 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                     if (viewGroup != null) {
                         viewGroup.removeAllViews();
                         viewGroup.addView(((View) adContainerView));
-                        viewGroup.setVisibility(0);
+                        viewGroup.setVisibility(View.VISIBLE);
                     }
                     // The card is optional and is only shown when present.
                     CardView cardView = ((CardView) this.cardView);
                     if (cardView != null)
-                        cardView.setVisibility(0);
+                        cardView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -191,12 +191,12 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                     if (viewGroup2 != null) {
                         viewGroup2.removeAllViews();
                         viewGroup2.addView(((View) adContainerView));
-                        viewGroup2.setVisibility(0);
+                        viewGroup2.setVisibility(View.VISIBLE);
                     }
 
                     CardView cardView2 = ((CardView) cardView);
                     if (cardView2 != null)
-                        cardView2.setVisibility(0);
+                        cardView2.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
@@ -239,11 +239,11 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                     if (viewGroup3 != null) {
                         viewGroup3.removeAllViews();
                         viewGroup3.addView(((View) adContainerView));
-                        viewGroup3.setVisibility(0);
+                        viewGroup3.setVisibility(View.VISIBLE);
                     }
                     CardView view3 = ((CardView) cardView);
                     if (view3 != null)
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -285,12 +285,12 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                     if (viewGroup0 != null) {
                         viewGroup0.removeAllViews();
                         viewGroup0.addView(((View) adContainerView));
-                        viewGroup0.setVisibility(0);
+                        viewGroup0.setVisibility(View.VISIBLE);
                     }
 
                     CardView cardView0 = ((CardView) cardView);
                     if (cardView0 != null)
-                        cardView0.setVisibility(0);
+                        cardView0.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -318,8 +318,8 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                 // layout is only touched when the card exists and is not null-checked, so a
                 // listener with a card needs a container too.
                 if (cardView != null) {
-                    cardView.setVisibility(8);
-                    ((FrameLayout) layout).setVisibility(8);
+                    cardView.setVisibility(View.GONE);
+                    ((FrameLayout) layout).setVisibility(View.GONE);
                 }
 
                 break;
@@ -327,8 +327,8 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 CardView cardView2 = ((CardView) this.cardView);
                 if (cardView2 != null) {
-                    cardView2.setVisibility(8);
-                    ((FrameLayout) layout).setVisibility(8);
+                    cardView2.setVisibility(View.GONE);
+                    ((FrameLayout) layout).setVisibility(View.GONE);
                 }
 
                 break;
@@ -336,16 +336,16 @@ public final class NativeAdListener implements ATNativeNetworkListener {
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 CardView cardView3 = ((CardView) this.cardView);
                 if (cardView3 != null) {
-                    cardView3.setVisibility(8);
-                    ((FrameLayout) layout).setVisibility(8);
+                    cardView3.setVisibility(View.GONE);
+                    ((FrameLayout) layout).setVisibility(View.GONE);
                 }
                 break;
             default:
                 Log.e("TAG", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 CardView view = ((CardView) this.cardView);
                 if (view != null) {
-                    view.setVisibility(8);
-                    ((FrameLayout) layout).setVisibility(8);
+                    view.setVisibility(View.GONE);
+                    ((FrameLayout) layout).setVisibility(View.GONE);
                 }
                 break;
         }

@@ -45,8 +45,8 @@ public final class VpnStatusUpdater implements Runnable {
                         playtimeOfferWallActivity2.animationView.setAnimation(R.raw.error_animation);
                         playtimeOfferWallActivity2.messageText.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
                         playtimeOfferWallActivity2.errorView.setVisibility(View.VISIBLE);
-                        playtimeOfferWallActivity2.loadingView.setVisibility(8);
-                        playtimeOfferWallActivity2.webView.setVisibility(8);
+                        playtimeOfferWallActivity2.loadingView.setVisibility(View.GONE);
+                        playtimeOfferWallActivity2.webView.setVisibility(View.GONE);
                     } else if (DeviceInfo.isNetworkAvailable(playtimeOfferWallActivity2)) {
                         PlaytimeOfferWallActivity.loadOfferWall(playtimeOfferWallActivity2);
                     } else {

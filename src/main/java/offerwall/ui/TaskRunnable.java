@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 16:
-                ((MilestoneDetailsActivity) ((o0_2) ((com.google.firebase.messaging.f) target).t).u).loaderView.setVisibility(8);
+                ((MilestoneDetailsActivity) ((o0_2) ((com.google.firebase.messaging.f) target).t).u).loaderView.setVisibility(View.GONE);
                 return;
             case 17:
                 {

@@ -52,7 +52,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         List items = this.items;
         try {
             // Shown first on every bind because holders are recycled from earlier positions.
-            vh.progress.setVisibility(0);
+            vh.progress.setVisibility(View.VISIBLE);
             // Lottie animations are served as .json, everything else is loaded as an image
             boolean isLottie = ((CategoryModel)items.get(position)).getImage().contains(".json");
             ImageView image = vh.image;
@@ -61,19 +61,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (isLottie) {
                     // Only one of the two views is visible at a time, so a recycled holder never
                     // shows both.
-                    image.setVisibility(8);
-                    lottie.setVisibility(0);
+                    image.setVisibility(View.GONE);
+                    lottie.setVisibility(View.VISIBLE);
                     lottie.setAnimationFromUrl(((CategoryModel)items.get(position)).getImage());
                     // -1 makes the animation loop without end.
                     lottie.setRepeatCount(-1);
                     lottie.playAnimation();
                     // The Lottie path hides the progress bar right away. The image path below
                     // leaves it visible and hands the holder to ImageLoadListener.
-                    vh.progress.setVisibility(8);
+                    vh.progress.setVisibility(View.GONE);
                     return;
                 }
-                image.setVisibility(0);
-                lottie.setVisibility(8);
+                image.setVisibility(View.VISIBLE);
+                lottie.setVisibility(View.GONE);
                 Glide.with(this.context)
                     .load(((CategoryModel)items.get(position)).getImage())
                     .apply(ImageRequestOptions.of(ImageCacheDefaults.DEFAULT))

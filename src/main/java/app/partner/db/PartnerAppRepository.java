@@ -188,8 +188,8 @@ public final class PartnerAppRepository implements ATNativeNetworkListener, Part
         Object obj = this.deleteInstalledStatement;
         // The container is hidden only when a card was supplied.
         if((CardView)obj != null) {
-            ((CardView)obj).setVisibility(8);
-            ((FrameLayout)this.updateAdapter).setVisibility(8);
+            ((CardView)obj).setVisibility(View.GONE);
+            ((FrameLayout)this.updateAdapter).setVisibility(View.GONE);
         }
     }
 
@@ -233,11 +233,11 @@ public final class PartnerAppRepository implements ATNativeNetworkListener, Part
                 // Earlier content is removed so the container holds only the ad view.
                 container.removeAllViews();
                 ((FrameLayout)this.updateAdapter).addView(((View)this.deleteByIdStatement));
-                ((FrameLayout)this.updateAdapter).setVisibility(0);
+                ((FrameLayout)this.updateAdapter).setVisibility(View.VISIBLE);
             }
             View view = ((CardView)this.deleteInstalledStatement);
             if(view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 

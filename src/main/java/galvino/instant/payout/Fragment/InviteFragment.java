@@ -95,15 +95,15 @@ public class InviteFragment extends Fragment {
      */
     public final void bindResponse(final ResponseModel responseModel) {
         try {
-            // Throughout this class, setVisibility(0) is View.VISIBLE and setVisibility(8) is
+            // Throughout this class, setVisibility(View.VISIBLE) is View.VISIBLE and setVisibility(View.GONE) is
             // View.GONE.
-            this.linearLayout0.setVisibility(0);
+            this.linearLayout0.setVisibility(View.VISIBLE);
             response = responseModel;
             if (!AppUtils.isNullOrEmpty(response.getUserToken())) {
                 AppUtils.saveUserToken(getActivity(), response.getUserToken());
             }
-            this.mainRelativeLayout.setVisibility(0);
-            this.mainlinear.setVisibility(0);
+            this.mainRelativeLayout.setVisibility(View.VISIBLE);
+            this.mainlinear.setVisibility(View.VISIBLE);
             if (!AppUtils.isNullOrEmpty(response.getEarningPoint())) {
                 AppUtils.saveEarningPoint(getActivity(), response.getEarningPoint());
             }
@@ -121,15 +121,15 @@ public class InviteFragment extends Fragment {
                 this.urlControl.showCategoryDialog(getActivity(), responseModel.getMiniAds());
             }
             if (response.getHowtowork() != null && response.getHowtowork().size() > 0) {
-                this.noFaqFound.setVisibility(8);
-                this.howToWorkMain.setVisibility(0);
+                this.noFaqFound.setVisibility(View.GONE);
+                this.howToWorkMain.setVisibility(View.VISIBLE);
                 CategoryInfoAdapter categoryInfoAdapter = new CategoryInfoAdapter(getActivity(), response.getHowtowork());
                 this.faqList.setAdapter(categoryInfoAdapter);
                 // Orientation 1 is vertical, and the list is not reversed.
                 this.faqList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             } else {
-                this.noFaqFound.setVisibility(0);
-                this.howToWorkMain.setVisibility(8);
+                this.noFaqFound.setVisibility(View.VISIBLE);
+                this.howToWorkMain.setVisibility(View.GONE);
             }
             if (!AppUtils.isNullOrEmpty(responseModel.getRefferTopText())) {
                 this.mRefferTopText.setText(responseModel.getRefferTopText());
@@ -138,25 +138,25 @@ public class InviteFragment extends Fragment {
                 this.mRefferPoints.setText(responseModel.getRefferPoints());
             }
             if (responseModel.getBottomBanner() != null) {
-                this.bottomBannerRelative.setVisibility(0);
-                this.bottomBannerProgressBar.setVisibility(0);
+                this.bottomBannerRelative.setVisibility(View.VISIBLE);
+                this.bottomBannerProgressBar.setVisibility(View.VISIBLE);
                 // A URL containing ".json" loads as an animation; any other URL loads as an image.
                 if (responseModel.getBottomBanner().contains(".json")) {
-                    this.bottomBannerimageView.setVisibility(8);
-                    this.bottomBannerAnimation.setVisibility(0);
+                    this.bottomBannerimageView.setVisibility(View.GONE);
+                    this.bottomBannerAnimation.setVisibility(View.VISIBLE);
                     this.bottomBannerAnimation.setAnimationFromUrl(responseModel.getBottomBanner());
                     // A repeat count of -1 loops the animation indefinitely.
                     this.bottomBannerAnimation.setRepeatCount(-1);
-                    this.bottomBannerProgressBar.setVisibility(8);
+                    this.bottomBannerProgressBar.setVisibility(View.GONE);
                     this.bottomBannerAnimation.playAnimation();
                 } else {
-                    this.bottomBannerimageView.setVisibility(0);
-                    this.bottomBannerAnimation.setVisibility(8);
+                    this.bottomBannerimageView.setVisibility(View.VISIBLE);
+                    this.bottomBannerAnimation.setVisibility(View.GONE);
                     FragmentActivity activity = getActivity();
                     Glide.with(activity).load(responseModel.getBottomBanner()).listener(new ImageLoadListener(this, 0)).into(this.bottomBannerimageView);
                 }
             } else {
-                this.bottomBannerRelative.setVisibility(8);
+                this.bottomBannerRelative.setVisibility(View.GONE);
             }
             // These listeners are attached even when the banner is hidden. Across this method each
             // listener gets its own case number, from 0 to 6.
@@ -164,23 +164,23 @@ public class InviteFragment extends Fragment {
             this.topLott.setOnClickListener(new ReferShareClickListener(this, responseModel, 4));
             // The top banner follows the same ".json" rule as the bottom banner.
             if (responseModel.getTopReferBanner() != null) {
-                this.topLott.setVisibility(0);
-                this.topLottUrlProgressBar.setVisibility(0);
+                this.topLott.setVisibility(View.VISIBLE);
+                this.topLottUrlProgressBar.setVisibility(View.VISIBLE);
                 if (responseModel.getTopReferBanner().contains(".json")) {
-                    this.topLottimageView.setVisibility(8);
-                    this.topLottanimationView.setVisibility(0);
+                    this.topLottimageView.setVisibility(View.GONE);
+                    this.topLottanimationView.setVisibility(View.VISIBLE);
                     this.topLottanimationView.setAnimationFromUrl(responseModel.getTopReferBanner());
                     this.topLottanimationView.setRepeatCount(-1);
-                    this.topLottUrlProgressBar.setVisibility(8);
+                    this.topLottUrlProgressBar.setVisibility(View.GONE);
                     this.topLottanimationView.playAnimation();
                 } else {
-                    this.topLottimageView.setVisibility(0);
-                    this.topLottanimationView.setVisibility(8);
+                    this.topLottimageView.setVisibility(View.VISIBLE);
+                    this.topLottanimationView.setVisibility(View.GONE);
                     FragmentActivity activity = getActivity();
                     Glide.with(activity).load(responseModel.getTopReferBanner()).listener(new ImageLoadListener(this, 1)).into(this.topLottimageView);
                 }
             } else {
-                this.topLott.setVisibility(8);
+                this.topLott.setVisibility(View.GONE);
             }
             if (!AppUtils.isNullOrEmpty(response.getTotalRefferal())) {
                 // This writes through the activity's static instance, which must be set while this
@@ -197,19 +197,19 @@ public class InviteFragment extends Fragment {
                 // count. Type "1" shows a custom ad, "2" a native ad, and any other value changes
                 // nothing.
                 if (response.getTopAds().getType().matches("1")) {
-                    this.topFrame.setVisibility(8);
+                    this.topFrame.setVisibility(View.GONE);
                     this.utils.showCustomAd(getActivity(), response.getTopAds(), this.topAdLayout, this.topAdanimationView, this.topAdimageView);
                 } else if (response.getTopAds().getType().matches("2")) {
-                    this.topFrame.setVisibility(0);
+                    this.topFrame.setVisibility(View.VISIBLE);
                     this.utils.loadNativeAd(getActivity(), this.topFrame, null);
                 }
             }
             if (response.getButtomeAds() != null && response.getButtomeAds().getType() != null) {
                 if (response.getButtomeAds().getType().matches("1")) {
-                    this.bottomFrame.setVisibility(8);
+                    this.bottomFrame.setVisibility(View.GONE);
                     this.utils.showCustomAd(getActivity(), response.getButtomeAds(), this.bottomAdLayout, this.bottomAdanimationView, this.bottomAdimageView);
                 } else if (response.getButtomeAds().getType().matches("2")) {
-                    this.bottomFrame.setVisibility(0);
+                    this.bottomFrame.setVisibility(View.VISIBLE);
                     this.utils.loadNativeAd(getActivity(), this.bottomFrame, null);
                     // Only the bottom native path passes along the ad fail URL.
                     this.utils.setAdFailUrl(getActivity(), response.getAdFailUrl());
@@ -290,16 +290,16 @@ public class InviteFragment extends Fragment {
             CarouselView carouselView = (CarouselView) view.findViewById(R.id.invite_carousel_view);
             RelativeLayout adLayout = (RelativeLayout) view.findViewById(R.id.item_click_area);
             if (AppUtils.getUserDetails(getActivity()).isLogin()) {
-                this.linearLayoutPrompt.setVisibility(8);
-                this.rewardsZone.setVisibility(0);
+                this.linearLayoutPrompt.setVisibility(View.GONE);
+                this.rewardsZone.setVisibility(View.VISIBLE);
                 // The request object is created but not kept by this fragment.
                 new ApiRequest(getActivity(), AppUtils.getUserDetails(getActivity()).getUserId(), 24);
             } else {
-                this.mainRelativeLayout.setVisibility(8);
-                this.mainlinear.setVisibility(8);
-                this.linearLayoutPrompt.setVisibility(0);
-                this.rewardsZone.setVisibility(8);
-                this.linearLayout0.setVisibility(0);
+                this.mainRelativeLayout.setVisibility(View.GONE);
+                this.mainlinear.setVisibility(View.GONE);
+                this.linearLayoutPrompt.setVisibility(View.VISIBLE);
+                this.rewardsZone.setVisibility(View.GONE);
+                this.linearLayout0.setVisibility(View.VISIBLE);
                 CardView cardView = (CardView) view.findViewById(R.id.invite_ad_card);
                 FrameLayout adFrame = (FrameLayout) view.findViewById(R.id.invite_ad_frame);
                 this.utils.loadNativeAd(getActivity(), adFrame, cardView);

@@ -200,7 +200,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             RelativeLayout rlClickEvent = (RelativeLayout) this.exitDialog.findViewById(R.id.rl_click_event);
             ImageView exitDialogImageView = (ImageView) this.exitDialog.findViewById(R.id.exitDialogImageView);
             if (model != null) {
-                ll_exit_layout.setVisibility(0);
+                ll_exit_layout.setVisibility(View.VISIBLE);
                 title.setText(model.getTitle());
                 ((TextView) this.exitDialog.findViewById(R.id.description)).setText(model.getDescription());
                 if (!AppUtils.isNullOrEmpty(model.getBtnName())) {
@@ -301,17 +301,17 @@ public class Quick_MainActivity extends AppCompatActivity {
         }
         if (AppUtils.getUserDetails(this).isLogin()) {
             if (!AppUtils.isNullOrEmpty(model.getIsWithdrawProcessShow()) && model.getIsWithdrawProcessShow().matches("1")) {
-                this.withdrawProcessLayout.setVisibility(0);
+                this.withdrawProcessLayout.setVisibility(View.VISIBLE);
             } else {
-                this.withdrawProcessLayout.setVisibility(8);
+                this.withdrawProcessLayout.setVisibility(View.GONE);
             }
         } else {
-            this.withdrawProcessLayout.setVisibility(8);
+            this.withdrawProcessLayout.setVisibility(View.GONE);
         }
         if (!AppUtils.isNullOrEmpty(model.getIsShowFooterTaskIcon()) && model.getIsShowFooterTaskIcon().matches("1")) {
-            this.footerTaskLayout.setVisibility(0);
+            this.footerTaskLayout.setVisibility(View.VISIBLE);
         } else {
-            this.footerTaskLayout.setVisibility(8);
+            this.footerTaskLayout.setVisibility(View.GONE);
         }
         try {
             if (AppUtils.getUserDetails(this).isLogin() && !AppUtils.isNullOrEmpty(model.getIsShowHomeBottomSheet()) && model.getIsShowHomeBottomSheet().equals("1")) {
@@ -321,19 +321,19 @@ public class Quick_MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         if (!AppUtils.isNullOrEmpty(model.getIsWithdrawEnabled()) && model.getIsWithdrawEnabled().matches("1")) {
-            this.withdrawLayout.setVisibility(0);
+            this.withdrawLayout.setVisibility(View.VISIBLE);
         } else {
-            this.withdrawLayout.setVisibility(8);
+            this.withdrawLayout.setVisibility(View.GONE);
         }
         if (!AppUtils.isNullOrEmpty(model.getIsOpenGiftBoxShow()) && model.getIsOpenGiftBoxShow().matches("1")) {
-            this.giftBoxLayout.setVisibility(0);
+            this.giftBoxLayout.setVisibility(View.VISIBLE);
         }
         if (!AppUtils.isNullOrEmpty(model.getIsOpenGiftUrl()) && model.getIsOpenGiftUrl().contains(".json")) {
             this.giftLottieAnimationView.setAnimationFromUrl(model.getIsOpenGiftUrl());
             this.giftLottieAnimationView.setRepeatCount(-1);
         }
         if (!AppUtils.isNullOrEmpty(model.getIsScanUrl())) {
-            this.scannerOverview.setVisibility(0);
+            this.scannerOverview.setVisibility(View.VISIBLE);
             if (model.getIsScanUrl().contains(".json")) {
                 this.m_scannerImage.setVisibility(View.GONE);
                 this.scannerLottieAnimationView.setVisibility(View.VISIBLE);
@@ -341,14 +341,14 @@ public class Quick_MainActivity extends AppCompatActivity {
                 this.scannerLottieAnimationView.setRepeatCount(-1);
                 this.scannerLottieAnimationView.playAnimation();
             } else {
-                this.m_scannerImage.setVisibility(0);
-                this.scannerLottieAnimationView.setVisibility(8);
+                this.m_scannerImage.setVisibility(View.VISIBLE);
+                this.scannerLottieAnimationView.setVisibility(View.GONE);
                 Glide.with(this).load(model.getIsScanUrl()).listener(new MainBackgroundListener(this, 0)).into(this.m_scannerImage);
             }
         }
         this.scannerOverview.setOnClickListener(new MainCategoryClickListener(this, model, 0));
         if (model.getTaskBalance() != null) {
-            this.taskBalanceLayout.setVisibility(0);
+            this.taskBalanceLayout.setVisibility(View.VISIBLE);
             TextView textView2 = this.taskBalanceText;
             this.helper.getClass();
             textView2.setText(AppUtils.getTaskBalance(this));
@@ -360,31 +360,31 @@ public class Quick_MainActivity extends AppCompatActivity {
             animation1.setRepeatCount(-1);
             this.taskBalanceText.startAnimation(animation1);
         } else {
-            this.taskBalanceLayout.setVisibility(8);
+            this.taskBalanceLayout.setVisibility(View.GONE);
         }
         this.giftImage.setOnClickListener(new MainCategoryClickListener(this, model, 1));
         this.giftBoxLayout.setOnClickListener(new MainCategoryClickListener(this, model, 2));
         this.withdrawProcessLayout.setOnClickListener(new MainMenuClickListener(this, 1));
         if (!AppUtils.isNullOrEmpty(model.getIsEnableMilestone()) && model.getIsEnableMilestone().matches("1")) {
-            this.milestone_image.setVisibility(0);
+            this.milestone_image.setVisibility(View.VISIBLE);
             if (!AppUtils.isNullOrEmpty(model.getIsMilestoneImage())) {
                 Glide.with(this).load(model.getIsMilestoneImage()).into(this.milestone_image);
             }
             this.milestone_image.setOnClickListener(new MainMenuClickListener(this, 2));
         } else {
-            this.milestone_image.setVisibility(8);
+            this.milestone_image.setVisibility(View.GONE);
         }
         if (!AppUtils.isNullOrEmpty(model.getIsShowPrivonorToolBar()) && model.getIsShowPrivonorToolBar().matches("1")) {
-            this.privonorToolbar.setVisibility(0);
+            this.privonorToolbar.setVisibility(View.VISIBLE);
             this.privonorToolbar.setOnClickListener(new MainMenuClickListener(this, 3));
         } else {
-            this.privonorToolbar.setVisibility(8);
+            this.privonorToolbar.setVisibility(View.GONE);
         }
         if (!AppUtils.isNullOrEmpty(model.getHomeNote())) {
-            this.contentWebView.setVisibility(0);
+            this.contentWebView.setVisibility(View.VISIBLE);
             this.contentWebView.loadDataWithBaseURL(null, model.getHomeNote(), "text/html", "UTF-8", null);
         } else {
-            this.contentWebView.setVisibility(8);
+            this.contentWebView.setVisibility(View.GONE);
         }
 
         AppUtils.saveEarningPoint(this, model.getEarningPoint());
@@ -429,15 +429,15 @@ public class Quick_MainActivity extends AppCompatActivity {
         rewardButton.setOnClickListener(new MainMenuClickListener(this, 4));
         referralButton.setOnClickListener(new MainClickListener(this, 0));
         if (!AppUtils.isNullOrEmpty(model.getImageRewadfooter())) {
-            this.footerRewardLayout.setVisibility(0);
+            this.footerRewardLayout.setVisibility(View.VISIBLE);
             if (model.getImageRewadfooter().contains(".json")) {
-                this.footerImage.setVisibility(8);
-                this.footerLottieAnimationView.setVisibility(0);
+                this.footerImage.setVisibility(View.GONE);
+                this.footerLottieAnimationView.setVisibility(View.VISIBLE);
                 this.footerLottieAnimationView.setAnimationFromUrl(model.getImageRewadfooter());
                 this.footerLottieAnimationView.setRepeatCount(-1);
             } else {
-                this.footerImage.setVisibility(0);
-                this.footerLottieAnimationView.setVisibility(8);
+                this.footerImage.setVisibility(View.VISIBLE);
+                this.footerLottieAnimationView.setVisibility(View.GONE);
                 Glide.with(getApplicationContext()).load(model.getImageRewadfooter()).listener(new MainBackgroundListener(this, 1)).into(this.footerImage);
             }
         }
@@ -454,24 +454,24 @@ public class Quick_MainActivity extends AppCompatActivity {
         }
         if (model.getTopAds() != null) {
             if (model.getTopAds().getType() != null) {
-                this.mBonanzaLayout.setVisibility(0);
+                this.mBonanzaLayout.setVisibility(View.VISIBLE);
                 if (model.getTopAds().getType().matches("1")) {
-                    this.topUserAdFrame.setVisibility(8);
+                    this.topUserAdFrame.setVisibility(View.GONE);
                     this.helper.showCustomAd(this, model.getTopAds(), this.topAdLayout, this.topAdLottie, this.topAdImage);
                 } else if (androidx.core.text.a_2.C(model, "2")) {
-                    this.topUserAdFrame.setVisibility(0);
+                    this.topUserAdFrame.setVisibility(View.VISIBLE);
                     this.helper.loadBannerAd(this, this.topUserAdFrame);
                 }
             }
         } else {
-            this.mBonanzaLayout.setVisibility(8);
+            this.mBonanzaLayout.setVisibility(View.GONE);
         }
         if (model.getButtomeAds() != null && model.getButtomeAds().getType() != null) {
             if (androidx.core.text.a_2.A(model, "1")) {
-                this.userAdsBottomFrame.setVisibility(8);
+                this.userAdsBottomFrame.setVisibility(View.GONE);
                 this.helper.showCustomAd(this, model.getButtomeAds(), this.userAdsLayout, this.userAdsLottieAnimationView, this.userAdsImage);
             } else if (androidx.core.text.a_2.A(model, "2")) {
-                this.userAdsBottomFrame.setVisibility(0);
+                this.userAdsBottomFrame.setVisibility(View.VISIBLE);
                 this.helper.loadBannerAd(this, this.userAdsBottomFrame);
             }
         }
@@ -599,10 +599,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.categoryRv);
                 TextView title = (TextView) inflate.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title.setVisibility(0);
+                    title.setVisibility(View.VISIBLE);
                     title.setText(categoryModel.getTitle());
                 } else {
-                    title.setVisibility(8);
+                    title.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> data = categoryModel.getData();
                 SliderAdapterTest sliderAdapterTest = new SliderAdapterTest(this, data);
@@ -617,10 +617,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView recyclerView = (RecyclerView) inflate19.findViewById(R.id.categoryRv);
                 TextView title10 = (TextView) inflate19.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title10.setVisibility(0);
+                    title10.setVisibility(View.VISIBLE);
                     title10.setText(categoryModel.getTitle());
                 } else {
-                    title10.setVisibility(8);
+                    title10.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> data3 = categoryModel.getData();
                 CategoryAdapter7 adapter5 = new CategoryAdapter7(this, data3, "smallTask");
@@ -639,14 +639,14 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ImageView img_action = (ImageView) inflate20.findViewById(R.id.img_action);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getImage())) {
                     if (categoryModel.getImage().contains(".json")) {
-                        img_action.setVisibility(8);
-                        lottieanimation.setVisibility(0);
+                        img_action.setVisibility(View.GONE);
+                        lottieanimation.setVisibility(View.VISIBLE);
                         lottieanimation.setAnimationFromUrl(categoryModel.getImage());
                         lottieanimation.setRepeatCount(-1);
-                        progressbar2.setVisibility(8);
+                        progressbar2.setVisibility(View.GONE);
                     } else {
-                        img_action.setVisibility(0);
-                        lottieanimation.setVisibility(8);
+                        img_action.setVisibility(View.VISIBLE);
+                        lottieanimation.setVisibility(View.GONE);
                         Glide.with(this).load(categoryModel.getImage()).listener(new ProgressHideListener(progressbar2, 0)).into(img_action);
                     }
                 }
@@ -670,10 +670,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.categoryRv);
                 TextView textView4 = (TextView) inflate2.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     textView4.setText(categoryModel.getTitle());
                 } else {
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> data4 = categoryModel.getData();
                 CategoryAdapter7 categoryAdapter7 = new CategoryAdapter7(this, data4, "singlerow");
@@ -692,10 +692,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ImageView bgImage = (ImageView) inflate.findViewById(R.id.imageView);
                 LottieAnimationView bgLottie = (LottieAnimationView) inflate.findViewById(R.id.animation_view);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitle())) {
-                    titleText.setVisibility(0);
+                    titleText.setVisibility(View.VISIBLE);
                     titleText.setText(categoryModel.getTitle());
                 } else {
-                    titleText.setVisibility(8);
+                    titleText.setVisibility(View.GONE);
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getPoints())) {
                     pointsText.setText(categoryModel.getPoints());
@@ -704,24 +704,24 @@ public class Quick_MainActivity extends AppCompatActivity {
                     titleText.setTextColor(Color.parseColor(categoryModel.getTitleColor()));
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getDescription())) {
-                    descriptionText.setVisibility(0);
+                    descriptionText.setVisibility(View.VISIBLE);
                     descriptionText.setText(categoryModel.getDescription());
                 } else {
-                    descriptionText.setVisibility(8);
+                    descriptionText.setVisibility(View.GONE);
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitleColor())) {
                     descriptionText.setTextColor(Color.parseColor(categoryModel.getTitleColor()));
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getBgImage())) {
                     if (categoryModel.getBgImage().contains(".json")) {
-                        bgImage.setVisibility(8);
-                        bgLottie.setVisibility(0);
+                        bgImage.setVisibility(View.GONE);
+                        bgLottie.setVisibility(View.VISIBLE);
                         bgLottie.setAnimationFromUrl(categoryModel.getBgImage());
                         bgLottie.setRepeatCount(-1);
                         bgLottie.addAnimatorListener(new LottieEndListener(this, 1));
                     } else {
-                        bgImage.setVisibility(0);
-                        bgLottie.setVisibility(8);
+                        bgImage.setVisibility(View.VISIBLE);
+                        bgLottie.setVisibility(View.GONE);
                         Glide.with(getApplicationContext()).load(categoryModel.getBgImage()).listener(new ImageViewLoadCallback(this, bgImage, 1)).into(bgImage);
                     }
                 }
@@ -757,10 +757,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.categoryRv);
                 TextView title = (TextView) inflate.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title.setVisibility(0);
+                    title.setVisibility(View.VISIBLE);
                     title.setText(categoryModel.getTitle());
                 } else {
-                    title.setVisibility(8);
+                    title.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> data = categoryModel.getData();
                 HorizontalTaskAdapter horizontalTaskAdapter = new HorizontalTaskAdapter(this, data);
@@ -790,10 +790,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView varRecyclerView = (RecyclerView) inflate5.findViewById(R.id.categoryRv);
                 TextView title1 = (TextView) inflate5.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title1.setVisibility(0);
+                    title1.setVisibility(View.VISIBLE);
                     title1.setText(categoryModel.getTitle());
                 } else {
-                    title1.setVisibility(8);
+                    title1.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> datas = categoryModel.getData();
                 CategoryAdapter8 adapter = new CategoryAdapter8(this, datas);
@@ -808,10 +808,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView recyclerView7 = (RecyclerView) inflate15.findViewById(R.id.categoryRv);
                 TextView title6 = (TextView) inflate15.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title6.setVisibility(0);
+                    title6.setVisibility(View.VISIBLE);
                     title6.setText(categoryModel.getTitle());
                 } else {
-                    title6.setVisibility(8);
+                    title6.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> arrayList8 = categoryModel.getData();
                 ImageCategoryAdapter2 adapter5 = new ImageCategoryAdapter2(this, arrayList8);
@@ -826,10 +826,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView categoryRv4 = (RecyclerView) inflate16.findViewById(R.id.categoryRv);
                 TextView title7 = (TextView) inflate16.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title7.setVisibility(0);
+                    title7.setVisibility(View.VISIBLE);
                     title7.setText(categoryModel.getTitle());
                 } else {
-                    title7.setVisibility(8);
+                    title7.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> arrayList9 = categoryModel.getData();
                 categoryModel.getIsBorder();
@@ -849,10 +849,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ImageView imageView2 = (ImageView) m_layBanner.findViewById(R.id.imageView);
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) m_layBanner.findViewById(R.id.animation_view);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitle())) {
-                    textMsg.setVisibility(0);
+                    textMsg.setVisibility(View.VISIBLE);
                     textMsg.setText(categoryModel.getTitle());
                 } else {
-                    textMsg.setVisibility(8);
+                    textMsg.setVisibility(View.GONE);
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getEndDate())) {
                     this.endDate = categoryModel.getEndDate();
@@ -872,14 +872,14 @@ public class Quick_MainActivity extends AppCompatActivity {
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getBgImage())) {
                     if (categoryModel.getBgImage().contains(".json")) {
-                        imageView2.setVisibility(8);
-                        lottieAnimationView2.setVisibility(0);
+                        imageView2.setVisibility(View.GONE);
+                        lottieAnimationView2.setVisibility(View.VISIBLE);
                         lottieAnimationView2.setAnimationFromUrl(categoryModel.getBgImage());
                         lottieAnimationView2.setRepeatCount(-1);
                         lottieAnimationView2.addAnimatorListener(new LottieEndListener(this, 0));
                     } else {
-                        imageView2.setVisibility(0);
-                        lottieAnimationView2.setVisibility(8);
+                        imageView2.setVisibility(View.VISIBLE);
+                        lottieAnimationView2.setVisibility(View.GONE);
                         Glide.with(getApplicationContext()).load(categoryModel.getBgImage()).listener(new ImageViewLoadCallback(this, imageView2, 0)).into(imageView2);
                     }
                 }
@@ -913,14 +913,14 @@ public class Quick_MainActivity extends AppCompatActivity {
                 LottieAnimationView lottieAnimationView4 = (LottieAnimationView) inflate17.findViewById(R.id.lottie_refer_animation);
                 if (categoryModel.getReferImage() != null) {
                     if (categoryModel.getReferImage().contains(".json")) {
-                        imageRefer.setVisibility(8);
-                        lottieAnimationView4.setVisibility(0);
-                        lottieAnimationView4.setVisibility(0);
+                        imageRefer.setVisibility(View.GONE);
+                        lottieAnimationView4.setVisibility(View.VISIBLE);
+                        lottieAnimationView4.setVisibility(View.VISIBLE);
                         lottieAnimationView4.setAnimationFromUrl(categoryModel.getReferImage());
                         lottieAnimationView4.setRepeatCount(-1);
                     } else {
-                        imageRefer.setVisibility(0);
-                        lottieAnimationView4.setVisibility(8);
+                        imageRefer.setVisibility(View.VISIBLE);
+                        lottieAnimationView4.setVisibility(View.GONE);
                         Glide.with(getApplicationContext()).load(categoryModel.getReferImage()).into(imageRefer);
                     }
                 }
@@ -932,9 +932,9 @@ public class Quick_MainActivity extends AppCompatActivity {
                 }
                 invateLayout2.setOnClickListener(new MainClickListener(this, 1));
                 if (AppUtils.getUserDetails(this).isLogin()) {
-                    referLayout2.setVisibility(0);
+                    referLayout2.setVisibility(View.VISIBLE);
                 } else {
-                    referLayout2.setVisibility(8);
+                    referLayout2.setVisibility(View.GONE);
                 }
                 linkCode2.setText(AppUtils.getUserDetails(this).getReferralCode());
                 this.main_layout.addView(inflate17);
@@ -962,20 +962,20 @@ public class Quick_MainActivity extends AppCompatActivity {
                     animationZoomIn.setAnimationListener(new AnimationEndListener2(viewBg, animationZoomIn, 1));
                     viewBg.startAnimation(animationZoomIn);
                     if (!AppUtils.isNullOrEmpty(categoryModel.getLottieBgUrl()) && categoryModel.getLottieBgUrl().contains(".json")) {
-                        viewBg.setVisibility(8);
-                        lottieBgImage.setVisibility(0);
+                        viewBg.setVisibility(View.GONE);
+                        lottieBgImage.setVisibility(View.VISIBLE);
                         lottieBgImage.setAnimationFromUrl(categoryModel.getLottieBgUrl());
                         lottieBgImage.setRepeatCount(-1);
                         lottieBgImage.playAnimation();
                     }
                     if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                        title5.setVisibility(0);
+                        title5.setVisibility(View.VISIBLE);
                         title5.setText(categoryModel.getTitle());
                     } else {
-                        title5.setVisibility(8);
+                        title5.setVisibility(View.GONE);
                     }
                     if (!AppUtils.isNullOrEmpty(categoryModel.getLabel())) {
-                        label.setVisibility(0);
+                        label.setVisibility(View.VISIBLE);
                         label.setText(categoryModel.getLabel());
                     }
                     ArrayList<CategoryModel> arrayList6 = this.milestoneData;
@@ -1038,20 +1038,20 @@ public class Quick_MainActivity extends AppCompatActivity {
                 animationZoomIn2.setAnimationListener(new AnimationEndListener2(lLayout_bg, animationZoomIn2, 0));
                 lLayout_bg.startAnimation(animationZoomIn2);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getLottieBgUrl()) && categoryModel.getLottieBgUrl().contains(".json")) {
-                    lLayout_bg.setVisibility(8);
-                    lottieBgImage2.setVisibility(0);
+                    lLayout_bg.setVisibility(View.GONE);
+                    lottieBgImage2.setVisibility(View.VISIBLE);
                     lottieBgImage2.setAnimationFromUrl(categoryModel.getLottieBgUrl());
                     lottieBgImage2.setRepeatCount(-1);
                     lottieBgImage2.playAnimation();
                 }
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    textMsg2.setVisibility(0);
+                    textMsg2.setVisibility(View.VISIBLE);
                     textMsg2.setText(categoryModel.getTitle());
                 } else {
-                    textMsg2.setVisibility(8);
+                    textMsg2.setVisibility(View.GONE);
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getLabel())) {
-                    m_tvLblLiveContest.setVisibility(0);
+                    m_tvLblLiveContest.setVisibility(View.VISIBLE);
                     m_tvLblLiveContest.setText(categoryModel.getLabel());
                 }
                 if (!AppUtils.isNullOrEmpty(categoryModel.getLeaderboardRank())) {
@@ -1076,10 +1076,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView categoryRecycler = (RecyclerView) inflate6.findViewById(R.id.categoryRv);
                 TextView title2 = (TextView) inflate6.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title2.setVisibility(0);
+                    title2.setVisibility(View.VISIBLE);
                     title2.setText(categoryModel.getTitle());
                 } else {
-                    title2.setVisibility(8);
+                    title2.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> catData = categoryModel.getData();
                 CategoryAdapter7 categoryAdapter12 = new CategoryAdapter7(this, catData, "singleTask");
@@ -1105,10 +1105,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 TextView title3 = (TextView) inflate7.findViewById(R.id.title);
                 RecyclerView recyclerView3 = (RecyclerView) inflate7.findViewById(R.id.categoryRv);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title3.setVisibility(0);
+                    title3.setVisibility(View.VISIBLE);
                     title3.setText(categoryModel.getTitle());
                 } else {
-                    title3.setVisibility(8);
+                    title3.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> arrayList4 = categoryModel.getData();
                 CategoryAdapter4 categoryAdapter3 = new CategoryAdapter4(this, arrayList4);
@@ -1123,10 +1123,10 @@ public class Quick_MainActivity extends AppCompatActivity {
                 RecyclerView recyclerView8 = (RecyclerView) inflate18.findViewById(R.id.categoryRv);
                 TextView title9 = (TextView) inflate18.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
-                    title9.setVisibility(0);
+                    title9.setVisibility(View.VISIBLE);
                     title9.setText(categoryModel.getTitle());
                 } else {
-                    title9.setVisibility(8);
+                    title9.setVisibility(View.GONE);
                 }
                 ArrayList<CategoryModel> arrayList11 = categoryModel.getData();
                 OfferAdapter2 adapter4 = new OfferAdapter2(this, arrayList11);
@@ -1177,7 +1177,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         RecyclerView bottomRecyclerView = (RecyclerView) scannerDialog.findViewById(R.id.bottom_recyclerview1);
         RecyclerView bottonGrid1 = (RecyclerView) scannerDialog.findViewById(R.id.bottom_recyclerview2);
         if (!AppUtils.isNullOrEmpty(m_responseModel.getScannerOfferwall().getBottomGridTitle())) {
-            appTitle.setVisibility(0);
+            appTitle.setVisibility(View.VISIBLE);
             appTitle.setText("\u25cf " + m_responseModel.getScannerOfferwall().getBottomGridTitle() + " \u25cf");
         }
         if (m_responseModel.getScannerOfferwall().getBottomGrid1() != null && m_responseModel.getScannerOfferwall().getBottomGrid1().size() > 0) {
@@ -1309,8 +1309,8 @@ public class Quick_MainActivity extends AppCompatActivity {
         ImageView topImage = (ImageView) findViewById(R.id.header_top_image);
         this.m_scannerImage = (ImageView) findViewById(R.id.m_scannerImage);
         this.milestone_image = (ImageView) findViewById(R.id.milestone_image);
-        this.main_layout.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        this.main_layout.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.reward_layout.setOnClickListener(new MainMenuClickListener(this, 6));
         this.profileImage.setOnClickListener(new MainMenuClickListener(this, 7));
         this.footerTaskLayout.setOnClickListener(new MainMenuClickListener(this, 8));
