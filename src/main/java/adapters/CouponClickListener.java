@@ -44,7 +44,7 @@ public final class CouponClickListener implements View.OnClickListener {
                     Activity activity = couponListHost.activity;
                     ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", couponeCode));
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Copied the Code", 0).show();
+                    Toast.makeText(activity, "Copied the Code", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                         new OfferClickTask((PartnerAppRepository) store.t, 0).execute(new EventListener[]{savedOffer});
                         // Offer types "2" and "3" count as ongoing and start the ValmeNex timer
                         if (((EventListener) eventBuilder.uptimeMillis).offerTypeId.equals("2") || ((EventListener) eventBuilder.uptimeMillis).offerTypeId.equals("3")) {
-                            ((Context) eventBuilder.context).getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit()
+                            ((Context) eventBuilder.context).getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit()
                                     .putInt("ONGOING_OFFER_COUNT", 1).apply();
                             ValmeNex.getInstance().setTimer();
                         }

@@ -133,7 +133,7 @@ public final class EventBuilder {
                 ((JSONObject)encodedPayload).put("BGHNH99", Build.DEVICE);
                 ((JSONObject)encodedPayload).put("JKL54G", Build.VERSION.RELEASE);
                 ((JSONObject)encodedPayload).put("CVB23E", "1.0.3");
-                ((JSONObject)encodedPayload).put("BARNI", context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getInt("todayOpen", 0));
+                ((JSONObject)encodedPayload).put("BARNI", context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getInt("todayOpen", 0));
 
                 ((JSONObject)encodedPayload).put("WANKIA", context.getSharedPreferences(ValmeNex.getInstance().getPName(),
                         0).getInt("totalOpen", 0));

@@ -38,7 +38,7 @@ public final class OfferLoader {
         this.id = id;
         this.kind = kind;
         try {
-            SharedPreferences sp = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+            SharedPreferences sp = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
             int random = DeviceInfo.randomInt();
             JSONObject body = new JSONObject();
             body.put("GHJKAO", offer);

@@ -29,7 +29,7 @@ public final class AdIdFetchTask extends AsyncTask {
         try {
             // isOngoingOfferFound is only ever set to true here. It stays unchanged when APP_ID is
             // empty, the query returns nothing, or either one throws.
-            if(providedCtx.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "").isEmpty() || AppDatabase.a(providedCtx).c().queryVisible(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
+            if(providedCtx.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("APP_ID", "").isEmpty() || AppDatabase.a(providedCtx).c().queryVisible(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
             } else {
                 adsObjRef.isOngoingOfferFound = true;
             }

@@ -1,5 +1,6 @@
 package app.background;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
@@ -111,25 +112,25 @@ public final class DispatchTimer extends CountDownTimer {
         try {
             boolean networkAvailable = DeviceInfo.isNetworkAvailable(((ValmeNex)((TaskRunnable) (this.target)).target).context);
             if(networkAvailable) {
-                SharedPreferences sharedPrefs = ((ValmeNex)((TaskRunnable) this.target).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+                SharedPreferences sharedPrefs = ((ValmeNex)((TaskRunnable) this.target).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
                 boolean syncFlag = sharedPrefs.getBoolean("IS_SYNC_IN_PROGRESS", false);
                 // A sync starts only when no other one is flagged as running.
                 if (!syncFlag) {
                     new FetchListener(4).sync(((ValmeNex) ((TaskRunnable) (this.target)).target).context);
                 } else {
-                    SharedPreferences appPrefs = ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
-                    SharedPreferences attempt = ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+                    SharedPreferences appPrefs = ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
+                    SharedPreferences attempt = ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
                     // Counts ticks that found the flag set. For example, the 4th such tick gives a
                     // count of 4, which is above 3, so the flag and counter are reset and the next
                     // tick can sync again.
                     int attemptCount = attempt.getInt("TIMER_SYNC_ATTEMPT", 0) + 1;
                     appPrefs.edit().putInt("TIMER_SYNC_ATTEMPT", attemptCount).apply();
-                    attempt = ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+                    attempt = ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
                     // Give up on a stuck sync after too many attempts
                     if(attempt.getInt("TIMER_SYNC_ATTEMPT", 0) > 3) {
 
-                        ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putBoolean("IS_SYNC_IN_PROGRESS", false).apply();
-                        ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putInt("TIMER_SYNC_ATTEMPT", 0).apply();
+                        ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit().putBoolean("IS_SYNC_IN_PROGRESS", false).apply();
+                        ((ValmeNex) ((TaskRunnable) (this.target)).target).context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit().putInt("TIMER_SYNC_ATTEMPT", 0).apply();
                     }
                 }
             }

@@ -50,7 +50,7 @@ public abstract class UsageTrackingScheduler {
     }
 
     public static void startUsageTracking(Context context) {
-        SharedPreferences appPrefs = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+        SharedPreferences appPrefs = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
         String _appPrefs = appPrefs.getString("APP_ID", "");
         // Unique work name is tied to the stored APP_ID; stopTracking must build the same name to
         // cancel it.
@@ -94,7 +94,7 @@ public abstract class UsageTrackingScheduler {
 
     public static void stopTracking(Context context) {
         try {
-            SharedPreferences appPrefs = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+            SharedPreferences appPrefs = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
             String _appPrefs = appPrefs.getString("APP_ID", "");
             _appPrefs = new StringBuilder().append("CHECK_USAGE_STATUS_WORKER_").append(_appPrefs).toString();
             // Cancels the worker, then the service, then the SDK timer. An exception at any step

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -47,7 +48,7 @@ public final class AdIdFetchTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         // Runs on the main thread. A null id is passed straight to putString.
         String str = (String) result;
-        SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
         edit.putString("AdID", str);
         edit.apply();
     }

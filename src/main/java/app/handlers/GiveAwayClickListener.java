@@ -78,7 +78,7 @@ public final class GiveAwayClickListener implements View.OnClickListener {
                         }
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this.activity, "Enter giveaway code", 0).show();
+                        Toast.makeText(this.activity, "Enter giveaway code", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -19,7 +20,7 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only checking is saved. Unchecking leaves a stored true in "isCheckedPrivacy".
         if (isChecked) {
-            SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
             edit.putBoolean("isCheckedPrivacy", isChecked);
             edit.apply();
         }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.util.Patterns;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         AppUtils.saveLastName(updateProfileActivity, updateProfileActivity.lastNameEditText.getText().toString());
                         // The mobile number is read from the AppUtils.PREF_NAME preferences under
                         // "mobile_number".
-                        new ApiRequest(updateProfileActivity, updateProfileActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("mobile_number", ""), updateProfileActivity.firstNameEditText.getText().toString(), updateProfileActivity.lastNameEditText.getText().toString().trim());
+                        new ApiRequest(updateProfileActivity, updateProfileActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getString("mobile_number", ""), updateProfileActivity.firstNameEditText.getText().toString(), updateProfileActivity.lastNameEditText.getText().toString().trim());
                     }
                 }
                 return;

@@ -52,7 +52,7 @@ public final class SplashCompleteListener implements OnCompleteListener {
                 }
                 if (((String) linkedHashMap.get("utm_source")).equals("app_referral")) {
                     String str2 = (String) linkedHashMap.get("utm_content");
-                    SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+                    SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
                     edit.putString("ReferCode", str2);
                     edit.apply();
                 }
@@ -82,7 +82,7 @@ public final class SplashCompleteListener implements OnCompleteListener {
             return;
         }
         String str = (String) task.getResult();
-        SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
         // A null result is stored as "", so the key exists after every successful task.
         if (str != null) {
             edit.putString("FCMregId", str);

@@ -1,6 +1,7 @@
 package app.imaging;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import galvino.instant.payout.activity.Quick_MainActivity;
 import galvino.instant.payout.util.AppUtils;
@@ -31,6 +32,6 @@ public final class TaskRunnable implements Runnable {
                 .setMessage("Welcome! Your " + points + "welcome bonus points are in your wallet.")
                 .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
                 .show();
-        activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit().putBoolean("WelcomeBonus", true).apply();
+        activity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("WelcomeBonus", true).apply();
     }
 }

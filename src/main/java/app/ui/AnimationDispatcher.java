@@ -146,10 +146,10 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter implement
 
                 // Missing keys read as false and as an empty string, so a fresh install is sent to
                 // the guide.
-                boolean isGuideShown = splashScreenActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).
+                boolean isGuideShown = splashScreenActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).
                         getBoolean("IsGuide", false);
                 if (isGuideShown) {
-                    boolean equals = splashScreenActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0)
+                    boolean equals = splashScreenActivity.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE)
                             .getString("IsSkip", "").
                             equals("1");
                     if (equals) {

@@ -3,6 +3,7 @@ package com.valmenex;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -14,7 +15,7 @@ public class UsageTrackingService extends Service {
      */
     public final void cancelAlarm() {
         try {
-            getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putInt("ALARM_MANAGER_COUNT", 0).apply();
+            getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit().putInt("ALARM_MANAGER_COUNT", 0).apply();
             AlarmManager am = (AlarmManager) getSystemService("alarm");
             Intent intent1 = new Intent(this, UsageTrackingAlarmReceiver.class);
             // Must match scheduleAlarm's intent and request code, or cancel() finds no alarm.
@@ -56,9 +57,9 @@ public class UsageTrackingService extends Service {
 
     public final void scheduleAlarm() {
         // No alarm is armed unless at least one offer is ongoing.
-        if (getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getInt("ONGOING_OFFER_COUNT", 0) > 0) {
+        if (getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getInt("ONGOING_OFFER_COUNT", 0) > 0) {
             // The receiver only checks this value is above zero; the 10 is never counted down.
-            getSharedPreferences(ValmeNex.getInstance().getPName(), 0).edit().putInt("ALARM_MANAGER_COUNT", 10).apply();
+            getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).edit().putInt("ALARM_MANAGER_COUNT", 10).apply();
             AlarmManager am = (AlarmManager) getSystemService("alarm");
             Intent intent1 = new Intent(this, UsageTrackingAlarmReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent1, 201326592);

@@ -18,7 +18,7 @@ public class UsageTrackingWorkManager extends Worker {
     @Override
     public final Result doWork() {
         // Skips the fetch while a sync is flagged, leaving the alarm receiver to manage that flag.
-        if(!getApplicationContext().getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getBoolean("IS_SYNC_IN_PROGRESS", false)) {
+        if(!getApplicationContext().getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getBoolean("IS_SYNC_IN_PROGRESS", false)) {
             final FetchListener listener = new FetchListener(4);
             listener.fetch(getApplicationContext());
         }

@@ -1,5 +1,6 @@
 package io.melrafen;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class CompletedFragment extends Fragment {
         this.currencyIconView = (AppCompatImageView) inflate.findViewById(R.id.currency_icon);
         // The preferences file is named by appId, and the empty default means no currency icon is
         // loaded.
-        String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
+        String string = getActivity().getSharedPreferences(this.appId, Context.MODE_PRIVATE).getString("currencyIcon", "");
         this.currencyIcon = string;
         if (string != null && !string.isEmpty()) {
             FragmentActivity activity = getActivity();
@@ -81,10 +82,10 @@ public class CompletedFragment extends Fragment {
         // Either check shows a toast and sends the user back before any request; the first check
         // wins when both hold.
         if (c_2.d0(requireContext())) {
-            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), Toast.LENGTH_SHORT).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (com.bumptech.glide.c_2.J()) {
-            Toast.makeText(requireContext(), getString(R.string.device_not_supported), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.device_not_supported), Toast.LENGTH_SHORT).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else {
             // A new cached pool is created on each resume.

@@ -227,10 +227,10 @@ public class ExploreFragment extends Fragment {
         }
         // Same guard order as the other tabs: each failed check shows a toast and goes back.
         if (c_2.d0(requireContext())) {
-            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), Toast.LENGTH_SHORT).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (com.bumptech.glide.c_2.J()) {
-            Toast.makeText(requireContext(), getString(R.string.device_not_supported), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.device_not_supported), Toast.LENGTH_SHORT).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (this.needsRefresh) {
             if (!hasUsageAccess()) {

@@ -1,5 +1,6 @@
 package io.melrafen;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class PendingFragment extends Fragment {
         this.accountId = requireActivity().getIntent().getStringExtra("accountId");
         // The icon URL comes from the preferences file named by appId; an empty value skips the
         // load.
-        String string = getActivity().getSharedPreferences(this.appId, 0).getString("currencyIcon", "");
+        String string = getActivity().getSharedPreferences(this.appId, Context.MODE_PRIVATE).getString("currencyIcon", "");
         this.currencyIcon = string;
         if (string != null && !string.isEmpty()) {
             FragmentActivity activity = getActivity();
@@ -85,10 +86,10 @@ public class PendingFragment extends Fragment {
         // Either check shows a toast and goes back before any request; the first check wins when
         // both hold.
         if (c_2.d0(requireContext())) {
-            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.disable_vpn_dev_options), Toast.LENGTH_SHORT).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (com.bumptech.glide.c_2.J()) {
-            Toast.makeText(requireContext(), getString(R.string.device_not_supported), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.device_not_supported), Toast.LENGTH_SHORT).show();
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else {
             // A null or non-numeric appId or accountId throws here, and the catch prints it and

@@ -62,7 +62,7 @@ public final class OfferWallJsBridge {
     @JavascriptInterface
     public int isConsentAccepted() {
         String sharedPName = ValmeNex.getInstance().getPName();
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(sharedPName, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(sharedPName, Context.MODE_PRIVATE);
 
         return sharedPreferences.getBoolean("IS_CONSENT_GIVEN", false) ? 1 : 0;
     }

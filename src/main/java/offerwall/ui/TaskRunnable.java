@@ -175,10 +175,10 @@ public final class TaskRunnable implements Runnable {
                     Context context = (PlaytimeOfferWallActivity) client.activity;
                     // Missing consent strings fall back to empty text.
                     DeviceInfo.showConsentDialog(context,
-                            context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0)
+                            context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE)
                             .getString("CONSENT_TITLE", ""),
                             ((PlaytimeOfferWallActivity) client.activity)
-                            .getSharedPreferences(ValmeNex.getInstance().getPName(), 0)
+                            .getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE)
                             .getString("CONSENT_MESSAGE", ""));
                     return;
                 }

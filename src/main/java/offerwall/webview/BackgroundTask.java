@@ -261,7 +261,7 @@ public final class BackgroundTask implements Runnable {
                             e.printStackTrace();
                         }
                     }
-                    SharedPreferences sharedPreferences = syncCallback.dispatcher.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+                    SharedPreferences sharedPreferences = syncCallback.dispatcher.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
                     // A blank latest offer is stored as an empty string, so an earlier value is
                     // always overwritten.
                     sharedPreferences.edit().putString("LATEST_ONGOING_OFFER", !DeviceInfo.isEmpty(responseModel2.getLatest_offer()) ? responseModel2.getLatest_offer() : "").apply();

@@ -112,11 +112,11 @@ public class InviteFragment extends Fragment {
                 String referralCode = responseModel.getReferralCode();
                 // The code is saved and then read back. A response without a code still shows the
                 // last saved one, or an empty string if none was ever saved.
-                SharedPreferences.Editor editor = context.getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
                 editor.putString("referral_code", referralCode);
                 editor.apply();
             }
-            this.salesPrice.setText(getActivity().getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getString("referral_code", ""));
+            this.salesPrice.setText(getActivity().getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getString("referral_code", ""));
             if (responseModel.getMiniAds() != null) {
                 this.urlControl.showCategoryDialog(getActivity(), responseModel.getMiniAds());
             }

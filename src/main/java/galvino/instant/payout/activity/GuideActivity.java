@@ -1,5 +1,6 @@
 package galvino.instant.payout.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class GuideActivity extends AppCompatActivity {
 
     /** Marks the guide seen; skip continues as a guest to home, otherwise to login. */
     public final void leave(boolean skip) {
-        SharedPreferences.Editor editor = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean("IsGuide", true);
         if (skip) {
             editor.putString("IsSkip", "1");

@@ -202,7 +202,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
             ScannerOptions options = new ScannerOptions();
             options.rootView = (ViewGroup) findViewById(android.R.id.content);
             options.activity = this;
-            options.beepEnabled = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("SETTINGSOUND", true);
+            options.beepEnabled = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("SETTINGSOUND", true);
             options.scanMode = 2;
             options.resultListener = new ScannerHolder(this);
             BarcodeResultHandler resultHandler = options.build();

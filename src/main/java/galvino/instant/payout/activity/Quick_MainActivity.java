@@ -278,7 +278,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 cashValueView.setText(String.valueOf(String.format("%.2f", Double.valueOf(convertpint)) + " \u20b9"));
             }
         }
-        Toast.makeText(this, "Congratulation, You Earn Rewards", 0).show();
+        Toast.makeText(this, "Congratulation, You Earn Rewards", Toast.LENGTH_SHORT).show();
         this.quickTasks.remove(this.quickRemoveIndex);
         this.adapter.notifyItemRemoved(this.quickRemoveIndex);
         this.adapter.notifyItemRangeChanged(this.quickRemoveIndex, this.quickTasks.size());
@@ -390,7 +390,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         AppUtils.saveEarningPoint(this, model.getEarningPoint());
         if (!AppUtils.isNullOrEmpty(model.getReferralCode())) {
             String code = model.getReferralCode();
-            SharedPreferences.Editor editor = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
             editor.putString("referral_code", code);
             editor.apply();
         }
@@ -415,7 +415,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             if (!AppUtils.isNullOrEmpty(model.getPointValue())) {
                 model.getPointValue();
                 String convertpint = model.getPointValue();
-                SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).edit();
+                SharedPreferences.Editor editor2 = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
                 editor2.putString("ConvertPoint", convertpint);
                 editor2.apply();
                 double convertpint2 = Float.parseFloat(AppUtils.getEarningPoint(this)) / Integer.parseInt(model.getPointValue());
@@ -446,7 +446,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 addSectionView(((CategoryModel) model.getHomeDataList().get(i)).getType(), (CategoryModel) model.getHomeDataList().get(i));
             }
         }
-        if (!AppUtils.isNullOrEmpty(model.getIsWelcomeDialog()) && model.getIsWelcomeDialog().matches("1") && !getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("WelcomeBonus", false)) {
+        if (!AppUtils.isNullOrEmpty(model.getIsWelcomeDialog()) && model.getIsWelcomeDialog().matches("1") && !getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("WelcomeBonus", false)) {
             new Handler().postDelayed(new TaskRunnable(16, this, model), 2000L);
         }
         if (model.getMiniAds() != null) {
@@ -486,11 +486,11 @@ public class Quick_MainActivity extends AppCompatActivity {
         // The home dialog is shown at most once a day per dialog id
         if (model.getHomeDiloage() != null && !AppUtils.isNullOrEmpty(model.getHomeDiloage().getId())) {
             String idModel = model.getHomeDiloage().getId();
-            SharedPreferences prefs = getSharedPreferences("dialogIDArray", 0);
+            SharedPreferences prefs = getSharedPreferences("dialogIDArray", Context.MODE_PRIVATE);
             if (prefs.getString("homeDialogShownDate" + idModel, "").length() == 0 || !prefs.getString("homeDialogShownDate" + idModel, "").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
                 String idModel2 = model.getHomeDiloage().getId();
                 String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-                SharedPreferences.Editor prefsEditor = getSharedPreferences("dialogIDArray", 0).edit();
+                SharedPreferences.Editor prefsEditor = getSharedPreferences("dialogIDArray", Context.MODE_PRIVATE).edit();
                 prefsEditor.putString("homeDialogShownDate" + idModel2, dateStr);
                 prefsEditor.apply();
                 final CategoryModel model2 = model.getHomeDiloage();
@@ -570,7 +570,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         }
         new Handler().postDelayed(new MainActivityRunnable(this, 2), 3000L);
         try {
-            SharedPreferences pref = getSharedPreferences(AppUtils.PREFERENCES_NAME, 0);
+            SharedPreferences pref = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
             boolean isFromNotification = pref != null && pref.getBoolean("IsFromnotification", false);
             if (isFromNotification) {
                 AppUtils.setFromNotification(this, false);

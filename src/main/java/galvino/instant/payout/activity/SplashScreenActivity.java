@@ -1,5 +1,6 @@
 package galvino.instant.payout.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * comes first (it needs the settings just stored for its terms and privacy pages).
      */
     public final boolean openConsentIfNeeded() {
-        if (getSharedPreferences(AppUtils.PREFERENCES_NAME, 0).getBoolean("isUserConsentAccepted", false)) {
+        if (getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("isUserConsentAccepted", false)) {
             return false;
         }
         Intent intent = new Intent(this, TermsConditionActivity.class);
