@@ -29,18 +29,18 @@ public final class AdHolder extends RecyclerView.ViewHolder {
     public AdHolder(View view) {
         super(view);
         // Looked up but not kept.
-        ImageView adIcon = (ImageView) view.findViewById(R.id.adIcon);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.adAnimation);
-        TextView adTitle = (TextView) view.findViewById(R.id.adTitle);
-        TextView adSubtitle = (TextView) view.findViewById(R.id.adSubtitle);
-        this.image = (ImageView) view.findViewById(R.id.adImage);
+        ImageView adIcon = view.findViewById(R.id.adIcon);
+        this.animation = view.findViewById(R.id.adAnimation);
+        TextView adTitle = view.findViewById(R.id.adTitle);
+        TextView adSubtitle = view.findViewById(R.id.adSubtitle);
+        this.image = view.findViewById(R.id.adImage);
         // layoutRoot comes from id layoutMain, not a layoutRoot id.
-        this.layoutRoot = (RelativeLayout) view.findViewById(R.id.layoutMain);
+        this.layoutRoot = view.findViewById(R.id.layoutMain);
         // cardAd is looked up but not kept, like adIcon, adTitle and adSubtitle.
-        CardView adCard = (CardView) view.findViewById(R.id.cardAd);
-        this.cardA = (CardView) view.findViewById(R.id.cardNative);
-        this.cardB = (CardView) view.findViewById(R.id.cardBanner);
-        this.frameA = (FrameLayout) view.findViewById(R.id.frameNative);
-        this.frameB = (FrameLayout) view.findViewById(R.id.frameBanner);
+        CardView adCard = view.findViewById(R.id.cardAd);
+        this.cardA = view.findViewById(R.id.cardNative);
+        this.cardB = view.findViewById(R.id.cardBanner);
+        this.frameA = view.findViewById(R.id.frameNative);
+        this.frameB = view.findViewById(R.id.frameBanner);
     }
 }

@@ -29,13 +29,13 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(View view) {
         super(view);
-        this.icon = (ImageView) view.findViewById(R.id.item_icon);
-        this.image = (ImageView) view.findViewById(R.id.item_banner_image);
-        this.roundedImage = (RoundishImageView) view.findViewById(R.id.item_image);
-        this.lottieIcon = (LottieAnimationView) view.findViewById(R.id.item_lottie);
-        this.lottieImage = (LottieAnimationView) view.findViewById(R.id.item_lottie_image);
-        this.title = (TextView) view.findViewById(R.id.item_title);
-        this.container = (RelativeLayout) view.findViewById(R.id.item_highlight_container);
-        this.description = (TextView) view.findViewById(R.id.item_description);
+        this.icon = view.findViewById(R.id.item_icon);
+        this.image = view.findViewById(R.id.item_banner_image);
+        this.roundedImage = view.findViewById(R.id.item_image);
+        this.lottieIcon = view.findViewById(R.id.item_lottie);
+        this.lottieImage = view.findViewById(R.id.item_lottie_image);
+        this.title = view.findViewById(R.id.item_title);
+        this.container = view.findViewById(R.id.item_highlight_container);
+        this.description = view.findViewById(R.id.item_description);
     }
 }

@@ -34,17 +34,17 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardViewHolder(View view) {
         super(view);
 
-        tagLayout = (LinearLayout) view.findViewById(R.id.item_tag_layout);
-        iconImage = (ImageView) view.findViewById(R.id.item_icon);
-        lottieIcon = (LottieAnimationView) view.findViewById(R.id.item_lottie);
-        cardView = (CardView) view.findViewById(R.id.item_card_view);
+        tagLayout = view.findViewById(R.id.item_tag_layout);
+        iconImage = view.findViewById(R.id.item_icon);
+        lottieIcon = view.findViewById(R.id.item_lottie);
+        cardView = view.findViewById(R.id.item_card_view);
 
-        descriptionText = (TextView) view.findViewById(R.id.item_description_text);
-        pointsText = (TextView) view.findViewById(R.id.item_points_amount);
-        titleText = (TextView) view.findViewById(R.id.item_title);
-        shareText = (TextView) view.findViewById(R.id.item_share_text);
-        amountText = (TextView) view.findViewById(R.id.item_amount_text);
-        doneText = (TextView) view.findViewById(R.id.item_done_text);
-        percentText = (TextView) view.findViewById(R.id.item_percent_text);
+        descriptionText = view.findViewById(R.id.item_description_text);
+        pointsText = view.findViewById(R.id.item_points_amount);
+        titleText = view.findViewById(R.id.item_title);
+        shareText = view.findViewById(R.id.item_share_text);
+        amountText = view.findViewById(R.id.item_amount_text);
+        doneText = view.findViewById(R.id.item_done_text);
+        percentText = view.findViewById(R.id.item_percent_text);
     }
 }

@@ -44,19 +44,19 @@ public final class CategoryViewHolder3 extends RecyclerView.ViewHolder {
      */
     public CategoryViewHolder3(View view) {
         super(view);
-        this.icon = (ImageView) view.findViewById(R.id.image);
-        this.title = (TextView) view.findViewById(R.id.name);
-        this.description = (TextView) view.findViewById(R.id.description);
-        this.pointsLayout = (LinearLayout) view.findViewById(R.id.points_layout);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.animation);
-        this.root = (RelativeLayout) view.findViewById(R.id.container);
-        this.actionButton = (LinearLayout) view.findViewById(R.id.action_button);
-        this.points = (TextView) view.findViewById(R.id.points_text);
-        this.card = (CardView) view.findViewById(R.id.card_view);
-        this.newLabel = (LinearLayout) view.findViewById(R.id.new_label);
-        this.hintLayout = (LinearLayout) view.findViewById(R.id.hint_layout);
-        this.buttonText = (TextView) view.findViewById(R.id.button_text);
-        this.hint = (TextView) view.findViewById(R.id.hint);
-        this.tags = (TagContainerLayout) view.findViewById(R.id.tags);
+        this.icon = view.findViewById(R.id.image);
+        this.title = view.findViewById(R.id.name);
+        this.description = view.findViewById(R.id.description);
+        this.pointsLayout = view.findViewById(R.id.points_layout);
+        this.animation = view.findViewById(R.id.animation);
+        this.root = view.findViewById(R.id.container);
+        this.actionButton = view.findViewById(R.id.action_button);
+        this.points = view.findViewById(R.id.points_text);
+        this.card = view.findViewById(R.id.card_view);
+        this.newLabel = view.findViewById(R.id.new_label);
+        this.hintLayout = view.findViewById(R.id.hint_layout);
+        this.buttonText = view.findViewById(R.id.button_text);
+        this.hint = view.findViewById(R.id.hint);
+        this.tags = view.findViewById(R.id.tags);
     }
 }

@@ -16,10 +16,10 @@ public final class CouponCardHolder extends RecyclerView.ViewHolder {
      * Field initializers run after super(view) has set itemView, so these lookups see the inflated
      * row.
      */
-    public final LottieAnimationView animation = (LottieAnimationView) this.itemView.findViewById(R.id.animation);
-    public final ImageView image = (ImageView) this.itemView.findViewById(R.id.image);
-    public final RelativeLayout layoutRoot = (RelativeLayout) this.itemView.findViewById(R.id.layoutRoot);
-    public final ProgressBar progress = (ProgressBar) this.itemView.findViewById(R.id.progress);
+    public final LottieAnimationView animation = this.itemView.findViewById(R.id.animation);
+    public final ImageView image = this.itemView.findViewById(R.id.image);
+    public final RelativeLayout layoutRoot = this.itemView.findViewById(R.id.layoutRoot);
+    public final ProgressBar progress = this.itemView.findViewById(R.id.progress);
 
     public CouponCardHolder(View view) {
         super(view);

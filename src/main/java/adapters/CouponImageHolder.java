@@ -23,10 +23,10 @@ public final class CouponImageHolder extends RecyclerView.ViewHolder {
      */
     public CouponImageHolder(View view) {
         super(view);
-        this.progress = (ProgressBar) view.findViewById(R.id.progress);
-        this.layoutRoot = (RelativeLayout) view.findViewById(R.id.layoutRoot);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.animation);
-        this.image = (ImageView) view.findViewById(R.id.image);
-        this.progress = (ProgressBar) view.findViewById(R.id.progress);
+        this.progress = view.findViewById(R.id.progress);
+        this.layoutRoot = view.findViewById(R.id.layoutRoot);
+        this.animation = view.findViewById(R.id.animation);
+        this.image = view.findViewById(R.id.image);
+        this.progress = view.findViewById(R.id.progress);
     }
 }

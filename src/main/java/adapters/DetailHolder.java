@@ -50,40 +50,40 @@ public final class DetailHolder extends RecyclerView.ViewHolder {
         super(view);
         // findViewById returns null when the inflated layout lacks an id, so any field here may be
         // null for a layout without it.
-        this.icon = (ImageView) view.findViewById(R.id.detailIcon);
-        this.titleText = (TextView) view.findViewById(R.id.detailTitle);
+        this.icon = view.findViewById(R.id.detailIcon);
+        this.titleText = view.findViewById(R.id.detailTitle);
         // Looked up but not kept.
-        LinearLayout detailLayout = (LinearLayout) view.findViewById(R.id.layoutDetail);
-        this.descriptionText = (TextView) view.findViewById(R.id.detailDescription);
-        this.priceText = (TextView) view.findViewById(R.id.detailPrice);
-        this.pointsText = (TextView) view.findViewById(R.id.detailPoints);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.detailAnimation);
+        LinearLayout detailLayout = view.findViewById(R.id.layoutDetail);
+        this.descriptionText = view.findViewById(R.id.detailDescription);
+        this.priceText = view.findViewById(R.id.detailPrice);
+        this.pointsText = view.findViewById(R.id.detailPoints);
+        this.animation = view.findViewById(R.id.detailAnimation);
         // Also looked up but not kept, like rowsLayout below.
-        RelativeLayout mainLayout = (RelativeLayout) view.findViewById(R.id.layoutMain);
-        this.dateText = (TextView) view.findViewById(R.id.detailDate);
-        this.labelText = (TextView) view.findViewById(R.id.detailLabel);
-        this.valueText = (TextView) view.findViewById(R.id.detailValue);
-        this.statusText = (TextView) view.findViewById(R.id.detailStatus);
-        this.countText = (TextView) view.findViewById(R.id.detailCount);
-        this.codeText = (TextView) view.findViewById(R.id.detailCode);
-        this.hintText = (TextView) view.findViewById(R.id.detailHint);
-        LinearLayout rowsLayout = (LinearLayout) view.findViewById(R.id.layoutRows);
+        RelativeLayout mainLayout = view.findViewById(R.id.layoutMain);
+        this.dateText = view.findViewById(R.id.detailDate);
+        this.labelText = view.findViewById(R.id.detailLabel);
+        this.valueText = view.findViewById(R.id.detailValue);
+        this.statusText = view.findViewById(R.id.detailStatus);
+        this.countText = view.findViewById(R.id.detailCount);
+        this.codeText = view.findViewById(R.id.detailCode);
+        this.hintText = view.findViewById(R.id.detailHint);
+        LinearLayout rowsLayout = view.findViewById(R.id.layoutRows);
         // rowLayout1 to rowLayout10 map one-to-one to ids rowLayout1 to rowLayout10. The order of
         // lookups has no effect.
-        this.rowLayout1 = (LinearLayout) view.findViewById(R.id.rowLayout1);
-        this.rowLayout2 = (LinearLayout) view.findViewById(R.id.rowLayout2);
-        this.rowLayout3 = (LinearLayout) view.findViewById(R.id.rowLayout3);
-        this.rowLayout4 = (LinearLayout) view.findViewById(R.id.rowLayout4);
-        this.rowLayout5 = (LinearLayout) view.findViewById(R.id.rowLayout5);
-        this.badge = (ImageView) view.findViewById(R.id.detailBadge);
-        this.rowLayout6 = (LinearLayout) view.findViewById(R.id.rowLayout6);
-        this.rowLayout7 = (LinearLayout) view.findViewById(R.id.rowLayout7);
-        this.rowLayout8 = (LinearLayout) view.findViewById(R.id.rowLayout8);
-        this.rowLayout9 = (LinearLayout) view.findViewById(R.id.rowLayout9);
-        this.rowLayout10 = (LinearLayout) view.findViewById(R.id.rowLayout10);
-        this.footerText = (TextView) view.findViewById(R.id.detailFooter);
+        this.rowLayout1 = view.findViewById(R.id.rowLayout1);
+        this.rowLayout2 = view.findViewById(R.id.rowLayout2);
+        this.rowLayout3 = view.findViewById(R.id.rowLayout3);
+        this.rowLayout4 = view.findViewById(R.id.rowLayout4);
+        this.rowLayout5 = view.findViewById(R.id.rowLayout5);
+        this.badge = view.findViewById(R.id.detailBadge);
+        this.rowLayout6 = view.findViewById(R.id.rowLayout6);
+        this.rowLayout7 = view.findViewById(R.id.rowLayout7);
+        this.rowLayout8 = view.findViewById(R.id.rowLayout8);
+        this.rowLayout9 = view.findViewById(R.id.rowLayout9);
+        this.rowLayout10 = view.findViewById(R.id.rowLayout10);
+        this.footerText = view.findViewById(R.id.detailFooter);
         // cardNative and frameNative are the same ids AdHolder uses for cardA and frameA.
-        this.cardView = (CardView) view.findViewById(R.id.cardNative);
-        this.container = (FrameLayout) view.findViewById(R.id.frameNative);
+        this.cardView = view.findViewById(R.id.cardNative);
+        this.container = view.findViewById(R.id.frameNative);
     }
 }

@@ -30,15 +30,15 @@ public final class ExtendedPersonViewHolder extends RecyclerView.ViewHolder {
 
     public ExtendedPersonViewHolder(View view) {
         super(view);
-        this.titleText = (TextView) view.findViewById(R.id.name);
-        this.clickArea = (RelativeLayout) view.findViewById(R.id.container);
-        this.adCard = (CardView) view.findViewById(R.id.card);
-        this.adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+        this.titleText = view.findViewById(R.id.name);
+        this.clickArea = view.findViewById(R.id.container);
+        this.adCard = view.findViewById(R.id.card);
+        this.adContainer = view.findViewById(R.id.ad_container);
         // Here dateText comes from R.id.entry_date and valueText from R.id.points.
-        this.dateText = (TextView) view.findViewById(R.id.entry_date);
-        this.valueText = (TextView) view.findViewById(R.id.points);
-        this.statusText = (TextView) view.findViewById(R.id.status);
-        this.image = (ImageView) view.findViewById(R.id.image);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.animation);
+        this.dateText = view.findViewById(R.id.entry_date);
+        this.valueText = view.findViewById(R.id.points);
+        this.statusText = view.findViewById(R.id.status);
+        this.image = view.findViewById(R.id.image);
+        this.animation = view.findViewById(R.id.animation);
     }
 }

@@ -31,17 +31,17 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // findViewById returns null for an id the inflated layout lacks, which is why progressBar
         // is null-checked before use.
-        this.iconView = (ImageView) view.findViewById(R.id.icon);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        this.animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
-        this.titleView = (TextView) view.findViewById(R.id.titleText);
+        this.iconView = view.findViewById(R.id.icon);
+        this.progressBar = view.findViewById(R.id.progressBar);
+        this.animationView = view.findViewById(R.id.animationView);
+        this.titleView = view.findViewById(R.id.titleText);
         // Field names differ from the ids: subtitleView is hintText, primaryRow is rowLayout2 and
         // secondaryRow is rowLayout1.
-        this.subtitleView = (TextView) view.findViewById(R.id.hintText);
-        this.priceView = (TextView) view.findViewById(R.id.priceText);
-        this.detailView = (TextView) view.findViewById(R.id.descriptionText);
-        this.badgeView = (ImageView) view.findViewById(R.id.badge);
-        this.primaryRow = (RelativeLayout) view.findViewById(R.id.rowLayout2);
-        this.secondaryRow = (RelativeLayout) view.findViewById(R.id.rowLayout1);
+        this.subtitleView = view.findViewById(R.id.hintText);
+        this.priceView = view.findViewById(R.id.priceText);
+        this.detailView = view.findViewById(R.id.descriptionText);
+        this.badgeView = view.findViewById(R.id.badge);
+        this.primaryRow = view.findViewById(R.id.rowLayout2);
+        this.secondaryRow = view.findViewById(R.id.rowLayout1);
     }
 }

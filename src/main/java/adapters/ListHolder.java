@@ -23,15 +23,15 @@ public final class ListHolder extends RecyclerView.ViewHolder {
     public ListHolder(View view) {
         super(view);
         // Looked up but not kept.
-        RelativeLayout itemLayout = (RelativeLayout) view.findViewById(R.id.layoutItem);
-        CardView itemCard = (CardView) view.findViewById(R.id.cardItem);
-        this.image = (ImageView) view.findViewById(R.id.itemImage);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.itemAnimation);
-        this.titleText = (TextView) view.findViewById(R.id.itemTitle);
+        RelativeLayout itemLayout = view.findViewById(R.id.layoutItem);
+        CardView itemCard = view.findViewById(R.id.cardItem);
+        this.image = view.findViewById(R.id.itemImage);
+        this.animation = view.findViewById(R.id.itemAnimation);
+        this.titleText = view.findViewById(R.id.itemTitle);
         // root is layoutContent. layoutItem above is a different view.
-        this.root = (RelativeLayout) view.findViewById(R.id.layoutContent);
-        this.subtitle = (TextView) view.findViewById(R.id.itemSubtitle);
+        this.root = view.findViewById(R.id.layoutContent);
+        this.subtitle = view.findViewById(R.id.itemSubtitle);
         // This nested RecyclerView shows nothing until it is given a LayoutManager and an adapter.
-        this.listView = (RecyclerView) view.findViewById(R.id.recyclerItems);
+        this.listView = view.findViewById(R.id.recyclerItems);
     }
 }

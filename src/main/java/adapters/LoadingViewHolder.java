@@ -28,10 +28,10 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
      */
     public LoadingViewHolder(View view) {
         super(view);
-        this.icon = (ImageView) view.findViewById(R.id.icon);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        this.animationView = (LottieAnimationView) view.findViewById(R.id.animation);
-        this.title = (TextView) view.findViewById(R.id.title);
-        this.container = (RelativeLayout) view.findViewById(R.id.root_layout);
+        this.icon = view.findViewById(R.id.icon);
+        this.progressBar = view.findViewById(R.id.progress_bar);
+        this.animationView = view.findViewById(R.id.animation);
+        this.title = view.findViewById(R.id.title);
+        this.container = view.findViewById(R.id.root_layout);
     }
 }

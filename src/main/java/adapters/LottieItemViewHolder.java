@@ -26,12 +26,12 @@ public final class LottieItemViewHolder extends RecyclerView.ViewHolder {
 	public LottieItemViewHolder(final View view) {
 		// A missing id leaves the matching field null.
 		super(view);
-		iconView = (ImageView) view.findViewById(R.id.item_image);
-		final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.item_progress);
-		animationView = (LottieAnimationView) view.findViewById(R.id.item_lottie);
-		titleView = (TextView) view.findViewById(R.id.item_title);
-		subtitleView = (TextView) view.findViewById(R.id.item_subtitle);
-		leftPanel = (RelativeLayout) view.findViewById(R.id.item_left_panel);
-		rightPanel = (RelativeLayout) view.findViewById(R.id.item_right_panel);
+		iconView = view.findViewById(R.id.item_image);
+		final ProgressBar progressBar = view.findViewById(R.id.item_progress);
+		animationView = view.findViewById(R.id.item_lottie);
+		titleView = view.findViewById(R.id.item_title);
+		subtitleView = view.findViewById(R.id.item_subtitle);
+		leftPanel = view.findViewById(R.id.item_left_panel);
+		rightPanel = view.findViewById(R.id.item_right_panel);
 	}
 }

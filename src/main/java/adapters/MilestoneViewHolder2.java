@@ -38,14 +38,14 @@ public final class MilestoneViewHolder2 extends RecyclerView.ViewHolder implemen
 	public MilestoneViewHolder2(final TaskProgressAdapter adapter, final View view) {
 		super(view);
 		this.adapter = adapter;
-		titleView = (TextView) view.findViewById(R.id.milestone_title);
-		descriptionView = (TextView) view.findViewById(R.id.item_points_value);
-		iconView = (ImageView) view.findViewById(R.id.milestone_icon);
-		final CardView cardView = (CardView) view.findViewById(R.id.milestone_card);
-		leftRow = (LinearLayout) view.findViewById(R.id.item_highlight_container);
-		rightRow = (LinearLayout) view.findViewById(R.id.milestone_right_row);
-		statusView = (TextView) view.findViewById(R.id.milestone_status);
-		actionView = (TextView) view.findViewById(R.id.milestone_action);
+		titleView = view.findViewById(R.id.milestone_title);
+		descriptionView = view.findViewById(R.id.item_points_value);
+		iconView = view.findViewById(R.id.milestone_icon);
+		final CardView cardView = view.findViewById(R.id.milestone_card);
+		leftRow = view.findViewById(R.id.item_highlight_container);
+		rightRow = view.findViewById(R.id.milestone_right_row);
+		statusView = view.findViewById(R.id.milestone_status);
+		actionView = view.findViewById(R.id.milestone_action);
 		view.setOnClickListener((View.OnClickListener) this);
 	}
 

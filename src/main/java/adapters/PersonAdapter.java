@@ -121,7 +121,7 @@ public final class PersonAdapter extends RecyclerView.Adapter {
         } else if (AppUtils.isTopOnEnabled(activity)) {
             View adView = activity.getLayoutInflater().inflate(R.layout.admob_native_ad_view, (ViewGroup) null);
             View bannerLayout = adView.findViewById(R.id.bannersinglead);
-            ATNativeView atNativeView = (ATNativeView) adView.findViewById(R.id.at_native_view);
+            ATNativeView atNativeView = adView.findViewById(R.id.at_native_view);
             ATNative atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), new NativeAdListener(this, atNativeView, true, activity, bannerLayout, frameLayout, adView, cardView, 3));
             // Only the most recent AnyThink loader is kept in this field. Each call replaces the
             // previous one.

@@ -23,13 +23,13 @@ public final class PersonViewHolder extends RecyclerView.ViewHolder {
 
     public PersonViewHolder(View view) {
         super(view);
-        this.name = (TextView) view.findViewById(R.id.name);
-        RelativeLayout container = (RelativeLayout) view.findViewById(R.id.container);
-        this.card = (CardView) view.findViewById(R.id.card);
-        this.adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
-        TextView label = (TextView) view.findViewById(R.id.entry_date);
-        this.entryDate = (TextView) view.findViewById(R.id.entry_date);
-        TextView status = (TextView) view.findViewById(R.id.status);
-        ImageView avatar = (ImageView) view.findViewById(R.id.avatar);
+        this.name = view.findViewById(R.id.name);
+        RelativeLayout container = view.findViewById(R.id.container);
+        this.card = view.findViewById(R.id.card);
+        this.adContainer = view.findViewById(R.id.ad_container);
+        TextView label = view.findViewById(R.id.entry_date);
+        this.entryDate = view.findViewById(R.id.entry_date);
+        TextView status = view.findViewById(R.id.status);
+        ImageView avatar = view.findViewById(R.id.avatar);
     }
 }

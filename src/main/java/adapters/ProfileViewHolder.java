@@ -27,16 +27,16 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
      */
     public ProfileViewHolder(View view) {
         super(view);
-        nameText = (TextView) view.findViewById(R.id.item_points_text);
+        nameText = view.findViewById(R.id.item_points_text);
 
-        avatar = (ImageView) view.findViewById(R.id.item_image);
-        ProgressBar progress = (ProgressBar) view.findViewById(R.id.item_progress);
-        lottieAvatar = (LottieAnimationView) view.findViewById(R.id.item_lottie);
+        avatar = view.findViewById(R.id.item_image);
+        ProgressBar progress = view.findViewById(R.id.item_progress);
+        lottieAvatar = view.findViewById(R.id.item_lottie);
 
-        pointsText = (TextView) view.findViewById(R.id.item_title);
-        rankText = (TextView) view.findViewById(R.id.item_description);
+        pointsText = view.findViewById(R.id.item_title);
+        rankText = view.findViewById(R.id.item_description);
         divider = view.findViewById(R.id.item_divider);
 
-        container = (RelativeLayout) view.findViewById(R.id.item_left_panel);
+        container = view.findViewById(R.id.item_left_panel);
     }
 }

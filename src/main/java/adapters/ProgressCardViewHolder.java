@@ -38,22 +38,22 @@ public final class ProgressCardViewHolder extends RecyclerView.ViewHolder {
 		// Each cast must match the view type in the inflated layout, or construction throws
 		// ClassCastException. A missing id gives null instead.
 		super(view);
-		iconView = (ImageView) view.findViewById(R.id.progress_icon);
-		thumbnailView = (ImageView) view.findViewById(R.id.progress_thumbnail);
-		cardView = (CardView) view.findViewById(R.id.native_ad_card);
-		badgeView = (ImageView) view.findViewById(R.id.progress_badge);
-		firstProgress = (ProgressBar) view.findViewById(R.id.first_progress);
-		secondProgress = (ProgressBar) view.findViewById(R.id.second_progress);
-		thirdProgress = (ProgressBar) view.findViewById(R.id.third_progress);
-		primaryText = (TextView) view.findViewById(R.id.progress_primary_text);
-		secondaryText = (TextView) view.findViewById(R.id.progress_secondary_text);
-		tertiaryText = (TextView) view.findViewById(R.id.progress_tertiary_text);
-		valueOne = (TextView) view.findViewById(R.id.progress_value_one);
-		valueTwo = (TextView) view.findViewById(R.id.progress_value_two);
-		valueThree = (TextView) view.findViewById(R.id.progress_value_three);
-		captionView = (TextView) view.findViewById(R.id.progress_caption);
-		leftPanel = (LinearLayout) view.findViewById(R.id.progress_left_panel);
-		rightPanel = (LinearLayout) view.findViewById(R.id.progress_right_panel);
-		container = (FrameLayout) view.findViewById(R.id.item_frame_container);
+		iconView = view.findViewById(R.id.progress_icon);
+		thumbnailView = view.findViewById(R.id.progress_thumbnail);
+		cardView = view.findViewById(R.id.native_ad_card);
+		badgeView = view.findViewById(R.id.progress_badge);
+		firstProgress = view.findViewById(R.id.first_progress);
+		secondProgress = view.findViewById(R.id.second_progress);
+		thirdProgress = view.findViewById(R.id.third_progress);
+		primaryText = view.findViewById(R.id.progress_primary_text);
+		secondaryText = view.findViewById(R.id.progress_secondary_text);
+		tertiaryText = view.findViewById(R.id.progress_tertiary_text);
+		valueOne = view.findViewById(R.id.progress_value_one);
+		valueTwo = view.findViewById(R.id.progress_value_two);
+		valueThree = view.findViewById(R.id.progress_value_three);
+		captionView = view.findViewById(R.id.progress_caption);
+		leftPanel = view.findViewById(R.id.progress_left_panel);
+		rightPanel = view.findViewById(R.id.progress_right_panel);
+		container = view.findViewById(R.id.item_frame_container);
 	}
 }

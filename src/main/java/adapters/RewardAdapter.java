@@ -262,7 +262,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             Log.e("AdLoad", "TopOnBigNative");
             final View inflate = activity.getLayoutInflater().inflate(R.layout.ad_topon_self_render, null);
             final View frameLayout2 = inflate.findViewById(R.id.ad_self_render_frame);
-            final ATNativeView atNativeView = (ATNativeView) inflate.findViewById(R.id.reward_native_view);
+            final ATNativeView atNativeView = inflate.findViewById(R.id.reward_native_view);
             final NativeAdListener nativeAdListener = new NativeAdListener(this, atNativeView, false, activity, frameLayout2, frameLayout, inflate, cardView, 4);
             (this.atNative = new ATNative(activity, AppUtils.getPlacementId(activity, AppUtils.KEY_TOPON_NATIVE), nativeAdListener)).makeAdRequest();
         }

@@ -41,22 +41,22 @@ public final class TagCardViewHolder extends RecyclerView.ViewHolder {
 		// Each lookup yields null if the inflated layout has no view with that id, so bind code
 		// must use a layout that has them all.
 		super(view);
-		iconView = (ImageView) view.findViewById(R.id.item_icon);
-		titleView = (TextView) view.findViewById(R.id.item_title);
-		subtitleView = (TextView) view.findViewById(R.id.item_description);
-		topRow = (LinearLayout) view.findViewById(R.id.item_top_row);
-		lottieView = (LottieAnimationView) view.findViewById(R.id.item_lottie);
-		badgeLayout = (RelativeLayout) view.findViewById(R.id.item_badge_layout);
-		overlayLottieView = (LottieAnimationView) view.findViewById(R.id.item_overlay_lottie);
-		imageView = (ImageView) view.findViewById(R.id.item_side_image);
-		progressLayout = (RelativeLayout) view.findViewById(R.id.item_highlight_container);
-		valueView = (TextView) view.findViewById(R.id.item_value_text);
-		labelView = (TextView) view.findViewById(R.id.item_points_text);
-		cardView = (CardView) view.findViewById(R.id.item_card_view);
-		final CardView cardView2 = (CardView) view.findViewById(R.id.native_ad_card);
-		frameContainer = (FrameLayout) view.findViewById(R.id.item_frame_container);
-		leftRow = (LinearLayout) view.findViewById(R.id.item_left_row);
-		rightRow = (LinearLayout) view.findViewById(R.id.item_right_row);
-		tagContainer = (TagContainerLayout) view.findViewById(R.id.item_tag_container);
+		iconView = view.findViewById(R.id.item_icon);
+		titleView = view.findViewById(R.id.item_title);
+		subtitleView = view.findViewById(R.id.item_description);
+		topRow = view.findViewById(R.id.item_top_row);
+		lottieView = view.findViewById(R.id.item_lottie);
+		badgeLayout = view.findViewById(R.id.item_badge_layout);
+		overlayLottieView = view.findViewById(R.id.item_overlay_lottie);
+		imageView = view.findViewById(R.id.item_side_image);
+		progressLayout = view.findViewById(R.id.item_highlight_container);
+		valueView = view.findViewById(R.id.item_value_text);
+		labelView = view.findViewById(R.id.item_points_text);
+		cardView = view.findViewById(R.id.item_card_view);
+		final CardView cardView2 = view.findViewById(R.id.native_ad_card);
+		frameContainer = view.findViewById(R.id.item_frame_container);
+		leftRow = view.findViewById(R.id.item_left_row);
+		rightRow = view.findViewById(R.id.item_right_row);
+		tagContainer = view.findViewById(R.id.item_tag_container);
 	}
 }

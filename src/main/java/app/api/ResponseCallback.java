@@ -461,8 +461,8 @@ public final class ResponseCallback implements Callback {
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.dialog_error_message_second);
-                    TextView tv = (TextView) dialog.findViewById(R.id.text);
-                    LinearLayout dialogButton = (LinearLayout) dialog.findViewById(R.id.btnSubmit);
+                    TextView tv = dialog.findViewById(R.id.text);
+                    LinearLayout dialogButton = dialog.findViewById(R.id.btnSubmit);
 
                     dialogButton.setOnClickListener(new ActionClickListener2(apiCall, dialog, activity, 5));
                     // A dialog is not shown on a finishing activity, because its window may

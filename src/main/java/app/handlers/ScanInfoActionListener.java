@@ -156,12 +156,12 @@ public final class ScanInfoActionListener implements View.OnClickListener
                                     viewCoinLock.setContentView(R.layout.dialog_payment_confirm);
                                     viewCoinLock.setCancelable(false);
 
-                                    View uimage = (View) viewCoinLock.findViewById(R.id.uimage);
+                                    View uimage = viewCoinLock.findViewById(R.id.uimage);
                                     Animation rotation = AnimationUtils.loadAnimation(activity, R.anim.rotate_loop);
                                     rotation.setAnimationListener(new AnimationEndListener2(uimage, rotation, 2));
                                     uimage.startAnimation(rotation);
 
-                                    TextView text = (TextView) viewCoinLock.findViewById(R.id.text);
+                                    TextView text = viewCoinLock.findViewById(R.id.text);
                                     // Points equal the amount times the point value: an amount of
                                     // 20 at a point value of 100 gives 2000 points.
                                     int conversionAmount = Integer.parseInt(activity.amountInput.getText().toString().trim()) * Integer.parseInt(activity.pointSettings.getPointValue());
@@ -180,10 +180,10 @@ public final class ScanInfoActionListener implements View.OnClickListener
                                     text.setText(Html.fromHtml(conversionAmo));
 
 
-                                    AppCompatButton btnContactUs = (AppCompatButton) viewCoinLock.findViewById(R.id.verifyContact);
+                                    AppCompatButton btnContactUs = viewCoinLock.findViewById(R.id.verifyContact);
                                     btnContactUs.setOnClickListener(new app.dialogs.DialogDismissListener(viewCoinLock, 2));
 
-                                    TextView cancel_dialog = (TextView) viewCoinLock.findViewById(R.id.cancel_dialog);
+                                    TextView cancel_dialog = viewCoinLock.findViewById(R.id.cancel_dialog);
                                     cancel_dialog.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(activity, viewCoinLock, uimage, 2));
                                     viewCoinLock.show();
 

@@ -77,7 +77,7 @@ public final class UserProfileClickListener2 implements View.OnClickListener {
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setContentView(R.layout.dialog_delete_account);
-                    final View confirmButton = (Button) dialog.findViewById(R.id.dialog_confirm_button);
+                    final View confirmButton = dialog.findViewById(R.id.dialog_confirm_button);
                     ((TextView) dialog.findViewById(R.id.dialog_dismiss_text)).setOnClickListener(new DialogDismissListener(activity, activity, dialog, 0));
                     // The text button gets mode 0, which only dismisses. The confirm button gets
                     // mode 1.

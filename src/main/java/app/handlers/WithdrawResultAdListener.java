@@ -48,7 +48,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
              dialog.setCancelable(false);
              dialog.setCanceledOnTouchOutside(false);
              dialog.setContentView(R.layout.dialog_success);
-             final Button button = (Button) dialog.findViewById(R.id.tv9);
+             final Button button = dialog.findViewById(R.id.tv9);
              final LottieAnimationView tv10 = dialog.findViewById(R.id.animation_view);
              // matches with a single digit is an exact comparison. "5" shows success in green, "0"
              // pending in orange, "2" and "3" refund in red. Any other status leaves the animation

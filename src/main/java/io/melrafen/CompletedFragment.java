@@ -55,10 +55,10 @@ public class CompletedFragment extends Fragment {
         requireActivity().getIntent().getStringExtra("userId");
         requireActivity().getIntent().getStringExtra("gaId");
         this.accountId = requireActivity().getIntent().getStringExtra("accountId");
-        this.titleView = (TextView) inflate.findViewById(R.id.completed_title);
-        this.messageView = (TextView) inflate.findViewById(R.id.completed_message);
-        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.completed_shimmer);
-        this.currencyIconView = (AppCompatImageView) inflate.findViewById(R.id.currency_icon);
+        this.titleView = inflate.findViewById(R.id.completed_title);
+        this.messageView = inflate.findViewById(R.id.completed_message);
+        this.shimmerLayout = inflate.findViewById(R.id.completed_shimmer);
+        this.currencyIconView = inflate.findViewById(R.id.currency_icon);
         // The preferences file is named by appId, and the empty default means no currency icon is
         // loaded.
         String string = getActivity().getSharedPreferences(this.appId, Context.MODE_PRIVATE).getString("currencyIcon", "");

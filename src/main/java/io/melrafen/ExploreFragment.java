@@ -111,8 +111,8 @@ public class ExploreFragment extends Fragment {
         dialog.setContentView(R.layout.melrafen_dialog_usage_access);
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        AppCompatButton appCompatButton = (AppCompatButton) dialog.findViewById(R.id.usage_allow_button);
-        TextView textView = (TextView) dialog.findViewById(R.id.usage_app_label);
+        AppCompatButton appCompatButton = dialog.findViewById(R.id.usage_allow_button);
+        TextView textView = dialog.findViewById(R.id.usage_app_label);
         Context context = getActivity();
         String str = "";
         try {
@@ -126,7 +126,7 @@ public class ExploreFragment extends Fragment {
         }
         ((ImageView) dialog.findViewById(R.id.usage_app_icon)).setImageDrawable(this.appIcon);
         textView.setText(str);
-        AppCompatButton appCompatButton2 = (AppCompatButton) dialog.findViewById(R.id.usage_cancel_button);
+        AppCompatButton appCompatButton2 = dialog.findViewById(R.id.usage_cancel_button);
         appCompatButton.setOnClickListener(new UsageAccessClickListener(this, dialog, 0));
         appCompatButton2.setOnClickListener(new UsageAccessClickListener(this, dialog, 1));
         dialog.show();
@@ -145,9 +145,9 @@ public class ExploreFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.melrafen_fragment_explore, viewGroup, false);
-        this.firstShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.first_shimmer);
-        this.secondShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.second_shimmer);
-        this.thirdShimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.third_shimmer);
+        this.firstShimmerLayout = inflate.findViewById(R.id.first_shimmer);
+        this.secondShimmerLayout = inflate.findViewById(R.id.second_shimmer);
+        this.thirdShimmerLayout = inflate.findViewById(R.id.third_shimmer);
         // Placeholder shimmers start before any data arrives.
         this.firstShimmerLayout.startShimmer();
         this.secondShimmerLayout.startShimmer();

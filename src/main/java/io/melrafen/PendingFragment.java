@@ -51,12 +51,12 @@ public class PendingFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.melrafen_fragment_pending, viewGroup, false);
-        this.shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.pending_shimmer);
-        this.pendingList = (RecyclerView) inflate.findViewById(R.id.pending_list);
-        this.titleView = (TextView) inflate.findViewById(R.id.pending_title);
-        this.subtitleView = (TextView) inflate.findViewById(R.id.pending_subtitle);
-        this.iconView = (AppCompatImageView) inflate.findViewById(R.id.pending_icon);
-        this.currencyIconView = (AppCompatImageView) inflate.findViewById(R.id.currency_icon);
+        this.shimmerLayout = inflate.findViewById(R.id.pending_shimmer);
+        this.pendingList = inflate.findViewById(R.id.pending_list);
+        this.titleView = inflate.findViewById(R.id.pending_title);
+        this.subtitleView = inflate.findViewById(R.id.pending_subtitle);
+        this.iconView = inflate.findViewById(R.id.pending_icon);
+        this.currencyIconView = inflate.findViewById(R.id.currency_icon);
         // The shimmer runs until the pending data replaces it.
         this.shimmerLayout.startShimmer();
         this.appId = requireActivity().getIntent().getStringExtra("appId");

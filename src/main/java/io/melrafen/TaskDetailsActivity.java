@@ -112,21 +112,21 @@ public class TaskDetailsActivity extends AppCompatActivity {
         this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // The loading dialog cannot be dismissed by back or an outside tap.
         this.loadingDialog.setCancelable(false);
-        this.closeView = (TextView) findViewById(R.id.task_close_view);
-        this.actionLayout = (LinearLayout) findViewById(R.id.task_action_layout);
-        this.webView = (WebView) findViewById(R.id.task_web_view);
+        this.closeView = findViewById(R.id.task_close_view);
+        this.actionLayout = findViewById(R.id.task_action_layout);
+        this.webView = findViewById(R.id.task_web_view);
 
         this.webView.setWebViewClient(new x(this, 0));
 
-        this.logoView = (ShapeableImageView) findViewById(R.id.task_logo);
-        this.appNameView = (TextView) findViewById(R.id.task_app_name);
-        this.coinsIconView = (AppCompatImageView) findViewById(R.id.task_coins_icon);
-        this.rewardView = (TextView) findViewById(R.id.task_reward_text);
-        this.eventList = (RecyclerView) findViewById(R.id.task_event_list);
-        this.footerLayout = (LinearLayout) findViewById(R.id.task_footer_layout);
-        this.rewardIconView = (AppCompatImageView) findViewById(R.id.task_reward_icon);
-        this.descriptionView = (TextView) findViewById(R.id.task_description);
-        this.backButton = (AppCompatImageButton) findViewById(R.id.task_back_button);
+        this.logoView = findViewById(R.id.task_logo);
+        this.appNameView = findViewById(R.id.task_app_name);
+        this.coinsIconView = findViewById(R.id.task_coins_icon);
+        this.rewardView = findViewById(R.id.task_reward_text);
+        this.eventList = findViewById(R.id.task_event_list);
+        this.footerLayout = findViewById(R.id.task_footer_layout);
+        this.rewardIconView = findViewById(R.id.task_reward_icon);
+        this.descriptionView = findViewById(R.id.task_description);
+        this.backButton = findViewById(R.id.task_back_button);
 
         // A null logo or coins URL skips that load and leaves the view empty.
         if (stringExtra3 != null) {

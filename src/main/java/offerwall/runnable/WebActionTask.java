@@ -50,7 +50,7 @@ public final class WebActionTask implements Runnable {
                         DeviceInfo.dialog.setCancelable(true);
                         DeviceInfo.dialog.setCanceledOnTouchOutside(true);
                         DeviceInfo.dialog.setContentView(R.layout.activity_vwebview);
-                        DeviceInfo.webView = (WebView) DeviceInfo.dialog.findViewById(R.id.webview);
+                        DeviceInfo.webView = DeviceInfo.dialog.findViewById(R.id.webview);
                         if (!activity.isFinishing() && !DeviceInfo.dialog.isShowing()) {
                             DeviceInfo.dialog.show();
                         }

@@ -66,7 +66,7 @@ public class AllGroupTaskListActivity extends AppCompatActivity {
         LinearLayout mainLayout = findViewById(R.id.rootLayout);
         recyclerView = findViewById(R.id.recyclerView);
         final TextView pageTitle = findViewById(R.id.popupTittle);
-        NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        NestedScrollView nestedScrollView = findViewById(R.id.scrollView);
         // Visible from the start. showTaskList is the only place that hides it.
         progressBar.setVisibility(View.VISIBLE);
         noteWebView = findViewById(R.id.webView_HomeNote);

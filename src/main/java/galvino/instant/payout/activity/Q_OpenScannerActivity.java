@@ -200,7 +200,7 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
     public final void startScan() {
         try {
             ScannerOptions options = new ScannerOptions();
-            options.rootView = (ViewGroup) findViewById(android.R.id.content);
+            options.rootView = findViewById(android.R.id.content);
             options.activity = this;
             options.beepEnabled = getSharedPreferences(AppUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("SETTINGSOUND", true);
             options.scanMode = 2;

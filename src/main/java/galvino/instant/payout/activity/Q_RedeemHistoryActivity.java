@@ -79,32 +79,32 @@ public class Q_RedeemHistoryActivity extends AppCompatActivity{
             // The "type" extra replaces the default only when it is present and not null.
             type = getIntent().getExtras().getString("type", type);
         }
-        backButton = (ImageView) findViewById(R.id.backButton);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        backButton = findViewById(R.id.backButton);
+        progressBar = findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.recyclerView);
+        TextView tvTitle = findViewById(R.id.tv_title);
         urlControl = new UrlControl(this);
-        emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
-        emptyCard = (CardView) findViewById(R.id.emptyCard);
-        emptyContainer = (FrameLayout) findViewById(R.id.emptyContainer);
-        scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
+        emptyLayout = findViewById(R.id.emptyLayout);
+        emptyCard = findViewById(R.id.emptyCard);
+        emptyContainer = findViewById(R.id.emptyContainer);
+        scrollView = findViewById(R.id.scroll_view);
         progressBar.setVisibility(View.VISIBLE);
-        homeNoteView = (WebView) findViewById(R.id.webView);
+        homeNoteView = findViewById(R.id.webView);
 
-        LinearLayout parentLay = (LinearLayout) findViewById(R.id.parentLay);
-        topAdContainer = (FrameLayout) findViewById(R.id.topAdContainer);
-        bottomAdContainer = (FrameLayout) findViewById(R.id.bottomAdContainer);
+        LinearLayout parentLay = findViewById(R.id.parentLay);
+        topAdContainer = findViewById(R.id.topAdContainer);
+        bottomAdContainer = findViewById(R.id.bottomAdContainer);
         appUtils = new AppUtils();
-        topAdLayout = (RelativeLayout) findViewById(R.id.topAdLayout);
-        bottomAdLayout = (RelativeLayout) findViewById(R.id.buttomAdLayout);
-        floatingAdLayout = (RelativeLayout) findViewById(R.id.floatingAdLayout);
-        topAdAnimation = (LottieAnimationView) findViewById(R.id.topAdAnimation);
-        bottomAdAnimation = (LottieAnimationView) findViewById(R.id.buttomAdAnimation);
-        floatingAdAnimation = (LottieAnimationView) findViewById(R.id.floatingAdAnimation);
+        topAdLayout = findViewById(R.id.topAdLayout);
+        bottomAdLayout = findViewById(R.id.buttomAdLayout);
+        floatingAdLayout = findViewById(R.id.floatingAdLayout);
+        topAdAnimation = findViewById(R.id.topAdAnimation);
+        bottomAdAnimation = findViewById(R.id.buttomAdAnimation);
+        floatingAdAnimation = findViewById(R.id.floatingAdAnimation);
 
-        bottomAdImage = (ImageView) findViewById(R.id.buttomAdImage);
-        topAdImage = (ImageView) findViewById(R.id.topAdImage);
-        floatingAdImage = (ImageView) findViewById(R.id.floatingAdImage);
+        bottomAdImage = findViewById(R.id.buttomAdImage);
+        topAdImage = findViewById(R.id.topAdImage);
+        floatingAdImage = findViewById(R.id.floatingAdImage);
         // A logged-out user gets only the ad dialog, no request is sent, and the progress bar
         // stays visible.
         if (!AppUtils.getUserDetails(this).isLogin()) {

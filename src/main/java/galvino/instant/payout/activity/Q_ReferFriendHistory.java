@@ -58,34 +58,34 @@ public class Q_ReferFriendHistory extends AppCompatActivity {
                             getApplicationContext(),
                             R.color.red));
             setContentView(R.layout.q_activity_refer_friend_history);
-            backButton = (ImageView) findViewById(R.id.backButton);
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewFriends);
-            TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+            backButton = findViewById(R.id.backButton);
+            progressBar = findViewById(R.id.progressBar);
+            RecyclerView recyclerView = findViewById(R.id.recyclerViewFriends);
+            TextView tvTitle = findViewById(R.id.tv_title);
             urlControl = new UrlControl(this);
-            LinearLayout emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
-            scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
+            LinearLayout emptyLayout = findViewById(R.id.emptyLayout);
+            scrollView = findViewById(R.id.scroll_view);
             progressBar.setVisibility(View.VISIBLE);
-            webView = (WebView) findViewById(R.id.webView);
-            firstPlaceholder = (View) findViewById(R.id.shimmerView);
-            CardView emptyCard = (CardView) findViewById(R.id.emptyCard);
-            emptyContainer = (FrameLayout) findViewById(R.id.emptyContainer);
-            secondPlaceholder = (View) findViewById(R.id.shimmerView2);
-            LinearLayout refersLay = (LinearLayout) findViewById(R.id.refersLay);
-            LinearLayout earningsLay = (LinearLayout) findViewById(R.id.earningsLay);
-            LinearLayout parentLay = (LinearLayout) findViewById(R.id.parentLay);
-            topAdContainer = (FrameLayout) findViewById(R.id.topAdContainer);
-            bottomAdContainer = (FrameLayout) findViewById(R.id.bottomAdContainer);
+            webView = findViewById(R.id.webView);
+            firstPlaceholder = findViewById(R.id.shimmerView);
+            CardView emptyCard = findViewById(R.id.emptyCard);
+            emptyContainer = findViewById(R.id.emptyContainer);
+            secondPlaceholder = findViewById(R.id.shimmerView2);
+            LinearLayout refersLay = findViewById(R.id.refersLay);
+            LinearLayout earningsLay = findViewById(R.id.earningsLay);
+            LinearLayout parentLay = findViewById(R.id.parentLay);
+            topAdContainer = findViewById(R.id.topAdContainer);
+            bottomAdContainer = findViewById(R.id.bottomAdContainer);
             appUtils = new AppUtils();
-            RelativeLayout topAdLayout = (RelativeLayout) findViewById(R.id.topAdLayout);
-            RelativeLayout bottomAdLayout = (RelativeLayout) findViewById(R.id.buttomAdLayout);
-            RelativeLayout floatingAdLayout = (RelativeLayout) findViewById(R.id.floatingAdLayout);
-            LottieAnimationView topAdAnimation = (LottieAnimationView) findViewById(R.id.topAdAnimation);
-            LottieAnimationView bottomAdAnimation = (LottieAnimationView) findViewById(R.id.buttomAdAnimation);
-            LottieAnimationView floatingAdAnimation = (LottieAnimationView) findViewById(R.id.floatingAdAnimation);
-            ImageView bottomAdImage = (ImageView) findViewById(R.id.buttomAdImage);
-            ImageView topAdImage = (ImageView) findViewById(R.id.topAdImage);
-            ImageView floatingAdImage = (ImageView) findViewById(R.id.floatingAdImage);
+            RelativeLayout topAdLayout = findViewById(R.id.topAdLayout);
+            RelativeLayout bottomAdLayout = findViewById(R.id.buttomAdLayout);
+            RelativeLayout floatingAdLayout = findViewById(R.id.floatingAdLayout);
+            LottieAnimationView topAdAnimation = findViewById(R.id.topAdAnimation);
+            LottieAnimationView bottomAdAnimation = findViewById(R.id.buttomAdAnimation);
+            LottieAnimationView floatingAdAnimation = findViewById(R.id.floatingAdAnimation);
+            ImageView bottomAdImage = findViewById(R.id.buttomAdImage);
+            ImageView topAdImage = findViewById(R.id.topAdImage);
+            ImageView floatingAdImage = findViewById(R.id.floatingAdImage);
             // A logged-out user gets only the ad dialog, no request is sent, and the progress bar
             // stays visible.
             if (!AppUtils.getUserDetails(this).isLogin()) {
@@ -128,8 +128,8 @@ public class Q_ReferFriendHistory extends AppCompatActivity {
         if (model.getData() != null) {
             walletList.addAll(model.getData());
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewFriends);
-        LinearLayout emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerViewFriends);
+        LinearLayout emptyLayout = findViewById(R.id.emptyLayout);
         if (walletList.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

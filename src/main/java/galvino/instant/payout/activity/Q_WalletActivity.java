@@ -67,44 +67,44 @@ public class Q_WalletActivity extends AppCompatActivity {
         LinearLayout Linear = findViewById(R.id.Linear);
         LinearLayout linearmain = findViewById(R.id.linearmain);
 
-        balanceLayout = (LinearLayout) findViewById(R.id.task_balance_layout);
-        helpText = (TextView) findViewById(R.id.help_text);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        iconAnimation = (LottieAnimationView) findViewById(R.id.anim_view);
-        iconImage = (ImageView) findViewById(R.id.img_icon);
-        LinearLayout iconLayout = (LinearLayout) findViewById(R.id.icon_layout);
-        bannerCard = (CardView) findViewById(R.id.banner_layout);
-        taskCard = (CardView) findViewById(R.id.task_card);
-        adFrame = (FrameLayout) findViewById(R.id.adFrame2);
-        balanceText = (TextView) findViewById(R.id.txt_balance);
-        pointsText = (TextView) findViewById(R.id.txt_points);
-        valueText = (TextView) findViewById(R.id.tv_value);
-        expiryText = (TextView) findViewById(R.id.expiry_text);
-        descriptionText = (TextView) findViewById(R.id.txt_task_description);
-        amountText = (TextView) findViewById(R.id.txt_amount);
-        titleText = (TextView) findViewById(R.id.txt_task_title);
-        integerValueText = (TextView) findViewById(R.id.verified_integer_value);
-        RelativeLayout verifiedRewardsLayout = (RelativeLayout) findViewById(R.id.verified_rewards_layout);
-        rewardsLayout = (RelativeLayout) findViewById(R.id.rewards_layout);
-        historyLayout = (RelativeLayout) findViewById(R.id.history_layout);
+        balanceLayout = findViewById(R.id.task_balance_layout);
+        helpText = findViewById(R.id.help_text);
+        backButton = findViewById(R.id.img_back);
+        iconAnimation = findViewById(R.id.anim_view);
+        iconImage = findViewById(R.id.img_icon);
+        LinearLayout iconLayout = findViewById(R.id.icon_layout);
+        bannerCard = findViewById(R.id.banner_layout);
+        taskCard = findViewById(R.id.task_card);
+        adFrame = findViewById(R.id.adFrame2);
+        balanceText = findViewById(R.id.txt_balance);
+        pointsText = findViewById(R.id.txt_points);
+        valueText = findViewById(R.id.tv_value);
+        expiryText = findViewById(R.id.expiry_text);
+        descriptionText = findViewById(R.id.txt_task_description);
+        amountText = findViewById(R.id.txt_amount);
+        titleText = findViewById(R.id.txt_task_title);
+        integerValueText = findViewById(R.id.verified_integer_value);
+        RelativeLayout verifiedRewardsLayout = findViewById(R.id.verified_rewards_layout);
+        rewardsLayout = findViewById(R.id.rewards_layout);
+        historyLayout = findViewById(R.id.history_layout);
         urlControl = new UrlControl(Q_WalletActivity.this);
-        NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.framelayout2);
-        webView = (WebView) findViewById(R.id.web);
-        adFrameTop = (FrameLayout) findViewById(R.id.adFrame_top);
-        adFrameBottom = (FrameLayout) findViewById(R.id.adFrame_bottom);
+        NestedScrollView scrollView = findViewById(R.id.framelayout2);
+        webView = findViewById(R.id.web);
+        adFrameTop = findViewById(R.id.adFrame_top);
+        adFrameBottom = findViewById(R.id.adFrame_bottom);
         appUtils = new AppUtils();
 
-        RelativeLayout layoutVerified = (RelativeLayout) findViewById(R.id.layout_verified_task_card);
-        RelativeLayout layoutSocial = (RelativeLayout) findViewById(R.id.layout_social_task_card);
-        RelativeLayout layoutSurvey = (RelativeLayout) findViewById(R.id.layout_survey_task_card);
+        RelativeLayout layoutVerified = findViewById(R.id.layout_verified_task_card);
+        RelativeLayout layoutSocial = findViewById(R.id.layout_social_task_card);
+        RelativeLayout layoutSurvey = findViewById(R.id.layout_survey_task_card);
 
-        LottieAnimationView animationVerified = (LottieAnimationView) findViewById(R.id.animation_task_verified);
-        LottieAnimationView animationSocial = (LottieAnimationView) findViewById(R.id.animation_task_social);
-        LottieAnimationView animationSurvey = (LottieAnimationView) findViewById(R.id.animation_task_survey);
+        LottieAnimationView animationVerified = findViewById(R.id.animation_task_verified);
+        LottieAnimationView animationSocial = findViewById(R.id.animation_task_social);
+        LottieAnimationView animationSurvey = findViewById(R.id.animation_task_survey);
 
-        ImageView gifVerified = (ImageView) findViewById(R.id.gif_task_verified);
-        ImageView gifSocial = (ImageView) findViewById(R.id.gif_task_social);
-        ImageView gifSurvey = (ImageView) findViewById(R.id.gif_task_survey);
+        ImageView gifVerified = findViewById(R.id.gif_task_verified);
+        ImageView gifSocial = findViewById(R.id.gif_task_social);
+        ImageView gifSurvey = findViewById(R.id.gif_task_survey);
 
 
         // A missing task balance hides both the balance layout and the task card, and leaves the

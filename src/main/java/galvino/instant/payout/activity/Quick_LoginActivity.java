@@ -95,13 +95,13 @@ public class Quick_LoginActivity extends AppCompatActivity {
         Gson gson = new Gson();
 
         ResponseModel responseModel = gson.fromJson(AppUtils.getResponseModelJson(Quick_LoginActivity.this), ResponseModel.class);
-        phoneEditText = (EditText) findViewById(R.id.edit);
-        privacyCheckBox = (CheckBox) findViewById(R.id.cb);
+        phoneEditText = findViewById(R.id.edit);
+        privacyCheckBox = findViewById(R.id.cb);
 
-        termsText = (TextView) findViewById(R.id.txt_privacy_desc_text);
+        termsText = findViewById(R.id.txt_privacy_desc_text);
 
-        googleSignInLayout = (LinearLayout) findViewById(R.id.button_google);
-        signUpText = (TextView) findViewById(R.id.text_sign_up);
+        googleSignInLayout = findViewById(R.id.button_google);
+        signUpText = findViewById(R.id.text_sign_up);
 
         firebaseAuth = FirebaseAuth.getInstance();
         // Every visit to this screen starts with no Firebase session, so no earlier login carries

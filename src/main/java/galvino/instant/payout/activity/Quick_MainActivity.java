@@ -188,17 +188,17 @@ public class Quick_MainActivity extends AppCompatActivity {
             this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.exitDialog.setContentView(R.layout.activity_exit);
             this.exitDialog.setCancelable(false);
-            final Button quit = (Button) this.exitDialog.findViewById(R.id.btn_quit);
+            final Button quit = this.exitDialog.findViewById(R.id.btn_quit);
 
-            final LinearLayout actionButton = (LinearLayout) this.exitDialog.findViewById(R.id.actionButton);
-            final TextView actionButtonText = (TextView) this.exitDialog.findViewById(R.id.actionButtonText);
-            final TextView title = (TextView) this.exitDialog.findViewById(R.id.item_title);
-            TextView cancel = (TextView) this.exitDialog.findViewById(R.id.cancel);
-            LinearLayout ll_exit_layout = (LinearLayout) this.exitDialog.findViewById(R.id.ll_exit_layout);
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) this.exitDialog.findViewById(R.id.lottieAnimationView2);
-            final ProgressBar progressBar = (ProgressBar) this.exitDialog.findViewById(R.id.progressBar);
-            RelativeLayout rlClickEvent = (RelativeLayout) this.exitDialog.findViewById(R.id.rl_click_event);
-            ImageView exitDialogImageView = (ImageView) this.exitDialog.findViewById(R.id.exitDialogImageView);
+            final LinearLayout actionButton = this.exitDialog.findViewById(R.id.actionButton);
+            final TextView actionButtonText = this.exitDialog.findViewById(R.id.actionButtonText);
+            final TextView title = this.exitDialog.findViewById(R.id.item_title);
+            TextView cancel = this.exitDialog.findViewById(R.id.cancel);
+            LinearLayout ll_exit_layout = this.exitDialog.findViewById(R.id.ll_exit_layout);
+            LottieAnimationView lottieAnimationView = this.exitDialog.findViewById(R.id.lottieAnimationView2);
+            final ProgressBar progressBar = this.exitDialog.findViewById(R.id.progressBar);
+            RelativeLayout rlClickEvent = this.exitDialog.findViewById(R.id.rl_click_event);
+            ImageView exitDialogImageView = this.exitDialog.findViewById(R.id.exitDialogImageView);
             if (model != null) {
                 ll_exit_layout.setVisibility(View.VISIBLE);
                 title.setText(model.getTitle());
@@ -394,10 +394,10 @@ public class Quick_MainActivity extends AppCompatActivity {
             editor.putString("referral_code", code);
             editor.apply();
         }
-        LinearLayout rewardButton = (LinearLayout) findViewById(R.id.reward_button);
-        LinearLayout referralButton = (LinearLayout) findViewById(R.id.referral_button);
-        cashValueView = (TextView) findViewById(R.id.cashValue);
-        balanceView = (TextView) findViewById(R.id.balance);
+        LinearLayout rewardButton = findViewById(R.id.reward_button);
+        LinearLayout referralButton = findViewById(R.id.referral_button);
+        cashValueView = findViewById(R.id.cashValue);
+        balanceView = findViewById(R.id.balance);
         if (AppUtils.getUserDetails(this).isLogin()) {
             if (AppUtils.getUserDetails(this).isLogin()) {
                 this.helper.getClass();
@@ -499,13 +499,13 @@ public class Quick_MainActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.actviity_banner_dialog);
                 dialog.setCancelable(false);
-                final Button action = (Button) dialog.findViewById(R.id.btn_action);
-                TextView titleView = (TextView) dialog.findViewById(R.id.item_title);
-                final TextView close = (TextView) dialog.findViewById(R.id.close);
-                LottieAnimationView lottie = (LottieAnimationView) dialog.findViewById(R.id.lottieAnimationView2);
-                final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progressBar);
-                RelativeLayout clickArea = (RelativeLayout) dialog.findViewById(R.id.rl_click_event);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.exitDialogImageView);
+                final Button action = dialog.findViewById(R.id.btn_action);
+                TextView titleView = dialog.findViewById(R.id.item_title);
+                final TextView close = dialog.findViewById(R.id.close);
+                LottieAnimationView lottie = dialog.findViewById(R.id.lottieAnimationView2);
+                final ProgressBar progress = dialog.findViewById(R.id.progressBar);
+                RelativeLayout clickArea = dialog.findViewById(R.id.rl_click_event);
+                ImageView imageView = dialog.findViewById(R.id.exitDialogImageView);
                 if (model2 != null) {
                     titleView.setText(model2.getTitle());
                     ((TextView) dialog.findViewById(R.id.description)).setText(model2.getDescription());
@@ -596,8 +596,8 @@ public class Quick_MainActivity extends AppCompatActivity {
         switch (str) {
             case "singleslider1": {
                 View inflate = getLayoutInflater().inflate(R.layout.categoy_simplecarousle, null);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.categoryRv);
-                TextView title = (TextView) inflate.findViewById(R.id.title);
+                RecyclerView recyclerView = inflate.findViewById(R.id.categoryRv);
+                TextView title = inflate.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title.setVisibility(View.VISIBLE);
                     title.setText(categoryModel.getTitle());
@@ -614,8 +614,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "smallTask": {
                 View inflate19 = getLayoutInflater().inflate(R.layout.categoy_singlehorizantalview1, null);
-                RecyclerView recyclerView = (RecyclerView) inflate19.findViewById(R.id.categoryRv);
-                TextView title10 = (TextView) inflate19.findViewById(R.id.title);
+                RecyclerView recyclerView = inflate19.findViewById(R.id.categoryRv);
+                TextView title10 = inflate19.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title10.setVisibility(View.VISIBLE);
                     title10.setText(categoryModel.getTitle());
@@ -632,11 +632,11 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "singleslider": {
                 View inflate20 = getLayoutInflater().inflate(R.layout.categoy_simplecarousle1, null);
-                RelativeLayout imageview1 = (RelativeLayout) inflate20.findViewById(R.id.imageview);
-                TextView title11 = (TextView) inflate20.findViewById(R.id.section_title);
-                ProgressBar progressbar2 = (ProgressBar) inflate20.findViewById(R.id.progressbar);
-                LottieAnimationView lottieanimation = (LottieAnimationView) inflate20.findViewById(R.id.lottieanimation1);
-                ImageView img_action = (ImageView) inflate20.findViewById(R.id.img_action);
+                RelativeLayout imageview1 = inflate20.findViewById(R.id.imageview);
+                TextView title11 = inflate20.findViewById(R.id.section_title);
+                ProgressBar progressbar2 = inflate20.findViewById(R.id.progressbar);
+                LottieAnimationView lottieanimation = inflate20.findViewById(R.id.lottieanimation1);
+                ImageView img_action = inflate20.findViewById(R.id.img_action);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getImage())) {
                     if (categoryModel.getImage().contains(".json")) {
                         img_action.setVisibility(View.GONE);
@@ -656,7 +656,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "threeGrid": {
                 View inflate14 = getLayoutInflater().inflate(R.layout.category_fullimagegrid_3, null);
-                RecyclerView recyclerView6 = (RecyclerView) inflate14.findViewById(R.id.categoryRv);
+                RecyclerView recyclerView6 = inflate14.findViewById(R.id.categoryRv);
                 ArrayList<CategoryModel> arrayList7 = categoryModel.getGridData();
                 FullImageAdapter adapter4 = new FullImageAdapter(this, arrayList7, false);
                 Context applicationContext7 = getApplicationContext();
@@ -667,8 +667,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "singlerow": {
                 View inflate2 = getLayoutInflater().inflate(R.layout.layout_single_row, null);
-                RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.categoryRv);
-                TextView textView4 = (TextView) inflate2.findViewById(R.id.title);
+                RecyclerView recyclerView2 = inflate2.findViewById(R.id.categoryRv);
+                TextView textView4 = inflate2.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     textView4.setVisibility(View.VISIBLE);
                     textView4.setText(categoryModel.getTitle());
@@ -685,12 +685,12 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "groupTask": {
                 View inflate = getLayoutInflater().inflate(R.layout.layout_group_task, null);
-                TextView titleText = (TextView) inflate.findViewById(R.id.onboard_title);
-                TextView descriptionText = (TextView) inflate.findViewById(R.id.onboard_description);
-                TextView pointsText = (TextView) inflate.findViewById(R.id.onboard_points);
-                LinearLayout indicatorLayout = (LinearLayout) inflate.findViewById(R.id.indicator_layout);
-                ImageView bgImage = (ImageView) inflate.findViewById(R.id.imageView);
-                LottieAnimationView bgLottie = (LottieAnimationView) inflate.findViewById(R.id.animation_view);
+                TextView titleText = inflate.findViewById(R.id.onboard_title);
+                TextView descriptionText = inflate.findViewById(R.id.onboard_description);
+                TextView pointsText = inflate.findViewById(R.id.onboard_points);
+                LinearLayout indicatorLayout = inflate.findViewById(R.id.indicator_layout);
+                ImageView bgImage = inflate.findViewById(R.id.imageView);
+                LottieAnimationView bgLottie = inflate.findViewById(R.id.animation_view);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitle())) {
                     titleText.setVisibility(View.VISIBLE);
                     titleText.setText(categoryModel.getTitle());
@@ -725,7 +725,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         Glide.with(getApplicationContext()).load(categoryModel.getBgImage()).listener(new ImageViewLoadCallback(this, bgImage, 1)).into(bgImage);
                     }
                 }
-                CarouselView carouselView = (CarouselView) inflate.findViewById(R.id.carouselView);
+                CarouselView carouselView = inflate.findViewById(R.id.carouselView);
                 ArrayList<CategoryModel> data = categoryModel.getData();
                 carouselView.setPreviewOffset(0);
                 carouselView.setAdapter(new GroupTaskAdapter(this, data));
@@ -754,8 +754,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "hotizontalTaskList": {
                 View inflate = getLayoutInflater().inflate(R.layout.categoy_singlehorizantalview1, null);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.categoryRv);
-                TextView title = (TextView) inflate.findViewById(R.id.title);
+                RecyclerView recyclerView = inflate.findViewById(R.id.categoryRv);
+                TextView title = inflate.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title.setVisibility(View.VISIBLE);
                     title.setText(categoryModel.getTitle());
@@ -772,8 +772,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "Quicktask": {
                 this.quickTaskLayout = getLayoutInflater().inflate(R.layout.category_offer_layout, null);
-                RecyclerView quickTaskRecyclerView = (RecyclerView) this.quickTaskLayout.findViewById(R.id.categoryRv);
-                TextView title8 = (TextView) this.quickTaskLayout.findViewById(R.id.title);
+                RecyclerView quickTaskRecyclerView = this.quickTaskLayout.findViewById(R.id.categoryRv);
+                TextView title8 = this.quickTaskLayout.findViewById(R.id.title);
                 this.quickTasks = new ArrayList<>();
                 this.quickTasks.addAll(categoryModel.getData());
                 ArrayList<CategoryModel> arrayList10 = this.quickTasks;
@@ -787,8 +787,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "twogrid": {
                 View inflate5 = getLayoutInflater().inflate(R.layout.categoy_morghorizantalview_1, null);
-                RecyclerView varRecyclerView = (RecyclerView) inflate5.findViewById(R.id.categoryRv);
-                TextView title1 = (TextView) inflate5.findViewById(R.id.title);
+                RecyclerView varRecyclerView = inflate5.findViewById(R.id.categoryRv);
+                TextView title1 = inflate5.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title1.setVisibility(View.VISIBLE);
                     title1.setText(categoryModel.getTitle());
@@ -805,8 +805,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "earnGrid": {
                 View inflate15 = getLayoutInflater().inflate(R.layout.categoy_singlehorizantalview1, null);
-                RecyclerView recyclerView7 = (RecyclerView) inflate15.findViewById(R.id.categoryRv);
-                TextView title6 = (TextView) inflate15.findViewById(R.id.title);
+                RecyclerView recyclerView7 = inflate15.findViewById(R.id.categoryRv);
+                TextView title6 = inflate15.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title6.setVisibility(View.VISIBLE);
                     title6.setText(categoryModel.getTitle());
@@ -823,8 +823,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "iconlist": {
                 View inflate16 = getLayoutInflater().inflate(R.layout.categoy_singlehorizantalview1, null);
-                RecyclerView categoryRv4 = (RecyclerView) inflate16.findViewById(R.id.categoryRv);
-                TextView title7 = (TextView) inflate16.findViewById(R.id.title);
+                RecyclerView categoryRv4 = inflate16.findViewById(R.id.categoryRv);
+                TextView title7 = inflate16.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title7.setVisibility(View.VISIBLE);
                     title7.setText(categoryModel.getTitle());
@@ -842,12 +842,12 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "isDoubolePoint": {
                 View m_layBanner = getLayoutInflater().inflate(R.layout.category_banner_2, null);
-                TextView textMsg = (TextView) m_layBanner.findViewById(R.id.textMsg);
-                TextView m_tvWinnerTime = (TextView) m_layBanner.findViewById(R.id.tv_winner_time);
-                RecyclerView m_recyclerView = (RecyclerView) m_layBanner.findViewById(R.id.recyclerView);
-                RelativeLayout m_layTimer2 = (RelativeLayout) m_layBanner.findViewById(R.id.layTimer);
-                ImageView imageView2 = (ImageView) m_layBanner.findViewById(R.id.imageView);
-                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) m_layBanner.findViewById(R.id.animation_view);
+                TextView textMsg = m_layBanner.findViewById(R.id.textMsg);
+                TextView m_tvWinnerTime = m_layBanner.findViewById(R.id.tv_winner_time);
+                RecyclerView m_recyclerView = m_layBanner.findViewById(R.id.recyclerView);
+                RelativeLayout m_layTimer2 = m_layBanner.findViewById(R.id.layTimer);
+                ImageView imageView2 = m_layBanner.findViewById(R.id.imageView);
+                LottieAnimationView lottieAnimationView2 = m_layBanner.findViewById(R.id.animation_view);
                 if (!AppUtils.isNullOrEmpty(categoryModel.getTitle())) {
                     textMsg.setVisibility(View.VISIBLE);
                     textMsg.setText(categoryModel.getTitle());
@@ -893,7 +893,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "grid": {
                 View inflate9 = getLayoutInflater().inflate(R.layout.category_fullimagegrid2, null);
-                RecyclerView recyclerView4 = (RecyclerView) inflate9.findViewById(R.id.home_recycler_view);
+                RecyclerView recyclerView4 = inflate9.findViewById(R.id.home_recycler_view);
                 ArrayList<CategoryModel> data5 = categoryModel.getGridData();
                 CategoryHolder categoryHolder = new CategoryHolder(this, categoryModel);
                 CouponCardAdapter couponCardAdapter = new CouponCardAdapter(this, data5, categoryHolder);
@@ -905,12 +905,12 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "referandearn": {
                 View inflate17 = getLayoutInflater().inflate(R.layout.categoy_invitelink_section, null);
-                TextView linkCode2 = (TextView) inflate17.findViewById(R.id.linkCode);
-                TextView textMsg3 = (TextView) inflate17.findViewById(R.id.item_title);
-                CardView invateLayout2 = (CardView) inflate17.findViewById(R.id.invateLayout);
-                RelativeLayout referLayout2 = (RelativeLayout) inflate17.findViewById(R.id.lay_refer_code);
-                ImageView imageRefer = (ImageView) inflate17.findViewById(R.id.img_refer_animation);
-                LottieAnimationView lottieAnimationView4 = (LottieAnimationView) inflate17.findViewById(R.id.lottie_refer_animation);
+                TextView linkCode2 = inflate17.findViewById(R.id.linkCode);
+                TextView textMsg3 = inflate17.findViewById(R.id.item_title);
+                CardView invateLayout2 = inflate17.findViewById(R.id.invateLayout);
+                RelativeLayout referLayout2 = inflate17.findViewById(R.id.lay_refer_code);
+                ImageView imageRefer = inflate17.findViewById(R.id.img_refer_animation);
+                LottieAnimationView lottieAnimationView4 = inflate17.findViewById(R.id.lottie_refer_animation);
                 if (categoryModel.getReferImage() != null) {
                     if (categoryModel.getReferImage().contains(".json")) {
                         imageRefer.setVisibility(View.GONE);
@@ -943,13 +943,13 @@ public class Quick_MainActivity extends AppCompatActivity {
             case "live_milestones":
                 if (categoryModel.getMilestoneData() != null && categoryModel.getMilestoneData().size() > 0) {
                     this.milestoneLayout = getLayoutInflater().inflate(R.layout.category_milestones, null);
-                    RecyclerView categoryRv3 = (RecyclerView) this.milestoneLayout.findViewById(R.id.categoryRv);
-                    TextView title5 = (TextView) this.milestoneLayout.findViewById(R.id.title);
-                    TextView label = (TextView) this.milestoneLayout.findViewById(R.id.label);
+                    RecyclerView categoryRv3 = this.milestoneLayout.findViewById(R.id.categoryRv);
+                    TextView title5 = this.milestoneLayout.findViewById(R.id.title);
+                    TextView label = this.milestoneLayout.findViewById(R.id.label);
                     View viewBg = this.milestoneLayout.findViewById(R.id.viewBg);
-                    RelativeLayout ltInnerLayout = (RelativeLayout) this.milestoneLayout.findViewById(R.id.ltInnerLayout);
-                    LinearLayout ltLayout = (LinearLayout) this.milestoneLayout.findViewById(R.id.ltLayout);
-                    LottieAnimationView lottieBgImage = (LottieAnimationView) this.milestoneLayout.findViewById(R.id.lottieBgImage);
+                    RelativeLayout ltInnerLayout = this.milestoneLayout.findViewById(R.id.ltInnerLayout);
+                    LinearLayout ltLayout = this.milestoneLayout.findViewById(R.id.ltLayout);
+                    LottieAnimationView lottieBgImage = this.milestoneLayout.findViewById(R.id.lottieBgImage);
                     if (categoryModel.getBgColor() != null && categoryModel.getBgColor().length() > 0) {
                         GradientDrawable bgShape = (GradientDrawable) ltLayout.getBackground();
                         bgShape.mutate();
@@ -991,7 +991,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 break;
             case "fourgrid": {
                 View inflate4 = getLayoutInflater().inflate(R.layout.category_fullimagegrid, null);
-                RecyclerView categoryRv = (RecyclerView) inflate4.findViewById(R.id.categoryRv);
+                RecyclerView categoryRv = inflate4.findViewById(R.id.categoryRv);
                 ArrayList<CategoryModel> categoryGridData = categoryModel.getData();
                 FullImageAdapter categoryAdapter = new FullImageAdapter(this, categoryGridData, true);
                 Context categoryContext = getApplicationContext();
@@ -1002,7 +1002,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "multislider": {
                 final View inflate11 = getLayoutInflater().inflate(R.layout.categoy_caraousle, null);
-                CarouselView carouselView4 = (CarouselView) inflate11.findViewById(R.id.carouselView);
+                CarouselView carouselView4 = inflate11.findViewById(R.id.carouselView);
                 ArrayList<CategoryModel> data6 = categoryModel.getData();
                 carouselView4.setAdapter(new SliderAdapter(this, data6));
                 this.main_layout.addView(inflate11);
@@ -1013,15 +1013,15 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "live_contest": {
                 View m_layBanner2 = getLayoutInflater().inflate(R.layout.category_live_contest, null);
-                TextView m_tvLeaderBoardRank = (TextView) m_layBanner2.findViewById(R.id.tv_leaderboard_rank);
-                TextView textMsg2 = (TextView) m_layBanner2.findViewById(R.id.title);
-                TextView m_tvLblLiveContest = (TextView) m_layBanner2.findViewById(R.id.lbl_live_contest);
-                TextView tv_winning_text = (TextView) m_layBanner2.findViewById(R.id.tv_winning_text);
-                TextView fomo_text = (TextView) m_layBanner2.findViewById(R.id.fomo_text);
-                RelativeLayout lay_category = (RelativeLayout) m_layBanner2.findViewById(R.id.lay_category);
-                RelativeLayout lay_developer = (RelativeLayout) m_layBanner2.findViewById(R.id.lay_developer);
-                LinearLayout ltLayout2 = (LinearLayout) m_layBanner2.findViewById(R.id.lt_layout2);
-                LottieAnimationView lottieBgImage2 = (LottieAnimationView) m_layBanner2.findViewById(R.id.lottie_bg_image2);
+                TextView m_tvLeaderBoardRank = m_layBanner2.findViewById(R.id.tv_leaderboard_rank);
+                TextView textMsg2 = m_layBanner2.findViewById(R.id.title);
+                TextView m_tvLblLiveContest = m_layBanner2.findViewById(R.id.lbl_live_contest);
+                TextView tv_winning_text = m_layBanner2.findViewById(R.id.tv_winning_text);
+                TextView fomo_text = m_layBanner2.findViewById(R.id.fomo_text);
+                RelativeLayout lay_category = m_layBanner2.findViewById(R.id.lay_category);
+                RelativeLayout lay_developer = m_layBanner2.findViewById(R.id.lay_developer);
+                LinearLayout ltLayout2 = m_layBanner2.findViewById(R.id.lt_layout2);
+                LottieAnimationView lottieBgImage2 = m_layBanner2.findViewById(R.id.lottie_bg_image2);
                 if (categoryModel.getBgColor() != null && categoryModel.getBgColor().length() > 0) {
                     GradientDrawable bgShape3 = (GradientDrawable) ltLayout2.getBackground();
                     bgShape3.mutate();
@@ -1073,8 +1073,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "singleTask": {
                 View inflate6 = getLayoutInflater().inflate(R.layout.categoy_singlehorizantalview1, null);
-                RecyclerView categoryRecycler = (RecyclerView) inflate6.findViewById(R.id.categoryRv);
-                TextView title2 = (TextView) inflate6.findViewById(R.id.title);
+                RecyclerView categoryRecycler = inflate6.findViewById(R.id.categoryRv);
+                TextView title2 = inflate6.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title2.setVisibility(View.VISIBLE);
                     title2.setText(categoryModel.getTitle());
@@ -1091,7 +1091,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "ImageGrid": {
                 View inflate3 = getLayoutInflater().inflate(R.layout.category_fullimagegrid_3, null);
-                RecyclerView imageRecyclerView = (RecyclerView) inflate3.findViewById(R.id.categoryRv);
+                RecyclerView imageRecyclerView = inflate3.findViewById(R.id.categoryRv);
                 ArrayList<CategoryModel> gridData2 = categoryModel.getData();
                 FullImageAdapter imageAdapter2 = new FullImageAdapter(this, gridData2, false);
                 Context applicationContext2 = getApplicationContext();
@@ -1102,8 +1102,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "rewardGrid": {
                 View inflate7 = getLayoutInflater().inflate(R.layout.categoy_rewared_2, null);
-                TextView title3 = (TextView) inflate7.findViewById(R.id.title);
-                RecyclerView recyclerView3 = (RecyclerView) inflate7.findViewById(R.id.categoryRv);
+                TextView title3 = inflate7.findViewById(R.id.title);
+                RecyclerView recyclerView3 = inflate7.findViewById(R.id.categoryRv);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title3.setVisibility(View.VISIBLE);
                     title3.setText(categoryModel.getTitle());
@@ -1120,8 +1120,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             }
             case "singleBigTask": {
                 View inflate18 = getLayoutInflater().inflate(R.layout.categoy_singlehorizantalview1, null);
-                RecyclerView recyclerView8 = (RecyclerView) inflate18.findViewById(R.id.categoryRv);
-                TextView title9 = (TextView) inflate18.findViewById(R.id.title);
+                RecyclerView recyclerView8 = inflate18.findViewById(R.id.categoryRv);
+                TextView title9 = inflate18.findViewById(R.id.title);
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
                     title9.setVisibility(View.VISIBLE);
                     title9.setText(categoryModel.getTitle());
@@ -1139,8 +1139,8 @@ public class Quick_MainActivity extends AppCompatActivity {
             case "nativeAd":
                 if (AppUtils.isNativeAdEnabled(this)) {
                     View inflate10 = getLayoutInflater().inflate(R.layout.category_adview, null);
-                    CardView adCard = (CardView) inflate10.findViewById(R.id.ad_card);
-                    FrameLayout frameLayout2 = (FrameLayout) inflate10.findViewById(R.id.fl_adplaceholder);
+                    CardView adCard = inflate10.findViewById(R.id.ad_card);
+                    FrameLayout frameLayout2 = inflate10.findViewById(R.id.fl_adplaceholder);
                     this.helper.loadNativeAd(this, frameLayout2, adCard);
                     this.main_layout.addView(inflate10);
                 }
@@ -1172,10 +1172,10 @@ public class Quick_MainActivity extends AppCompatActivity {
         scannerDialog.setCancelable(false);
         scannerDialog.setCanceledOnTouchOutside(false);
         scannerDialog.setContentView(R.layout.activity_bottom_scanner_overview);
-        TextView appTitle = (TextView) scannerDialog.findViewById(R.id.app_title);
-        ImageView crossOverview = (ImageView) scannerDialog.findViewById(R.id.cross_overview);
-        RecyclerView bottomRecyclerView = (RecyclerView) scannerDialog.findViewById(R.id.bottom_recyclerview1);
-        RecyclerView bottonGrid1 = (RecyclerView) scannerDialog.findViewById(R.id.bottom_recyclerview2);
+        TextView appTitle = scannerDialog.findViewById(R.id.app_title);
+        ImageView crossOverview = scannerDialog.findViewById(R.id.cross_overview);
+        RecyclerView bottomRecyclerView = scannerDialog.findViewById(R.id.bottom_recyclerview1);
+        RecyclerView bottonGrid1 = scannerDialog.findViewById(R.id.bottom_recyclerview2);
         if (!AppUtils.isNullOrEmpty(m_responseModel.getScannerOfferwall().getBottomGridTitle())) {
             appTitle.setVisibility(View.VISIBLE);
             appTitle.setText("\u25cf " + m_responseModel.getScannerOfferwall().getBottomGridTitle() + " \u25cf");
@@ -1256,59 +1256,59 @@ public class Quick_MainActivity extends AppCompatActivity {
         SplashScreenActivity.isMainActivityOpened = true;
         AppLovinSdk.getInstance(getApplicationContext()).setUserIdentifier(AppUtils.getUserDetails(this).getUserId());
         this.helper = new AppUtils();
-        this.footerRewardLayout = (RelativeLayout) findViewById(R.id.footer_reward_layout);
-        this.giftBoxLayout = (LinearLayout) findViewById(R.id.gift_box_layout);
-        this.taskBalanceText = (TextView) findViewById(R.id.lay_task_balance_text);
-        this.withdrawProcessLayout = (RelativeLayout) findViewById(R.id.lay_withdraw_process);
-        this.withdrawLayout = (RelativeLayout) findViewById(R.id.lay_withdraw_lay);
-        this.footerLottieAnimationView = (LottieAnimationView) findViewById(R.id.footer_lottie_view);
+        this.footerRewardLayout = findViewById(R.id.footer_reward_layout);
+        this.giftBoxLayout = findViewById(R.id.gift_box_layout);
+        this.taskBalanceText = findViewById(R.id.lay_task_balance_text);
+        this.withdrawProcessLayout = findViewById(R.id.lay_withdraw_process);
+        this.withdrawLayout = findViewById(R.id.lay_withdraw_lay);
+        this.footerLottieAnimationView = findViewById(R.id.footer_lottie_view);
         this.urlControl = new UrlControl(this);
-        TextView criditdesc = (TextView) findViewById(R.id.criditdesc);
-        this.progressBar = (ProgressBar) findViewById(R.id.main_progress);
-        this.topProgressBarLayout = (RelativeLayout) findViewById(R.id.lay_top_progress_bar);
-        this.scannerOverview = (RelativeLayout) findViewById(R.id.scanner_overview);
-        ImageView headerImage = (ImageView) findViewById(R.id.header_image);
-        this.contentLayout = (LinearLayout) findViewById(R.id.layContent);
-        this.topAdLottie = (LottieAnimationView) findViewById(R.id.top_ad_lottie);
-        this.giftLottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_spin_image);
-        this.scannerLottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_scanner_offerwall);
-        this.userAdsImage = (ImageView) findViewById(R.id.msau_ads_image);
-        this.footerImage = (ImageView) findViewById(R.id.footer_image);
-        this.topAdImage = (ImageView) findViewById(R.id.top_ads_image);
-        this.userAdsLottieAnimationView = (LottieAnimationView) findViewById(R.id.msau_ads_lottie);
-        this.floatingAdLottie = (LottieAnimationView) findViewById(R.id.lottie_ads_floating_lottle);
-        LottieAnimationView scanOverviewHomeGif = (LottieAnimationView) findViewById(R.id.lottie_scanner_offerwall_home_gif);
-        this.floatingAdImage = (ImageView) findViewById(R.id.msau_ads_floating_image);
-        ImageView scanOverviewCross = (ImageView) findViewById(R.id.img_scanner_offerwall_cross);
-        this.topAdLayout = (RelativeLayout) findViewById(R.id.lay_top_ads);
-        this.topUserAdFrame = (FrameLayout) findViewById(R.id.top_user_ad_frame);
-        this.userAdsBottomFrame = (FrameLayout) findViewById(R.id.user_ads_bottom_frame);
-        this.userAdsLayout = (RelativeLayout) findViewById(R.id.lay_ads);
-        this.floatingAdLayout = (RelativeLayout) findViewById(R.id.lay_floating_ads);
-        this.profileLayout = (RelativeLayout) findViewById(R.id.lay_profile);
-        this.walletLayout = (RelativeLayout) findViewById(R.id.lay_wallet);
-        this.main_layout = (LinearLayout) findViewById(R.id.main_layout);
-        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.lay_banner);
-        LinearLayout pointLayout = (LinearLayout) findViewById(R.id.lay_task);
-        this.mLayLevel = (LinearLayout) findViewById(R.id.lay_rank);
-        this.taskLayout = (LinearLayout) findViewById(R.id.lay_shortcut);
-        LinearLayout menuLayout = (LinearLayout) findViewById(R.id.menu_layout);
-        this.reward_layout = (LinearLayout) findViewById(R.id.reward_layout);
-        this.m_layReferral = (LinearLayout) findViewById(R.id.m_layReferral);
-        this.footerTaskLayout = (LinearLayout) findViewById(R.id.footer_task_layout);
-        this.taskBalanceLayout = (LinearLayout) findViewById(R.id.lay_task_balance);
-        this.inviteLayout = (LinearLayout) findViewById(R.id.lay_invite);
-        this.profileImage = (ImageView) findViewById(R.id.imageProfile);
-        this.giftImage = (ImageView) findViewById(R.id.top_gift_image);
-        this.contentWebView = (WebView) findViewById(R.id.content_webview);
-        this.mPointTv = (TextView) findViewById(R.id.home_txtPoints);
-        TextView appTitle = (TextView) findViewById(R.id.app_title_text);
-        TextView profile_name = (TextView) findViewById(R.id.profile_name);
-        this.mBonanzaLayout = (LinearLayout) findViewById(R.id.lay_top_bonanza);
-        this.privonorToolbar = (LinearLayout) findViewById(R.id.privonorToolbar);
-        ImageView topImage = (ImageView) findViewById(R.id.header_top_image);
-        this.m_scannerImage = (ImageView) findViewById(R.id.m_scannerImage);
-        this.milestone_image = (ImageView) findViewById(R.id.milestone_image);
+        TextView criditdesc = findViewById(R.id.criditdesc);
+        this.progressBar = findViewById(R.id.main_progress);
+        this.topProgressBarLayout = findViewById(R.id.lay_top_progress_bar);
+        this.scannerOverview = findViewById(R.id.scanner_overview);
+        ImageView headerImage = findViewById(R.id.header_image);
+        this.contentLayout = findViewById(R.id.layContent);
+        this.topAdLottie = findViewById(R.id.top_ad_lottie);
+        this.giftLottieAnimationView = findViewById(R.id.lottie_spin_image);
+        this.scannerLottieAnimationView = findViewById(R.id.lottie_scanner_offerwall);
+        this.userAdsImage = findViewById(R.id.msau_ads_image);
+        this.footerImage = findViewById(R.id.footer_image);
+        this.topAdImage = findViewById(R.id.top_ads_image);
+        this.userAdsLottieAnimationView = findViewById(R.id.msau_ads_lottie);
+        this.floatingAdLottie = findViewById(R.id.lottie_ads_floating_lottle);
+        LottieAnimationView scanOverviewHomeGif = findViewById(R.id.lottie_scanner_offerwall_home_gif);
+        this.floatingAdImage = findViewById(R.id.msau_ads_floating_image);
+        ImageView scanOverviewCross = findViewById(R.id.img_scanner_offerwall_cross);
+        this.topAdLayout = findViewById(R.id.lay_top_ads);
+        this.topUserAdFrame = findViewById(R.id.top_user_ad_frame);
+        this.userAdsBottomFrame = findViewById(R.id.user_ads_bottom_frame);
+        this.userAdsLayout = findViewById(R.id.lay_ads);
+        this.floatingAdLayout = findViewById(R.id.lay_floating_ads);
+        this.profileLayout = findViewById(R.id.lay_profile);
+        this.walletLayout = findViewById(R.id.lay_wallet);
+        this.main_layout = findViewById(R.id.main_layout);
+        LinearLayout bannerLayout = findViewById(R.id.lay_banner);
+        LinearLayout pointLayout = findViewById(R.id.lay_task);
+        this.mLayLevel = findViewById(R.id.lay_rank);
+        this.taskLayout = findViewById(R.id.lay_shortcut);
+        LinearLayout menuLayout = findViewById(R.id.menu_layout);
+        this.reward_layout = findViewById(R.id.reward_layout);
+        this.m_layReferral = findViewById(R.id.m_layReferral);
+        this.footerTaskLayout = findViewById(R.id.footer_task_layout);
+        this.taskBalanceLayout = findViewById(R.id.lay_task_balance);
+        this.inviteLayout = findViewById(R.id.lay_invite);
+        this.profileImage = findViewById(R.id.imageProfile);
+        this.giftImage = findViewById(R.id.top_gift_image);
+        this.contentWebView = findViewById(R.id.content_webview);
+        this.mPointTv = findViewById(R.id.home_txtPoints);
+        TextView appTitle = findViewById(R.id.app_title_text);
+        TextView profile_name = findViewById(R.id.profile_name);
+        this.mBonanzaLayout = findViewById(R.id.lay_top_bonanza);
+        this.privonorToolbar = findViewById(R.id.privonorToolbar);
+        ImageView topImage = findViewById(R.id.header_top_image);
+        this.m_scannerImage = findViewById(R.id.m_scannerImage);
+        this.milestone_image = findViewById(R.id.milestone_image);
         this.main_layout.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.VISIBLE);
         this.reward_layout.setOnClickListener(new MainMenuClickListener(this, 6));

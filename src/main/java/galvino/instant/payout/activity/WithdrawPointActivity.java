@@ -305,14 +305,14 @@ public class WithdrawPointActivity extends AppCompatActivity {
             exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setContentView(R.layout.exit_dailoge_layout);
             exitDialog.setCancelable(true);
-            final LinearLayout OkButton = (LinearLayout) exitDialog.findViewById(R.id.button_layout);
-            final TextView DialogeInfo = (TextView) exitDialog.findViewById(R.id.text_one);
-            TextView CanceButton = (TextView) exitDialog.findViewById(R.id.text_button);
-            TextView DailogeTile = (TextView) exitDialog.findViewById(R.id.text_dialog_title);
-            LottieAnimationView lottieAnimationView1 = (LottieAnimationView) exitDialog.findViewById(R.id.animation_view);
-            ProgressBar progressBar = (ProgressBar) exitDialog.findViewById(R.id.progress_bar);
-            RelativeLayout dLayout = (RelativeLayout) exitDialog.findViewById(R.id.exit_dialogue_layout);
-            ImageView imageView = (ImageView) exitDialog.findViewById(R.id.exit_imageview);
+            final LinearLayout OkButton = exitDialog.findViewById(R.id.button_layout);
+            final TextView DialogeInfo = exitDialog.findViewById(R.id.text_one);
+            TextView CanceButton = exitDialog.findViewById(R.id.text_button);
+            TextView DailogeTile = exitDialog.findViewById(R.id.text_dialog_title);
+            LottieAnimationView lottieAnimationView1 = exitDialog.findViewById(R.id.animation_view);
+            ProgressBar progressBar = exitDialog.findViewById(R.id.progress_bar);
+            RelativeLayout dLayout = exitDialog.findViewById(R.id.exit_dialogue_layout);
+            ImageView imageView = exitDialog.findViewById(R.id.exit_imageview);
             if (dialoge != null) {
                 DailogeTile.setText(dialoge.getTitle());
                 DialogeInfo.setText(dialoge.getDescription());

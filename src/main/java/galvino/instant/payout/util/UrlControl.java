@@ -157,7 +157,7 @@ public class UrlControl {
      * Gson JSON array. A null model does nothing.
      */
     public final void showCategoryDialog(Activity activity, CategoryModel categoryModel) {
-        RelativeLayout clickableLayout = (RelativeLayout) categoryDialog.findViewById(R.id.main_layout);
+        RelativeLayout clickableLayout = categoryDialog.findViewById(R.id.main_layout);
         ImageView closeButton = categoryDialog.findViewById(R.id.close_button);
         ProgressBar progressBar = categoryDialog.findViewById(R.id.progress_bar);
         LottieAnimationView lottieAnimationView = categoryDialog.findViewById(R.id.lottie_animation_view);
