@@ -83,11 +83,11 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 			thumbnailViewHolder.progress.setVisibility(View.GONE);
 		}
 		// The listener captures this bind's position n.
-		container.setOnClickListener((View.OnClickListener) new ItemClickListener(this, n, 8));
+		container.setOnClickListener(new ItemClickListener(this, n, 8));
 	}
 
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-		return (RecyclerView.ViewHolder) new ThumbnailViewHolder(
+		return new ThumbnailViewHolder(
 				LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_thumbnail, viewGroup, false));
 	}
 }

@@ -44,14 +44,14 @@ public final class CategoryInfoAdapter extends RecyclerView.Adapter {
 			statusViewHolder.subtitle.setText((CharSequence) item.getDescription());
 		}
 		statusViewHolder.container.setOnClickListener(
-				(View.OnClickListener) new androidx.navigation.c_2(this, n, 5));
+				new androidx.navigation.c_2(this, n, 5));
 		final Activity activity = this.activity;
 		// The icon is requested on every bind, even when getIcon() is null.
 		Glide.with(activity).load(item.getIcon()).into(statusViewHolder.icon);
 	}
 
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-		return (RecyclerView.ViewHolder) new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
+		return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
 				R.layout.item_category_info, viewGroup, false));
 	}
 }
