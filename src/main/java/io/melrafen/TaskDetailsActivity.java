@@ -151,17 +151,17 @@ public class TaskDetailsActivity extends AppCompatActivity {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                int i2 = jSONObject.getInt("taskId");
-                int i3 = jSONObject.getInt("eventId");
-                String string = jSONObject.getString("shortDescription");
-                String string2 = jSONObject.getString("longDescription");
-                int i4 = jSONObject.getInt("eventStatus");
-                int i5 = jSONObject.getInt("caps");
-                int i6 = jSONObject.getInt("availableCaps");
-                String string3 = jSONObject.getString("revenue");
-                String string4 = jSONObject.getString("payout");
-                int i7 = jSONObject.getInt("rewards");
-                arrayList.add(new ArticleItem(i2, i3, string, string2, i4, i5, i6, string3, string4, i7));
+                int taskId = jSONObject.getInt("taskId");
+                int eventId = jSONObject.getInt("eventId");
+                String shortDescription = jSONObject.getString("shortDescription");
+                String longDescription = jSONObject.getString("longDescription");
+                int eventStatus = jSONObject.getInt("eventStatus");
+                int caps = jSONObject.getInt("caps");
+                int availableCaps = jSONObject.getInt("availableCaps");
+                String revenue = jSONObject.getString("revenue");
+                String payout = jSONObject.getString("payout");
+                int rewards = jSONObject.getInt("rewards");
+                arrayList.add(new ArticleItem(taskId, eventId, shortDescription, longDescription, eventStatus, caps, availableCaps, revenue, payout, rewards));
             }
             this.eventList.setLayoutManager(new LinearLayoutManager(this));
             this.eventList.setHasFixedSize(true);

@@ -43,11 +43,11 @@ public final class DeepLinkLauncher {
 
     public final void launch(Context context, String url, NetworkLogger logger) {
         StringBuffer sb;
-        String str = this.redirectUrl;
+        String current = this.redirectUrl;
         // True only when a non-empty redirectUrl equals the incoming url; then the url is not
         // rebuilt and the stored one is reused.
-        boolean z = !(str != null ? str.length() == 0 : true) && this.redirectUrl.equals(url);
-        if (!z) {
+        boolean isSameUrl = !(current != null ? current.length() == 0 : true) && this.redirectUrl.equals(url);
+        if (!isSameUrl) {
             try {
                 Uri deepLink = Uri.parse(url);
                 Uri.Builder builder = deepLink.buildUpon();
@@ -79,22 +79,22 @@ public final class DeepLinkLauncher {
                 return;
             }
         }
-        l_2 couponHolder = this.registry;
-        String str3 = this.redirectUrl;
-        HashMap hashMap = (HashMap) couponHolder.t;
+        l_2 launchers = this.registry;
+        String redirect = this.redirectUrl;
+        HashMap hashMap = (HashMap) launchers.t;
         // The launcher is looked up by the exact Context passed in; if none is registered, nothing
         // is launched.
         ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) hashMap.get(context);
         if (activityResultLauncher != null) {
             // Falls back to the bare redirectUrl when a package lookup below throws.
-            String stringBuffer = str3;
-            if (str3 != null) {
+            String launchUrl = redirect;
+            if (redirect != null) {
                 try {
-                    String string2 = Settings.Secure.getString(context.getContentResolver(), "android_id");
-                    sb = new StringBuffer(str3);
+                    String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                    sb = new StringBuffer(redirect);
                     // Fields are joined with "&", so they rely on redirectUrl already carrying a
                     // query.
-                    StringBuffer withDeviceId = sb.append("&deviceId=" + string2);
+                    StringBuffer withDeviceId = sb.append("&deviceId=" + androidId);
                     StringBuffer withPackage = sb.append("&package=" + context.getPackageName());
                     StringBuffer withPlatform = withPackage.append("&platform=" + "android");
                     StringBuffer withOsVersion = withPlatform.append("&osVersion=" + String.valueOf(Build.VERSION.SDK_INT));
@@ -102,16 +102,14 @@ public final class DeepLinkLauncher {
                     StringBuffer withVersionName = withManufacturer.append("&appVersionName=" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
                     StringBuffer withVersionCode = withVersionName.append("&appVersionCode=" + String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
                     StringBuffer withSdkVersion = withVersionCode.append("&sdkVersion=" + "1.1.5");
-                    String stringBuilder = withSdkVersion.toString();
-                    stringBuffer = stringBuilder;
+                    launchUrl = withSdkVersion.toString();
                 } catch (PackageManager.NameNotFoundException e3) {
                     e3.printStackTrace();
                 }
             }
-            String str4 = stringBuffer;
-            Uri parse = Uri.parse(str4);
+            Uri parse = Uri.parse(launchUrl);
             // The logger is stored before launching, so it is in place when the result arrives.
-            couponHolder.u = logger;
+            launchers.u = logger;
             ((ActivityResultLauncher<Uri>) activityResultLauncher).launch(parse);
         }
     }

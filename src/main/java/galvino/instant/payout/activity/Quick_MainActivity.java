@@ -263,9 +263,9 @@ public class Quick_MainActivity extends AppCompatActivity {
             helper.getClass();
             if (!AppUtils.getTaskBalance(this).matches("0")) {
                 TextView textView = balanceView;
-                String str = AppUtils.getEarningPoint(this);
+                String earningPoint = AppUtils.getEarningPoint(this);
                 helper.getClass();
-                textView.setText(str + " + " + AppUtils.getTaskBalance(this));
+                textView.setText(earningPoint + " + " + AppUtils.getTaskBalance(this));
             } else {
                 balanceView.setText(AppUtils.getEarningPoint(this));
             }
@@ -403,9 +403,9 @@ public class Quick_MainActivity extends AppCompatActivity {
                 this.helper.getClass();
                 if (!AppUtils.getTaskBalance(this).equals("0")) {
                     TextView textView4 = balanceView;
-                    String str3 = AppUtils.getEarningPoint(this);
+                    String earningPoint = AppUtils.getEarningPoint(this);
                     this.helper.getClass();
-                    textView4.setText(str3 + " + " + AppUtils.getTaskBalance(this));
+                    textView4.setText(earningPoint + " + " + AppUtils.getTaskBalance(this));
                 } else {
                     balanceView.setText(AppUtils.getEarningPoint(this));
                 }
@@ -592,8 +592,8 @@ public class Quick_MainActivity extends AppCompatActivity {
         }
     }
 
-    public final void addSectionView(String str, final CategoryModel categoryModel) {
-        switch (str) {
+    public final void addSectionView(String type, final CategoryModel categoryModel) {
+        switch (type) {
             case "singleslider1": {
                 View inflate = getLayoutInflater().inflate(R.layout.categoy_simplecarousle, null);
                 RecyclerView recyclerView = inflate.findViewById(R.id.categoryRv);
@@ -1157,9 +1157,9 @@ public class Quick_MainActivity extends AppCompatActivity {
             this.helper.getClass();
             if (!AppUtils.getTaskBalance(this).matches("0")) {
                 TextView textView = balanceView;
-                String str = AppUtils.getEarningPoint(this);
+                String earningPoint = AppUtils.getEarningPoint(this);
                 this.helper.getClass();
-                textView.setText(str + " + " + AppUtils.getTaskBalance(this));
+                textView.setText(earningPoint + " + " + AppUtils.getTaskBalance(this));
             } else {
                 balanceView.setText(AppUtils.getEarningPoint(this));
             }
@@ -1206,9 +1206,9 @@ public class Quick_MainActivity extends AppCompatActivity {
                         this.helper.getClass();
                         if (!AppUtils.getTaskBalance(this).matches("0")) {
                             TextView textView = balanceView;
-                            String str = AppUtils.getEarningPoint(this);
+                            String earningPoint = AppUtils.getEarningPoint(this);
                             this.helper.getClass();
-                            textView.setText(str + " + " + AppUtils.getTaskBalance(this));
+                            textView.setText(earningPoint + " + " + AppUtils.getTaskBalance(this));
                         } else {
                             balanceView.setText(AppUtils.getEarningPoint(this));
                         }
@@ -1342,9 +1342,9 @@ public class Quick_MainActivity extends AppCompatActivity {
                     this.helper.getClass();
                     if (!AppUtils.getTaskBalance(this).matches("0")) {
                         TextView textView = balanceView;
-                        String str = AppUtils.getEarningPoint(this);
+                        String earningPoint = AppUtils.getEarningPoint(this);
                         this.helper.getClass();
-                        textView.setText(str + " + " + AppUtils.getTaskBalance(this));
+                        textView.setText(earningPoint + " + " + AppUtils.getTaskBalance(this));
                     } else {
                         balanceView.setText(AppUtils.getEarningPoint(this));
                     }
@@ -1377,9 +1377,9 @@ public class Quick_MainActivity extends AppCompatActivity {
                     if (this.helper != null) {
                         if (!AppUtils.getTaskBalance(this).equals("0")) {
                             TextView textView2 = balanceView;
-                            String str = AppUtils.getEarningPoint(this);
+                            String earningPoint = AppUtils.getEarningPoint(this);
                             this.helper.getClass();
-                            textView2.setText(str + " + " + AppUtils.getTaskBalance(this));
+                            textView2.setText(earningPoint + " + " + AppUtils.getTaskBalance(this));
                         } else {
                             balanceView.setText(AppUtils.getEarningPoint(this));
                         }
