@@ -38,7 +38,10 @@ import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.firebase.auth.l_2;
 import com.google.gson.Gson;
-import com.google.zxing.a_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.safedk.android.utils.Logger;
 
 import adapters.CategoryImageAdapter;
@@ -52,7 +55,6 @@ import scanner.result.ScannerOptions;
 
 import java.io.IOException;
 
-import imaging.LuminanceBinarizer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -424,12 +426,12 @@ public class Q_OpenScannerActivity extends AppCompatActivity {
                         // ints, about 3.2 MB.
                         int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
                         bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                        com.google.zxing.b_2 source = new com.google.zxing.b_2(bitmap.getWidth(), bitmap.getHeight(), intArray);
-                        com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new LuminanceBinarizer(source));
-                        a_2 multiFormatReader = new a_2();
-                        multiFormatReader.c(null);
+                        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
+                        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+                        MultiFormatReader multiFormatReader = new MultiFormatReader();
+                        multiFormatReader.setHints(null);
 
-                        String valueOfResult = multiFormatReader.b(binaryBitmap).a;
+                        String valueOfResult = multiFormatReader.decodeWithState(binaryBitmap).getText();
 
                         // Only non-empty decoded text sends a request, and only when none is
                         // pending. Each pick sends at most one verification request.

@@ -26,6 +26,10 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import app.api.ApiRequest;
 import app.background.DispatchTimer;
@@ -38,7 +42,6 @@ import galvino.instant.payout.util.AppUtils;
 import galvino.instant.payout.util.UrlControl;
 import galvino.instant.payout.util.model.CategoryModel;
 import galvino.instant.payout.util.model.ResponseModel;
-import imaging.LuminanceBinarizer;
 
 /**
  * Scan & pay, the payment form after a verified QR code (Q_OpenScannerActivity): payee, amount and the
@@ -238,11 +241,11 @@ public class Q_ScanInfoActivity extends AppCompatActivity {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(
-                    new LuminanceBinarizer(new com.google.zxing.b_2(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-            com.google.zxing.a_2 reader = new com.google.zxing.a_2();
-            reader.c(null);
-            String text = reader.b(binaryBitmap).a;
+            BinaryBitmap binaryBitmap = new BinaryBitmap(
+                    new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+            MultiFormatReader reader = new MultiFormatReader();
+            reader.setHints(null);
+            String text = reader.decodeWithState(binaryBitmap).getText();
             Uri upi = Uri.parse(text);
             String pa = "upi".equalsIgnoreCase(upi.getScheme()) ? upi.getQueryParameter("pa") : text;
             if (pa == null || !pa.matches("[A-Za-z0-9._-]{2,}@[A-Za-z]{2,}")) {
