@@ -4,7 +4,7 @@ package com.bumptech.glide;
 // several libraries: z = the background executor's failure log (Log.e), K = the install-referrer
 // client's verbose log, k = "null or empty", e / d = map / list to JSON (the Privonor error reporter,
 // app/errors), j = the reporter's send, J = the Melrafen kit's "device not supported" check
-// (a rooted device), G = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted.
+// (a rooted device).
 
 import android.util.Log;
 
@@ -12,8 +12,6 @@ import java.io.File;
 import java.util.Collection;
 import java.util.Map;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.errors.JsonSerializable;
 
@@ -71,9 +69,5 @@ public final class c_2 {
             }
         }
         return false;
-    }
-
-    public static Continuation G(Continuation continuation) {
-        return IntrinsicsKt.intercepted(continuation);
     }
 }

@@ -4,14 +4,16 @@ import android.webkit.ValueCallback;
 
 import com.alvarel.sdkone.offerwall.ui.webview.CustomWebView;
 
-import functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 public final class WebViewCallback implements ValueCallback {
 
     public final int kind;
-    public final l_2 owner;
+    public final Function1<String, Unit> owner;
 
-    public WebViewCallback(int i, l_2 owner) {
+    public WebViewCallback(int i, Function1<String, Unit> owner) {
         this.kind = i;
         this.owner = owner;
     }
@@ -23,7 +25,7 @@ public final class WebViewCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         int i = this.kind;
-        l_2 callback = this.owner;
+        Function1<String, Unit> callback = this.owner;
         switch (i) {
             case 0:
                 CustomWebView.d(callback, (String) obj);

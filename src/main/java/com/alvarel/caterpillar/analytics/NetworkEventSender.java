@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,9 +36,9 @@ public final class NetworkEventSender implements EventRepository {
     @Override
     @Nullable
     public final Object fetchEvents(@NotNull String jobId, @NotNull EventPayload payload, @NotNull Continuation<? super JobResult> completion) {
-        final kotlinx.coroutines.h_2 cancellable = new kotlinx.coroutines.h_2(1, com.bumptech.glide.c_2
-                .G(completion));
-        cancellable.t();
+        final CancellableContinuationImpl<JobResult> cancellable = new CancellableContinuationImpl<>(
+                IntrinsicsKt.intercepted(completion), 1);
+        cancellable.initCancellability();
         // The header value and the text/plain body both come from the same payload.
         final Call<Void> response2 = this.retrofitClient.getApi().postReport(ReportJsonKt.encodeSignalCompact(payload),
                 RequestBody.create(MediaType.get("text/plain"), ReportJsonKt.encodeSignal(payload)));
@@ -44,7 +46,7 @@ public final class NetworkEventSender implements EventRepository {
         // Transport errors resume with Failure rather than throwing, so callers see problems only
         // as a JobResult.
         response2.enqueue(new RetryCallback<>(new SenderCallback(cancellable, jobId)));
-        final Object result = cancellable.s();
+        final Object result = cancellable.getResult();
 
         return result;
     }
@@ -52,9 +54,9 @@ public final class NetworkEventSender implements EventRepository {
     @Override
     @Nullable
     public final Object sendEvent(@NotNull String clientKey, @NotNull String jobId, @NotNull EventBatchRequest value, @NotNull Continuation<? super JobResult> completion) {
-        final kotlinx.coroutines.h_2 cancellable = new kotlinx.coroutines.h_2(1, com.bumptech.glide.c_2
-                .G(completion));
-        cancellable.t();
+        final CancellableContinuationImpl<JobResult> cancellable = new CancellableContinuationImpl<>(
+                IntrinsicsKt.intercepted(completion), 1);
+        cancellable.initCancellability();
         // One element of the encoded pair becomes the first postEvents argument. The other is
         // wrapped in a JSON object under "payload".
         final Pair encoded = PayloadEncoder.encode(clientKey, ReportJsonKt.toJson(value));
@@ -72,7 +74,7 @@ public final class NetworkEventSender implements EventRepository {
         // jobId only tags the resulting JobResult and is not part of the request.
         response2.enqueue(new RetryCallback<>(new ResumeCallback(cancellable, jobId)));
 
-        final Object cancellableContinuation = cancellable.s();
+        final Object cancellableContinuation = cancellable.getResult();
 
         return cancellableContinuation;
     }

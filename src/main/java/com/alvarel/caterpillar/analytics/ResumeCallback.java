@@ -2,6 +2,8 @@ package com.alvarel.caterpillar.analytics;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -10,10 +12,10 @@ import retrofit2.Response;
  * Resumes a waiting event batch send with a JobResult carrying the stored jobId.
  */
 public final class ResumeCallback implements Callback<Void> {
-    public final kotlinx.coroutines.g_2 continuation;
+    public final CancellableContinuation<? super JobResult> continuation;
     public final String jobId;
 
-    public ResumeCallback(kotlinx.coroutines.h_2 continuation, String jobId) {
+    public ResumeCallback(CancellableContinuation<? super JobResult> continuation, String jobId) {
         this.continuation = continuation;
         this.jobId = jobId;
     }

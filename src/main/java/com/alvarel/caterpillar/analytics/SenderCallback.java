@@ -2,6 +2,8 @@ package com.alvarel.caterpillar.analytics;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -10,10 +12,10 @@ import retrofit2.Response;
  * Resumes a waiting call with a JobResult carrying the jobId given at construction.
  */
 public final class SenderCallback implements Callback<Void> {
-    public final kotlinx.coroutines.g_2 continuation;
+    public final CancellableContinuation<? super JobResult> continuation;
     public final String jobId;
 
-    public SenderCallback(kotlinx.coroutines.h_2 continuation, String jobId) {
+    public SenderCallback(CancellableContinuation<? super JobResult> continuation, String jobId) {
         this.continuation = continuation;
         this.jobId = jobId;
     }

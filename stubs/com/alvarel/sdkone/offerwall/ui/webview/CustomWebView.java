@@ -9,7 +9,9 @@ import android.webkit.WebView;
 
 import org.json.JSONArray;
 
-import functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 public class CustomWebView extends WebView {
     public CustomWebView(Context context) {
@@ -20,13 +22,13 @@ public class CustomWebView extends WebView {
         super(context, attrs);
     }
 
-    public static void d(l_2 callback, String value) {
+    public static void d(Function1<String, Unit> callback, String value) {
         if (callback != null) {
             callback.invoke(value);
         }
     }
 
-    public static void b(l_2 callback, String value) {
+    public static void b(Function1<String, Unit> callback, String value) {
         if (callback == null) {
             return;
         }
