@@ -1,16 +1,17 @@
 package app.unsigned;
 
-import internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only Collection view over a short array, where each element is the 16-bit pattern wrapped
  * as UShort. The array is held directly, so writes to storage show through this view.
  */
-public final class UShortArray implements Collection<UShort>, ReadOnlyMarker {
+public final class UShortArray implements Collection<UShort>, KMappedMarker {
     public final short[] storage;
 
     public UShortArray(short[] storage) {
@@ -100,13 +101,13 @@ public final class UShortArray implements Collection<UShort>, ReadOnlyMarker {
 
     @Override
     public Object[] toArray() {
-        return com.bumptech.glide.d.W(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T[] toArray(T[] array) {
-        return (T[]) com.bumptech.glide.d.X(this, array);
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 
     // Any impl
