@@ -18,7 +18,7 @@ public final class HttpResult {
 
     @Override
     public final String toString() {
-        StringBuilder builder = com.google.common.collect.c_2.K("Result{code=");
+        StringBuilder builder = new StringBuilder("Result{code=");
         builder.append(this.code);
         builder.append(", response='");
         com.mbridge.msdk.d.c_2.l(builder, this.response, '\'', ", errorResponse=");

@@ -2,6 +2,7 @@ package com.alvarel.caterpillar.analytics;
 
 import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
@@ -34,13 +35,13 @@ public final class EventHealthReporter implements EventSource {
     @Override
     @Nullable
     public final Object fetch(@NotNull Continuation<? super JobResult> continuation) {
-        LinkedHashMap map = new LinkedHashMap<>(com.google.common.collect.d.q(2));
+        LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(2));
         // All values are strings. Any result that is not Success is reported as "failure".
         kotlin.collections.MapsKt.putAll(map, new Pair[]{
                 new Pair<>("duration", String.valueOf(duration)),
                 new Pair<>("result", result instanceof JobResult.Success ?
                         "success" : "failure")});
-        String json = new Gson().toJson(com.google.common.collect.c_2.e0(new HoneycombSignal
+        String json = new Gson().toJson(Collections.singletonList(new HoneycombSignal
                 ("event_health_report", "", map)));
 
         final EventPayload payload = new EventPayload(this.jobId, json);

@@ -6,19 +6,12 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
  * The app's small shared helpers (they stand in a library package but are the app's own):
- * K a StringBuilder started with a text, e0 a one-item list, d0 the task kit's device check.
+ * b0 the slider indicator's dot centre, d0 the task kit's device check.
  */
 public final class c_2 {
     private c_2() {
-    }
-
-    public static StringBuilder K(String s) {
-        return new StringBuilder(s);
     }
 
     /**
@@ -41,10 +34,6 @@ public final class c_2 {
             coordinate += radius * 2;
         }
         return coordinate;
-    }
-
-    public static List e0(Object item) {
-        return Collections.singletonList(item);
     }
 
     /**

@@ -15,8 +15,7 @@ import java.util.ArrayList;
 
 /**
  * The app's small shared helpers (they stand in a library package but are the app's own):
- * i fills a TopOn self-rendered native ad view from the ad's material, n converts dp to pixels,
- * q the capacity of a hash map meant to hold a number of entries.
+ * i fills a TopOn self-rendered native ad view from the ad's material, n converts dp to pixels.
  */
 public final class d {
     private d() {
@@ -24,10 +23,6 @@ public final class d {
 
     public static int n(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-    }
-
-    public static int q(int expectedSize) {
-        return expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75F + 1.0F);
     }
 
     /**
