@@ -21,7 +21,9 @@ public final class HttpResult {
         StringBuilder builder = new StringBuilder("Result{code=");
         builder.append(this.code);
         builder.append(", response='");
-        com.mbridge.msdk.d.c_2.l(builder, this.response, '\'', ", errorResponse=");
+        builder.append(this.response);
+        builder.append('\'');
+        builder.append(", errorResponse=");
         builder.append(this.errorResponse);
         builder.append(", headers=");
         // The headers entry is always printed as null, since no headers are kept.
