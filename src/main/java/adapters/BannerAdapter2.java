@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
@@ -93,7 +94,7 @@ public final class BannerAdapter2 extends RecyclerView.Adapter {
                     vh.image.setVisibility(View.GONE);
                     vh.animation.setVisibility(View.VISIBLE);
                     vh.animation.setAnimationFromUrl(((CategoryModel) list.get(position)).getBackground());
-                    vh.animation.setRepeatCount(-1);
+                    vh.animation.setRepeatCount(LottieDrawable.INFINITE);
                 }
             }
 

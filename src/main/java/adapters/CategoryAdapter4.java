@@ -1,5 +1,6 @@
 package adapters;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -37,8 +38,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
                 mediaHolder.image.setVisibility(View.GONE);
                 mediaHolder.animation.setVisibility(View.VISIBLE);
                 mediaHolder.animation.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
-                // -1 makes the animation repeat without end.
-                mediaHolder.animation.setRepeatCount(-1);
+                mediaHolder.animation.setRepeatCount(LottieDrawable.INFINITE);
                 mediaHolder.animation.removeAllAnimatorListeners();
                 mediaHolder.animation.addAnimatorListener(new VisibilityOnStartListener(4, this, mediaHolder));
             } else {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
@@ -106,7 +107,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
                     vh.icon.setVisibility(View.GONE);
                     vh.animation.setVisibility(View.VISIBLE);
                     vh.animation.setAnimationFromUrl(((CategoryModel) list.get(position)).getIcon());
-                    vh.animation.setRepeatCount(-1);
+                    vh.animation.setRepeatCount(LottieDrawable.INFINITE);
                 } else {
                     vh.icon.setVisibility(View.VISIBLE);
                     vh.animation.setVisibility(View.GONE);
@@ -192,7 +193,7 @@ public final class CategoryAdapter6 extends RecyclerView.Adapter {
                 vh.icon.setVisibility(View.GONE);
                 vh.animation.setVisibility(View.VISIBLE);
                 vh.animation.setAnimationFromUrl(((CategoryModel) list.get(position)).getIcon());
-                vh.animation.setRepeatCount(-1);
+                vh.animation.setRepeatCount(LottieDrawable.INFINITE);
             } else {
                 vh.icon.setVisibility(View.VISIBLE);
                 vh.animation.setVisibility(View.GONE);

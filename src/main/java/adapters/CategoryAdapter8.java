@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -75,13 +76,12 @@ public final class CategoryAdapter8 extends RecyclerView.Adapter {
                 final boolean contains = ((CategoryModel)items.get(i)).getImages().contains(".json");
                 final ImageView image = loadingViewHolder.icon;
                 final LottieAnimationView animation = loadingViewHolder.animationView;
-                // A URL that contains ".json" anywhere is played as a Lottie animation. A repeat
-                // count of -1 makes it loop indefinitely.
+                // A URL that contains ".json" anywhere is played as a looping Lottie animation.
                 if (contains) {
                     image.setVisibility(View.GONE);
                     animation.setVisibility(View.VISIBLE);
                     animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getImages());
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(LottieDrawable.INFINITE);
                     animation.removeAllAnimatorListeners();
                     animation.addAnimatorListener(new VisibilityOnStartListener(6, this, loadingViewHolder));
                 } else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handlers.ImageLoadListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -67,8 +68,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter {
 				imageView.setVisibility(View.GONE);
 				animationView.setVisibility(View.VISIBLE);
 				animationView.setAnimationFromUrl(((CategoryModel) imageList.get(n)).getImage());
-				// -1 repeats the animation indefinitely.
-				animationView.setRepeatCount(-1);
+				animationView.setRepeatCount(LottieDrawable.INFINITE);
 				animationView.removeAllAnimatorListeners();
 				animationView.addAnimatorListener(new VisibilityOnStartListener(3, this, thumbnailViewHolder));
 			} else {

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.graphics.Color;
@@ -53,7 +54,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
                 view.icon.setVisibility(View.GONE);
                 view.animationView.setVisibility(View.VISIBLE);
                 view.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getIcon());
-                view.animationView.setRepeatCount(-1);
+                view.animationView.setRepeatCount(LottieDrawable.INFINITE);
             } else {
                 view.icon.setVisibility(View.VISIBLE);
                 view.animationView.setVisibility(View.GONE);
@@ -92,7 +93,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
                 startAnimation.setDuration(400);
                 startAnimation.setStartOffset(20);
                 startAnimation.setRepeatMode(2);
-                startAnimation.setRepeatCount(-1);
+                startAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 view.newLabel.startAnimation(startAnimation);
             } else {
                 view.newLabel.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package adapters;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.graphics.Color;
@@ -106,7 +107,7 @@ public final class CountdownAdapter extends RecyclerView.Adapter {
                 vh.image.setVisibility(View.GONE);
                 vh.animation.setVisibility(View.VISIBLE);
                 vh.animation.setAnimationFromUrl(model.getBgImage());
-                vh.animation.setRepeatCount(-1);
+                vh.animation.setRepeatCount(LottieDrawable.INFINITE);
                 vh.animation.removeAllAnimatorListeners();
                 vh.animation.addAnimatorListener(new app.handlers.LottieLoadListener(this, 2));
             } else {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -37,14 +38,13 @@ public final class CouponCardAdapter extends RecyclerView.Adapter {
         // Only null is skipped. An empty string is not checked by AppUtils.isEmpty here and goes
         // to the Glide branch.
         if (((CategoryModel) arrayList.get(i)).getFullImage() != null) {
-            // Any URL containing ".json" anywhere is played as a Lottie animation, and -1 loops it
-            // indefinitely.
+            // Any URL containing ".json" anywhere is played as a looping Lottie animation.
             if (((CategoryModel) arrayList.get(i)).getFullImage().contains(".json")) {
                 couponCardHolder.image.setVisibility(View.GONE);
                 LottieAnimationView lottieAnimationView = couponCardHolder.animation;
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setAnimationFromUrl(((CategoryModel) arrayList.get(i)).getFullImage());
-                lottieAnimationView.setRepeatCount(-1);
+                lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                 couponCardHolder.progress.setVisibility(View.GONE);
             } else {
                 couponCardHolder.image.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -50,8 +51,7 @@ public final class CouponImageAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(View.GONE);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setAnimationFromUrl(categoryModel.getImage());
-                // -1 makes the animation loop indefinitely.
-                lottieAnimationView.setRepeatCount(-1);
+                lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                 couponImageHolder.progress.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public final class ImageCategoryAdapter extends RecyclerView.Adapter {
                 image.setVisibility(View.GONE);
                 animation.setVisibility(View.VISIBLE);
                 animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getImage());
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(LottieDrawable.INFINITE);
                 animation.removeAllAnimatorListeners();
                 animation.addAnimatorListener(new VisibilityOnStartListener(0, this, imageCategoryHolder));
             } else {

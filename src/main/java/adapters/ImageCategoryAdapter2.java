@@ -1,5 +1,6 @@
 package adapters;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public final class ImageCategoryAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.image.setVisibility(View.GONE);
                 viewHolder.animationView.setVisibility(View.VISIBLE);
                 viewHolder.animationView.setAnimationFromUrl(((CategoryModel) items.get(position)).getImage());
-                viewHolder.animationView.setRepeatCount(-1);
+                viewHolder.animationView.setRepeatCount(LottieDrawable.INFINITE);
                 viewHolder.animationView.removeAllAnimatorListeners();
                 viewHolder.animationView.addAnimatorListener(new VisibilityOnStartListener(1, this, viewHolder));
             } else {

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
@@ -226,7 +227,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                     animation.setVisibility(View.VISIBLE);
                     extendedPersonViewHolder.image.setVisibility(View.GONE);
                     animation.setAnimationFromUrl(((CategoryModel) items.get(n)).getImage());
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(LottieDrawable.INFINITE);
                 } else {
                     final ImageView image = extendedPersonViewHolder.image;
                     extendedPersonViewHolder.animation.setVisibility(View.GONE);

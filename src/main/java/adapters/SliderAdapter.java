@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public final class SliderAdapter extends CarouselAdapter {
                     animation.setVisibility(View.VISIBLE);
                     card.setVisibility(View.VISIBLE);
                     animation.setAnimationFromUrl(((CategoryModel)items.get(i)).getDisplayImage());
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(LottieDrawable.INFINITE);
                     animation.removeAllAnimatorListeners();
                     animation.addAnimatorListener(new VisibilityOnStartListener(7, this, sliderViewHolder));
                 }

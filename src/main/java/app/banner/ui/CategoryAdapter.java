@@ -15,6 +15,7 @@ import app.imaging.ImageCacheDefaults;
 import imaging.ImageRequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -64,8 +65,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     image.setVisibility(View.GONE);
                     lottie.setVisibility(View.VISIBLE);
                     lottie.setAnimationFromUrl(((CategoryModel)items.get(position)).getImage());
-                    // -1 makes the animation loop without end.
-                    lottie.setRepeatCount(-1);
+                    lottie.setRepeatCount(LottieDrawable.INFINITE);
                     lottie.playAnimation();
                     // The Lottie path hides the progress bar right away. The image path below
                     // leaves it visible and hands the holder to ImageLoadListener.

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import galvino.instant.payout.R;
@@ -145,8 +146,7 @@ public class InviteFragment extends Fragment {
                     this.bottomBannerimageView.setVisibility(View.GONE);
                     this.bottomBannerAnimation.setVisibility(View.VISIBLE);
                     this.bottomBannerAnimation.setAnimationFromUrl(responseModel.getBottomBanner());
-                    // A repeat count of -1 loops the animation indefinitely.
-                    this.bottomBannerAnimation.setRepeatCount(-1);
+                    this.bottomBannerAnimation.setRepeatCount(LottieDrawable.INFINITE);
                     this.bottomBannerProgressBar.setVisibility(View.GONE);
                     this.bottomBannerAnimation.playAnimation();
                 } else {
@@ -170,7 +170,7 @@ public class InviteFragment extends Fragment {
                     this.topLottimageView.setVisibility(View.GONE);
                     this.topLottanimationView.setVisibility(View.VISIBLE);
                     this.topLottanimationView.setAnimationFromUrl(responseModel.getTopReferBanner());
-                    this.topLottanimationView.setRepeatCount(-1);
+                    this.topLottanimationView.setRepeatCount(LottieDrawable.INFINITE);
                     this.topLottUrlProgressBar.setVisibility(View.GONE);
                     this.topLottanimationView.playAnimation();
                 } else {

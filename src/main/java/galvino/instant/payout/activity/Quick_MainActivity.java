@@ -62,6 +62,7 @@ import app.handlers.MainMenuClickListener;
 import app.handlers.ProgressHideListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.applovin.impl.adview.activity.b.m_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.Glide;
@@ -217,7 +218,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         exitDialogImageView.setVisibility(View.GONE);
                         lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.setAnimationFromUrl(model.getImage());
-                        lottieAnimationView.setRepeatCount(-1);
+                        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                     } else if (model.getImage().contains(".gif")) {
                         exitDialogImageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
@@ -330,7 +331,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         }
         if (!AppUtils.isNullOrEmpty(model.getIsOpenGiftUrl()) && model.getIsOpenGiftUrl().contains(".json")) {
             this.giftLottieAnimationView.setAnimationFromUrl(model.getIsOpenGiftUrl());
-            this.giftLottieAnimationView.setRepeatCount(-1);
+            this.giftLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         }
         if (!AppUtils.isNullOrEmpty(model.getIsScanUrl())) {
             this.scannerOverview.setVisibility(View.VISIBLE);
@@ -338,7 +339,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 this.m_scannerImage.setVisibility(View.GONE);
                 this.scannerLottieAnimationView.setVisibility(View.VISIBLE);
                 this.scannerLottieAnimationView.setAnimationFromUrl(model.getIsScanUrl());
-                this.scannerLottieAnimationView.setRepeatCount(-1);
+                this.scannerLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                 this.scannerLottieAnimationView.playAnimation();
             } else {
                 this.m_scannerImage.setVisibility(View.VISIBLE);
@@ -357,7 +358,7 @@ public class Quick_MainActivity extends AppCompatActivity {
             animation1.setDuration(450L);
             animation1.setStartOffset(10L);
             animation1.setRepeatMode(2);
-            animation1.setRepeatCount(-1);
+            animation1.setRepeatCount(LottieDrawable.INFINITE);
             this.taskBalanceText.startAnimation(animation1);
         } else {
             this.taskBalanceLayout.setVisibility(View.GONE);
@@ -434,7 +435,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 this.footerImage.setVisibility(View.GONE);
                 this.footerLottieAnimationView.setVisibility(View.VISIBLE);
                 this.footerLottieAnimationView.setAnimationFromUrl(model.getImageRewadfooter());
-                this.footerLottieAnimationView.setRepeatCount(-1);
+                this.footerLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             } else {
                 this.footerImage.setVisibility(View.VISIBLE);
                 this.footerLottieAnimationView.setVisibility(View.GONE);
@@ -523,7 +524,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                             imageView.setVisibility(View.GONE);
                             lottie.setVisibility(View.VISIBLE);
                             lottie.setAnimationFromUrl(model2.getImage());
-                            lottie.setRepeatCount(-1);
+                            lottie.setRepeatCount(LottieDrawable.INFINITE);
                         } else if (model2.getImage().contains(".gif")) {
                             imageView.setVisibility(View.VISIBLE);
                             progress.setVisibility(View.GONE);
@@ -642,7 +643,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         img_action.setVisibility(View.GONE);
                         lottieanimation.setVisibility(View.VISIBLE);
                         lottieanimation.setAnimationFromUrl(categoryModel.getImage());
-                        lottieanimation.setRepeatCount(-1);
+                        lottieanimation.setRepeatCount(LottieDrawable.INFINITE);
                         progressbar2.setVisibility(View.GONE);
                     } else {
                         img_action.setVisibility(View.VISIBLE);
@@ -717,7 +718,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         bgImage.setVisibility(View.GONE);
                         bgLottie.setVisibility(View.VISIBLE);
                         bgLottie.setAnimationFromUrl(categoryModel.getBgImage());
-                        bgLottie.setRepeatCount(-1);
+                        bgLottie.setRepeatCount(LottieDrawable.INFINITE);
                         bgLottie.addAnimatorListener(new LottieEndListener(this, 1));
                     } else {
                         bgImage.setVisibility(View.VISIBLE);
@@ -875,7 +876,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         imageView2.setVisibility(View.GONE);
                         lottieAnimationView2.setVisibility(View.VISIBLE);
                         lottieAnimationView2.setAnimationFromUrl(categoryModel.getBgImage());
-                        lottieAnimationView2.setRepeatCount(-1);
+                        lottieAnimationView2.setRepeatCount(LottieDrawable.INFINITE);
                         lottieAnimationView2.addAnimatorListener(new LottieEndListener(this, 0));
                     } else {
                         imageView2.setVisibility(View.VISIBLE);
@@ -917,7 +918,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         lottieAnimationView4.setVisibility(View.VISIBLE);
                         lottieAnimationView4.setVisibility(View.VISIBLE);
                         lottieAnimationView4.setAnimationFromUrl(categoryModel.getReferImage());
-                        lottieAnimationView4.setRepeatCount(-1);
+                        lottieAnimationView4.setRepeatCount(LottieDrawable.INFINITE);
                     } else {
                         imageRefer.setVisibility(View.VISIBLE);
                         lottieAnimationView4.setVisibility(View.GONE);
@@ -965,7 +966,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                         viewBg.setVisibility(View.GONE);
                         lottieBgImage.setVisibility(View.VISIBLE);
                         lottieBgImage.setAnimationFromUrl(categoryModel.getLottieBgUrl());
-                        lottieBgImage.setRepeatCount(-1);
+                        lottieBgImage.setRepeatCount(LottieDrawable.INFINITE);
                         lottieBgImage.playAnimation();
                     }
                     if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {
@@ -1041,7 +1042,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     lLayout_bg.setVisibility(View.GONE);
                     lottieBgImage2.setVisibility(View.VISIBLE);
                     lottieBgImage2.setAnimationFromUrl(categoryModel.getLottieBgUrl());
-                    lottieBgImage2.setRepeatCount(-1);
+                    lottieBgImage2.setRepeatCount(LottieDrawable.INFINITE);
                     lottieBgImage2.playAnimation();
                 }
                 if (categoryModel.getTitle() != null && !categoryModel.getTitle().isEmpty()) {

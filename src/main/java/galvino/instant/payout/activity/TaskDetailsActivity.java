@@ -46,6 +46,7 @@ import listeners.ModelClickListener;
 import app.imaging.ImageCacheDefaults;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -316,8 +317,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     iconImage.setVisibility(View.GONE);
                     iconAnimation.setVisibility(View.VISIBLE);
                     iconAnimation.setAnimationFromUrl(responseModel.getTaskDetails().getIcon());
-                    // A repeat count of -1 loops the animation indefinitely.
-                    iconAnimation.setRepeatCount(-1);
+                    iconAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 } else {
                     iconImage.setVisibility(View.VISIBLE);
                     iconAnimation.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     imagesImage.setVisibility(View.GONE);
                     imagesAnimation.setVisibility(View.VISIBLE);
                     imagesAnimation.setAnimationFromUrl(responseModel.getTaskDetails().getImages());
-                    imagesAnimation.setRepeatCount(-1);
+                    imagesAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 } else {
                     imagesImage.setVisibility(View.VISIBLE);
                     imagesAnimation.setVisibility(View.GONE);
