@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.activity.ComponentActivity;
@@ -83,7 +84,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, OfferWallLi
                     158);
         } else {
             final Dialog dialog = new Dialog(activity, R.style.TransparentDialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back and outside touches cannot close the dialog, so leaving it depends on the rl_ad
             // listener, which receives the dialog.
             dialog.setCancelable(false);

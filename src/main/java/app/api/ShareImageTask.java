@@ -95,7 +95,7 @@ public final class ShareImageTask extends AsyncTask {
             if (targetPackage.trim().length() > 0) {
                 intent.setPackage(targetPackage);
             }
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority must equal the package name declared for the FileProvider. A file
             // outside its configured paths makes getUriForFile throw, which leads to the text-only
             // fallback below.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public final class UserProfileClickListener2 implements View.OnClickListener {
                     // Any exception while the dialog is built is printed, so the click does
                     // nothing instead of crashing.
                     final Dialog dialog = new Dialog(activity, R.style.fullscreenAlertDialogStyle);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back and outside touches cannot close it, so it closes only through its two
                     // buttons.
                     dialog.setCancelable(false);

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class WithdrawResultAdListener implements AdDismissCallback {
              // A null status throws at the first matches call.
              final String txnStatus = model.getTxnStatus();
              final Dialog dialog = new Dialog(activity, R.style.fullscreenAlertDialogStyle);
-             dialog.requestWindowFeature(1);
+             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
              dialog.setCancelable(false);
              dialog.setCanceledOnTouchOutside(false);
              dialog.setContentView(R.layout.dialog_success);

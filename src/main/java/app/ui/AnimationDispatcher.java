@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
@@ -117,7 +118,7 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter implement
                 boolean isNetworkAvailable = AppUtils.isNetworkAvailable(splashScreenActivity);
                 if (!isNetworkAvailable) {
                     Dialog dialog = new Dialog(splashScreenActivity, R.style.TransparentDialogTheme);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.dialog_no_internet);
@@ -136,7 +137,7 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter implement
                 boolean isLogin = AppUtils.getUserDetails(splashScreenActivity).isLogin();
                 if (isLogin) {
                     Intent intent = new Intent(splashScreenActivity, Quick_MainActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(splashScreenActivity, intent);
                     // Closes the splash and the activities below it in the task, so back cannot
                     // return here.
@@ -154,7 +155,7 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter implement
                             equals("1");
                     if (equals) {
                         Intent intent = new Intent(splashScreenActivity, Quick_MainActivity.class);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(splashScreenActivity, intent);
 
                         splashScreenActivity.finishAffinity();
@@ -162,13 +163,13 @@ public final class AnimationDispatcher extends AnimatorListenerAdapter implement
 
 
                         Intent intent = new Intent(splashScreenActivity, Quick_LoginActivity.class);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(splashScreenActivity, intent);
                         splashScreenActivity.finishAffinity();
                     }
                 } else {
                     Intent intent = new Intent(splashScreenActivity, GuideActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(splashScreenActivity, intent);
 
                     splashScreenActivity.finishAffinity();

@@ -3,6 +3,8 @@ package offerwall.runnable;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.applovin.impl.sdk.k0_2;
@@ -45,8 +47,8 @@ public final class WebActionTask implements Runnable {
                         DeviceInfo.activity = activity;
                         DeviceInfo.dialog = new Dialog(activity, android.R.style.Theme_Light);
                         DeviceInfo.dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_bg);
-                        DeviceInfo.dialog.requestWindowFeature(1);
-                        DeviceInfo.dialog.getWindow().addFlags(67108864);
+                        DeviceInfo.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        DeviceInfo.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         DeviceInfo.dialog.setCancelable(true);
                         DeviceInfo.dialog.setCanceledOnTouchOutside(true);
                         DeviceInfo.dialog.setContentView(R.layout.activity_vwebview);

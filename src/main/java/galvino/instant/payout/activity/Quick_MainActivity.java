@@ -17,6 +17,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -185,7 +186,7 @@ public class Quick_MainActivity extends AppCompatActivity {
         if (activity != null) {
 
             this.exitDialog = new Dialog(activity);
-            this.exitDialog.requestWindowFeature(1);
+            this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.exitDialog.setContentView(R.layout.activity_exit);
             this.exitDialog.setCancelable(false);
@@ -496,7 +497,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 prefsEditor.apply();
                 final CategoryModel model2 = model.getHomeDiloage();
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.actviity_banner_dialog);
                 dialog.setCancelable(false);
@@ -608,7 +609,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> data = categoryModel.getData();
                 SliderAdapterTest sliderAdapterTest = new SliderAdapterTest(this, data);
                 Context applicationContext = getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(sliderAdapterTest);
                 this.main_layout.addView(inflate);
                 break;
@@ -626,7 +627,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> data3 = categoryModel.getData();
                 CategoryAdapter7 adapter5 = new CategoryAdapter7(this, data3, "smallTask");
                 Context context20 = getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(context20, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context20, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter5);
                 this.main_layout.addView(inflate19);
                 break;
@@ -679,7 +680,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> data4 = categoryModel.getData();
                 CategoryAdapter7 categoryAdapter7 = new CategoryAdapter7(this, data4, "singlerow");
                 Context applicationContext = getApplicationContext();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(applicationContext, 1, false));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false));
                 recyclerView2.setAdapter(categoryAdapter7);
                 this.main_layout.addView(inflate2);
                 break;
@@ -766,7 +767,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> data = categoryModel.getData();
                 HorizontalTaskAdapter horizontalTaskAdapter = new HorizontalTaskAdapter(this, data);
                 Context applicationContext = getApplicationContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext, 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setAdapter(horizontalTaskAdapter);
                 this.main_layout.addView(inflate);
                 break;
@@ -781,7 +782,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 f callback = new f(this, 29);
                 this.adapter = new OfferAdapter(this, arrayList10, callback);
                 Context applicationContext10 = getApplicationContext();
-                quickTaskRecyclerView.setLayoutManager(new LinearLayoutManager(applicationContext10, 1, false));
+                quickTaskRecyclerView.setLayoutManager(new LinearLayoutManager(applicationContext10, LinearLayoutManager.VERTICAL, false));
                 quickTaskRecyclerView.setAdapter(this.adapter);
                 this.main_layout.addView(this.quickTaskLayout);
                 break;
@@ -836,7 +837,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 categoryModel.getIsBorder();
                 GameListAdapter gameListAdapter = new GameListAdapter(this, arrayList9);
                 Context applicationContext9 = getApplicationContext();
-                categoryRv4.setLayoutManager(new LinearLayoutManager(applicationContext9, 0, false));
+                categoryRv4.setLayoutManager(new LinearLayoutManager(applicationContext9, LinearLayoutManager.HORIZONTAL, false));
                 categoryRv4.setAdapter(gameListAdapter);
                 this.main_layout.addView(inflate16);
                 break;
@@ -887,7 +888,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> arrayList2 = categoryModel.getData();
                 CategoryListAdapter categoryListAdapter = new CategoryListAdapter(this, arrayList2);
                 Context applicationContext3 = getApplicationContext();
-                m_recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext3, 1, false));
+                m_recyclerView.setLayoutManager(new LinearLayoutManager(applicationContext3, LinearLayoutManager.VERTICAL, false));
                 m_recyclerView.setAdapter(categoryListAdapter);
                 this.main_layout.addView(m_layBanner);
                 break;
@@ -985,7 +986,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                     CategoryHolder categoryHolder = new CategoryHolder(this, categoryModel);
                     this.milestoneadapter = new TaskProgressAdapter(this, arrayList6, bgColor, categoryHolder);
                     Context applicationContext6 = getApplicationContext();
-                    categoryRv3.setLayoutManager(new LinearLayoutManager(applicationContext6, 0, false));
+                    categoryRv3.setLayoutManager(new LinearLayoutManager(applicationContext6, LinearLayoutManager.HORIZONTAL, false));
                     categoryRv3.setAdapter(this.milestoneadapter);
                     this.main_layout.addView(this.milestoneLayout);
                 }
@@ -1085,7 +1086,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> catData = categoryModel.getData();
                 CategoryAdapter7 categoryAdapter12 = new CategoryAdapter7(this, catData, "singleTask");
                 Context catContext = getApplicationContext();
-                categoryRecycler.setLayoutManager(new LinearLayoutManager(catContext, 1, false));
+                categoryRecycler.setLayoutManager(new LinearLayoutManager(catContext, LinearLayoutManager.VERTICAL, false));
                 categoryRecycler.setAdapter(categoryAdapter12);
                 this.main_layout.addView(inflate6);
                 break;
@@ -1114,7 +1115,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> arrayList4 = categoryModel.getData();
                 CategoryAdapter4 categoryAdapter3 = new CategoryAdapter4(this, arrayList4);
                 Context applicationContext4 = getApplicationContext();
-                recyclerView3.setLayoutManager(new LinearLayoutManager(applicationContext4, 0, false));
+                recyclerView3.setLayoutManager(new LinearLayoutManager(applicationContext4, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView3.setAdapter(categoryAdapter3);
                 this.main_layout.addView(inflate7);
                 break;
@@ -1132,7 +1133,7 @@ public class Quick_MainActivity extends AppCompatActivity {
                 ArrayList<CategoryModel> arrayList11 = categoryModel.getData();
                 OfferAdapter2 adapter4 = new OfferAdapter2(this, arrayList11);
                 Context applicationContext11 = getApplicationContext();
-                recyclerView8.setLayoutManager(new LinearLayoutManager(applicationContext11, 1, false));
+                recyclerView8.setLayoutManager(new LinearLayoutManager(applicationContext11, LinearLayoutManager.VERTICAL, false));
                 recyclerView8.setAdapter(adapter4);
                 this.main_layout.addView(inflate18);
                 break;
@@ -1169,7 +1170,7 @@ public class Quick_MainActivity extends AppCompatActivity {
 
     public final void showScannerOfferwall(final ResponseModel m_responseModel) {
         final Dialog scannerDialog = new Dialog(this, R.style.DialogSlideAnim);
-        scannerDialog.requestWindowFeature(1);
+        scannerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         scannerDialog.setCancelable(false);
         scannerDialog.setCanceledOnTouchOutside(false);
         scannerDialog.setContentView(R.layout.activity_bottom_scanner_overview);

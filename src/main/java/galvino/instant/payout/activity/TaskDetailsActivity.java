@@ -680,7 +680,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.SEND");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
                     // the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The FileProvider authority used here is the package name. It has to match
                     // the provider authority the app declares, or getUriForFile throws and the
                     // catch below only logs it.
