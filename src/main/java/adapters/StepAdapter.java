@@ -20,7 +20,6 @@ public final class StepAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryModel> items;
     private ColorStateList defaultTextColors;
     private Drawable.ConstantState defaultBackground;
-    private boolean defaultsCaptured;
 
     public StepAdapter(ArrayList<CategoryModel> items) {
         this.items = items;
@@ -33,8 +32,7 @@ public final class StepAdapter extends RecyclerView.Adapter {
         // IllegalArgumentException on a string it cannot parse.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_step_layout, parent, false);
         HeaderViewHolder vh = new HeaderViewHolder(v);
-        if (!defaultsCaptured) {
-            defaultsCaptured = true;
+        if (defaultTextColors == null) {
             defaultTextColors = vh.titleText.getTextColors();
             Drawable bg = vh.container.getBackground();
             defaultBackground = bg == null ? null : bg.getConstantState();
@@ -51,7 +49,7 @@ public final class StepAdapter extends RecyclerView.Adapter {
         if (items.get(position).getFontcolor() != null){
             int color = Color.parseColor(items.get(position).getFontcolor());
             headerViewHolder.titleText.setTextColor(color);
-        } else if (defaultTextColors != null) {
+        } else {
             headerViewHolder.titleText.setTextColor(defaultTextColors);
         }
 
