@@ -19,6 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class ExploreCallback implements Callback {
+    private static final String DEFAULT_ERROR = "Failed to get data. Please try again later.";
     public final ExploreFragment fragment;
     public final int action;
 
@@ -30,7 +31,7 @@ public final class ExploreCallback implements Callback {
     @Override
     public final void onResponse(Call call, final Response response) {
         // This default message is shown when the error body is missing or has no "message" field.
-        String errorMessage = "Failed to get data. Please try again later.";
+        String errorMessage = DEFAULT_ERROR;
 
         switch (action) {
             case 0:
@@ -83,7 +84,7 @@ public final class ExploreCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         // Action 0 shows nothing on failure, as in onResponse.
         if (action != 0 && fragment.isAdded()) {
-            Toast.makeText(fragment.getContext(), "Failed to get data. Please try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), DEFAULT_ERROR, Toast.LENGTH_SHORT).show();
         }
     }
 }
