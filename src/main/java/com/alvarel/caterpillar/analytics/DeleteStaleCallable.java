@@ -11,11 +11,10 @@ public final class DeleteStaleCallable implements Callable {
     public final long before;
     public final int maxRetryCount;
 
-    public DeleteStaleCallable(EventDaoImpl dao, long before) {
+    public DeleteStaleCallable(EventDaoImpl dao, long before, int maxRetryCount) {
         this.dao = dao;
         this.before = before;
-        // A fixed limit: rows with retry_count of 11 or more are deleted.
-        this.maxRetryCount = 10;
+        this.maxRetryCount = maxRetryCount;
     }
 
     @Override

@@ -31,7 +31,7 @@ public interface EventDao {
      */
     @Query("DELETE FROM batched_events WHERE created_at < :before or retry_count > :maxRetryCount")
     @Nullable
-    Object deleteStale(long before, @NotNull Continuation continuation);
+    Object deleteStale(long before, int maxRetryCount, @NotNull Continuation continuation);
 
     /**
      * Returns the oldest row that is not CLAIMED (ordinal 2), or a CLAIMED row left untouched for

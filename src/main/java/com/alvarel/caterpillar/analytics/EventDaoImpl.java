@@ -75,10 +75,8 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     @Nullable
-    public Object deleteStale(long before, @NotNull Continuation continuation) {
-        // The retry limit bound in the delete comes from DeleteStaleCallable, not from a
-        // parameter.
-        return CoroutinesRoom.execute(this.database, true, new DeleteStaleCallable(this, before), continuation);
+    public Object deleteStale(long before, int maxRetryCount, @NotNull Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteStaleCallable(this, before, maxRetryCount), continuation);
     }
 
     @Override

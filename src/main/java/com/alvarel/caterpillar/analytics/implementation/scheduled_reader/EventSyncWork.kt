@@ -24,7 +24,7 @@ class EventSyncWork(context: Context, params: WorkerParameters) : androidx.work.
         val session = inputData.getString("session_details")?.let { Gson().fromJson(it, SessionInfo::class.java) }
             ?: return@runBlocking Result.failure()
         val dao = BatchedEventDatabase.get(applicationContext).eventDao()
-        dao.deleteStale(System.currentTimeMillis() - MAX_AGE_MS)
+        dao.deleteStale(System.currentTimeMillis() - MAX_AGE_MS, MAX_RETRY_COUNT)
         while (true) {
             val record = dao.fetchNextEvent(System.currentTimeMillis()) ?: break
             dao.updateStatus(record.id, System.currentTimeMillis())
@@ -37,5 +37,7 @@ class EventSyncWork(context: Context, params: WorkerParameters) : androidx.work.
     companion object {
         /** Rows older than a week are dropped unsent. */
         const val MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000
+        /** Rows retried more than this many times are dropped unsent. */
+        const val MAX_RETRY_COUNT = 10
     }
 }
