@@ -33,6 +33,7 @@ import io.melrafen.R;
 import io.melrafen.TaskDetailsActivity;
 import io.melrafen.TermAndConditionsActivity;
 import io.melrafen.melrafenMainActivity;
+import io.privonor.sdk.x;
 import galvino.instant.payout.TestSupport;
 import payout.server.PayoutServer;
 
@@ -85,6 +86,10 @@ public class TaskKitMainScreenTest {
         JsonObject click = KitsTestSupport.kitEventList(server, "melrafen.click").get(0).getAsJsonObject("query");
         assertEquals("501", click.get("taskId").getAsString());
         assertEquals("1001", click.get("userId").getAsString());
+        // A click chain that ends on a store app's intent link opens it as a browser would.
+        ((x) shadowOf(details.webView).getWebViewClient())
+                .a("intent://details?id=com.example.puzzle#Intent;scheme=market;package=com.android.vending;end");
+        assertTrue(nextStarted(details).hasCategory(Intent.CATEGORY_BROWSABLE));
 
         // Pending and Completed list their tasks by name.
         activity.findViewById(R.id.melrafen_tab_pending).performClick();
