@@ -37,7 +37,7 @@ public class TermsConditionActivity extends AppCompatActivity {
         refundTextView = findViewById(R.id.refundTextView);
         termsTextView = findViewById(R.id.termsTextView);
 
-        // Each view gets its own listener instance with a distinct code, 0 through 4.
+        // Each view gets its own listener instance; the refund link shares the terms page's code 3.
         acceptButton.setOnClickListener(new TermsConditionClickListener(this, 0));
         privacyTextView.setOnClickListener(new TermsConditionClickListener(this, 4)); // privacy page (1 would exit the app)
         agreeCheckBox.setOnClickListener(new TermsConditionClickListener(this, 2));
